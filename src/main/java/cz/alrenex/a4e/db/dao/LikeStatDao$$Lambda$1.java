@@ -1,0 +1,30 @@
+package cz.alrenex.a4e.db.dao;
+
+import java.util.List;
+
+import rx.e_2;
+import rx.k;
+
+/**
+ * Holds the dao and the list reference given to insertInBatch. Each call runs emitInsertInBatch
+ * with those two.
+ */
+final /* synthetic */ class LikeStatDao$$Lambda$1 implements e_2.a_2 {
+    private final LikeStatDao arg$1;
+    private final List arg$2;
+
+    private LikeStatDao$$Lambda$1(LikeStatDao likeStatDao, List list) {
+        this.arg$1 = likeStatDao;
+        this.arg$2 = list;
+    }
+
+    public static e_2.a_2 lambdaFactory$(LikeStatDao likeStatDao, List list) {
+        return new LikeStatDao$$Lambda$1(likeStatDao, list);
+    }
+
+    @Override
+    public final void call(Object obj) {
+        // The argument must be a k, or the cast throws ClassCastException.
+        LikeStatDao.emitInsertInBatch(this.arg$1, this.arg$2, (k) obj);
+    }
+}

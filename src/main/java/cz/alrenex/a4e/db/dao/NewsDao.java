@@ -1,0 +1,129 @@
+package cz.alrenex.a4e.db.dao;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.support.annotation.NonNull;
+
+import com.squareup.a.a_2;
+
+import cz.alrenex.a4e.db.dao.base.BaseDao;
+import cz.alrenex.a4e.domain.model.News;
+import cz.alrenex.a4e.domain.model.NewsMapper;
+import cz.alrenex.a4e.domain.model.NewsTagRelationMapper;
+import cz.alrenex.a4e.domain.model.Tag;
+import cz.alrenex.a4e.domain.model.TagMapper;
+
+import java.util.Date;
+import java.util.List;
+
+import rx.e_2;
+
+/**
+ * {@link News} properties and apropriate {@link cz.alrenex.a4e.domain.model.Tag}'s DAO
+ * Can read and read whole or one single News
+ */
+public class NewsDao extends BaseDao<News> {
+    public static final String TAG = "cz.alrenex.a4e.db.dao.NewsDao";
+
+    @Override
+    public long insertItem(News item) {
+        // Tag pairs are written first, in their own transaction. If that step fails, the exception
+        // is printed and the news row below is still written.
+        storeTags(item);
+        return db.a("news", NewsMapper.contentValues()
+                .id(item.getId())
+                .title(item.getTitle())
+                .text(item.getText())
+                .type(item.getType())
+                .date(item.getDate() != null ? item.getDate() : new Date(0L))
+                .build(), 5);
+    }
+
+    @Override
+    public void createTable(SQLiteDatabase db) {
+        // The news_tag relation table is created together with news, before it.
+        createNewsTagRelationTable(db);
+        db.execSQL(CREATE_TABLE_IF_NOT_EXISTS("news",
+                "_id TEXT PRIMARY KEY",
+                "text TEXT",
+                "title TEXT",
+                "type INTEGER",
+                "date NUMBER")
+                .c());
+    }
+
+    private void storeTags(@NonNull News item) {
+        // News with no tag list writes no pairs and opens no transaction.
+        if (item.getTags() == null) {
+            return;
+        }
+        final a_2.b_2 transaction = newTransaction();
+        try {
+            for (Tag tag : item.getTags()) {
+                // UNIQUE (news_id, tag_id) together with CONFLICT_REPLACE replaces a repeated
+                // pair, so saving the same news twice leaves one row per tag. Tags dropped from a
+                // news item stay in news_tag.
+                db.a("news_tag", NewsTagRelationMapper.contentValues()
+                        .newsId(item.getId())
+                        .tagId(tag.getId())
+                        .build(), SQLiteDatabase.CONFLICT_REPLACE);
+            }
+            transaction.a();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        } finally {
+            transaction.b();
+        }
+    }
+
+    private void createNewsTagRelationTable(SQLiteDatabase db) {
+        db.execSQL(CREATE_TABLE_IF_NOT_EXISTS("news_tag",
+                "news_id TEXT",
+                "tag_id TEXT",
+                "UNIQUE (news_id,tag_id)")
+                .c());
+    }
+
+    /**
+     * Returns {@link News} with specified news id
+     */
+    public e_2<News> obtainNews(@NonNull String newsId) {
+        return query(SELECT("*")
+                .a("news")
+                .a("_id = ?"))
+                .a(newsId)
+                .a()
+                .b(NewsMapper.MAPPER);
+    }
+
+    /**
+     * Returns whole News List
+     */
+    public e_2<List<News>> obtainNews() {
+        return query(SELECT("*")
+                .a("news"))
+                .a()
+                .c(NewsMapper.MAPPER);
+    }
+
+    /**
+     * Returns news tags from M:N news_tag table
+     */
+    public e_2<List<Tag>> obtainNewsTags(@NonNull News item) {
+        // Reads tags through the news_tag pairs whose news_id is this item's id. A news item with
+        // no pairs matches no rows.
+        return query(SELECT("tags.*")
+                .a("tags")
+                .d("news_tag")
+                .a("tags._id = news_tag.tag_id")
+                .a("news_tag.news_id = ?")
+                .a("_id"))
+                .a(item.getId())
+                .a()
+                .c(TagMapper.MAPPER);
+    }
+
+    @Override
+    protected String getTableName() {
+        return "news";
+    }
+}

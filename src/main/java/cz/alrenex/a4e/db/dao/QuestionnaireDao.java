@@ -1,0 +1,123 @@
+package cz.alrenex.a4e.db.dao;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.squareup.a.a_2;
+
+import cz.alrenex.a4e.db.dao.base.BaseDao;
+import cz.alrenex.a4e.domain.model.Questionnaire;
+import cz.alrenex.a4e.domain.model.QuestionnaireMapper;
+
+import java.util.List;
+
+import rx.e_2;
+import rx.k;
+
+/**
+ * Stores questionnaires keyed by their text _id; a row may point at an owner through foreign_id,
+ * or leave it NULL.
+ */
+public class QuestionnaireDao extends BaseDao<Questionnaire> {
+
+    public static final String TAG = QuestionnaireDao.class.getName();
+
+    /**
+     * Inserts all given questionnaires in one transaction.
+     * Emits false when the list is null, true otherwise.
+     */
+    @Override
+    public e_2<Boolean> insertInBatch(@Nullable final List<Questionnaire> questionnaires) {
+        return e_2.a(new e_2.a_2<Boolean>() {
+            @Override
+            public void call(k<? super Boolean> subscriber) {
+                // A null list writes nothing. An empty list also writes nothing but still takes
+                // the path below.
+                if (questionnaires == null) {
+                    subscriber.a(false);
+                    subscriber.a();
+                    return;
+                }
+
+                // The whole list is written inside the one transaction opened here, not one
+                // transaction per row.
+                a_2.b_2 transaction = newTransaction();
+                try {
+                    for (Questionnaire questionnaire : questionnaires) {
+                        insertItem(questionnaire);
+                    }
+                    transaction.a();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    transaction.b();
+                }
+                subscriber.a(true);
+                subscriber.a();
+            }
+        });
+    }
+
+    @Override
+    public long insertItem(@NonNull Questionnaire questionnaire) {
+        // CONFLICT_REPLACE on the _id primary key means a questionnaire whose id already exists
+        // overwrites the whole stored row.
+        return db.a(getTableName(),
+                QuestionnaireMapper.contentValues()
+                        .id(questionnaire.getId())
+                        .type(questionnaire.getType())
+                        .question(questionnaire.getQuestion())
+                        .hasPublicAnswers(questionnaire.hasPublicAnswers())
+                        .title(questionnaire.getTitle())
+                        .isDefault(questionnaire.isDefault())
+                        .isLocked(questionnaire.isLocked())
+                        .isImmediate(questionnaire.isImmediate())
+                        .foreignId(questionnaire.getForeignId())
+                        .build(), SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    @Override
+    public void createTable(SQLiteDatabase db) {
+        // Flags are INTEGER columns defaulting to 0 because SQLite has no boolean type. foreign_id
+        // has no default and stays NULL when absent.
+        db.execSQL(CREATE_TABLE_IF_NOT_EXISTS(getTableName(),
+                "_id TEXT PRIMARY KEY",
+                "type INTEGER DEFAULT 0",
+                "question TEXT",
+                "has_public_answers INTEGER DEFAULT 0",
+                "title TEXT",
+                "is_default INTEGER DEFAULT 0",
+                "is_locked INTEGER DEFAULT 0",
+                "is_immediate INTEGER DEFAULT 0",
+                "foreign_id TEXT"
+        ).c());
+    }
+
+    @Override
+    protected String getTableName() {
+        return "questionnaires";
+    }
+
+    public e_2<List<Questionnaire>> getQuestionnairesForForeignId(@NonNull String foriegnId) {
+        return query(
+                SELECT("*")
+                        .a("questionnaires")
+                        .a("foreign_id = ?")
+                        .a("title,_id")
+        ).a(foriegnId).a().c(QuestionnaireMapper.MAPPER);
+    }
+
+    /**
+     * This needs its own query because foreign_id = ? never matches a NULL column in SQL, so the
+     * other query can't return questionnaires without a foreign id.
+     */
+    public e_2<List<Questionnaire>> getQuestionnairesWithoutForeignId() {
+        return query(
+                SELECT("*")
+                        .a("questionnaires")
+                        .a("foreign_id IS NULL")
+                        .a("title,_id")
+        ).a().c(QuestionnaireMapper.MAPPER);
+    }
+}

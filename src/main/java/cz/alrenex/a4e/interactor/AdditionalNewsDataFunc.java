@@ -1,0 +1,25 @@
+package cz.alrenex.a4e.interactor;
+
+import cz.alrenex.a4e.domain.model.News;
+
+import rx.b.f;
+
+final class AdditionalNewsDataFunc implements f {
+
+    private final DatabaseInteractor interactor;
+
+    private AdditionalNewsDataFunc(DatabaseInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    public static f lambdaFactory$(DatabaseInteractor interactor) {
+        return new AdditionalNewsDataFunc(interactor);
+    }
+
+    @Override
+    public Object call(Object o) {
+        // Instance method on the bound interactor; a null interactor given to the factory fails
+        // only here, not at construction.
+        return interactor.obtainAdditionalNewsData((News) o);
+    }
+}

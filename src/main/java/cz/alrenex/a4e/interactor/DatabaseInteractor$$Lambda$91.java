@@ -1,0 +1,28 @@
+package cz.alrenex.a4e.interactor;
+
+import java.util.List;
+
+import rx.b.f;
+
+/**
+ * Keeps the DatabaseInteractor it was made with and hands it, with the list cast from the
+ * argument, to the static helper.
+ */
+final /* synthetic */ class DatabaseInteractor$$Lambda$91 implements f {
+    private final DatabaseInteractor arg$1;
+
+    private DatabaseInteractor$$Lambda$91(DatabaseInteractor databaseInteractor) {
+        this.arg$1 = databaseInteractor;
+    }
+
+    /**
+     * Returns a new instance on every call. Anything but a List in call fails the cast.
+     */
+    public static f lambdaFactory$(DatabaseInteractor databaseInteractor) {
+        return new DatabaseInteractor$$Lambda$91(databaseInteractor);
+    }
+
+    public Object call(Object obj) {
+        return DatabaseInteractor._lambda$obtainAllSessionTrackPairsByPerformerId$66(this.arg$1, (List) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package cz.alrenex.a4e.interactor;
+
+import cz.alrenex.a4e.domain.model.Session;
+
+import rx.b.f;
+
+final class FavouriteSessionIdFunc implements f {
+
+    private static final FavouriteSessionIdFunc instance = new FavouriteSessionIdFunc();
+
+    private FavouriteSessionIdFunc() {
+    }
+
+    public static f lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object o) {
+        // Maps a single Session, unlike FavouriteSessionIdsFunc, which maps a whole List.
+        return DatabaseInteractor.mapFavouriteSessionId((Session) o);
+    }
+}

@@ -1,0 +1,24 @@
+package cz.alrenex.a4e.interactor;
+
+import cz.alrenex.a4e.domain.model.MapObject;
+
+import rx.b.g;
+
+final class MapObjectComparator implements g {
+
+    private static final MapObjectComparator instance = new MapObjectComparator();
+
+    private MapObjectComparator() {
+    }
+
+    public static g lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object o, Object o2) {
+        // MapObject natural order boxed to Integer; a null first argument throws
+        // NullPointerException.
+        return ((MapObject) o).compareTo((MapObject) o2);
+    }
+}

@@ -1,0 +1,25 @@
+package cz.alrenex.a4e.interactor;
+
+import android.util.Pair;
+
+import rx.b.f;
+
+final class SessionWithTrackFunc implements f {
+
+    private final DatabaseInteractor interactor;
+
+    private SessionWithTrackFunc(DatabaseInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    public static f lambdaFactory$(DatabaseInteractor interactor) {
+        return new SessionWithTrackFunc(interactor);
+    }
+
+    @Override
+    public Object call(Object o) {
+        // Passes the bound interactor to a static mapper along with the argument, which must be an
+        // android.util.Pair.
+        return DatabaseInteractor.mapSessionWithTrack(interactor, (Pair) o);
+    }
+}

@@ -1,0 +1,28 @@
+package cz.alrenex.a4e.mvp.presenter;
+
+import cz.alrenex.a4e.mvp.view.IMapGoogleView;
+
+import rx.b.b_2;
+
+/**
+ * It captures nothing, so one instance is shared. It asks the given view to request location
+ * permission.
+ */
+final class MapGooglePresenter$$Lambda$4 implements b_2 {
+
+    private static final MapGooglePresenter$$Lambda$4 instance = new MapGooglePresenter$$Lambda$4();
+
+
+    private MapGooglePresenter$$Lambda$4() {
+
+    }
+
+    public static b_2 lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object obj) {
+        ((IMapGoogleView) obj).requestPermission();
+    }
+}

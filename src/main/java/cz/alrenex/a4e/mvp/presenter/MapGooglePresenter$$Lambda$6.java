@@ -1,0 +1,31 @@
+package cz.alrenex.a4e.mvp.presenter;
+
+import android.location.Location;
+
+import cz.alrenex.a4e.mvp.view.IMapGoogleView;
+
+import rx.b.b_2;
+
+/**
+ * Holds one Location and shows it on whichever view it is called with. A new instance is created
+ * for every fix.
+ */
+final class MapGooglePresenter$$Lambda$6 implements b_2 {
+
+    private final Location location;
+
+
+    private MapGooglePresenter$$Lambda$6(Location location) {
+        this.location = location;
+
+    }
+
+    public static b_2 lambdaFactory$(Location location) {
+        return new MapGooglePresenter$$Lambda$6(location);
+    }
+
+    @Override
+    public void call(Object obj) {
+        MapGooglePresenter.showPositionOn(location, (IMapGoogleView) obj);
+    }
+}

@@ -1,0 +1,136 @@
+package cz.alrenex.a4e.mvp.presenter;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.text.TextUtils;
+
+import cz.alrenex.a4e.App;
+import cz.alrenex.a4e.domain.model.MapObject;
+import cz.alrenex.a4e.interactor.IDatabaseInteractor;
+import cz.alrenex.a4e.mvp.presenter.base.BaseRxPresenter;
+import cz.alrenex.a4e.mvp.view.IMapGoogleView;
+import cz.alrenex.a4e.utils.ArrayUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.a.b.a_2;
+
+/**
+ * Presenter for the map. It loads all map objects, keeps those without an image as pins, and shows
+ * the pins as markers.
+ */
+public class MapGooglePresenter extends BaseRxPresenter<IMapGoogleView> {
+
+    //region fields
+    @Inject
+    IDatabaseInteractor databaseInteractor;
+
+    /**
+     * Stays null until the first load delivers. updateView does nothing while it is empty.
+     */
+    List<MapObject> pins;
+    //endregion
+
+    //region lifecycle
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Injection has to happen first, because obtainMapPinsAndImages reads databaseInteractor.
+        App.getAppComponent().inject(this);
+        obtainMapPinsAndImages();
+    }
+
+    /**
+     * Call interactor to get MapPins and Images
+     */
+    private void obtainMapPinsAndImages() {
+        add(databaseInteractor.obtainAllMapObjects()
+                .b(rx.g.a_2.c())
+                .a(a_2.a())
+                .a(
+                MapGooglePresenter$$Lambda$1.lambdaFactory$(this),
+                MapGooglePresenter$$Lambda$2.lambdaFactory$()
+        ));
+    }
+
+    //endregion
+
+    //region map view callback
+    public void onMapReady() {
+        // updateView is called from onMapReady, onTakeView and setMapObjects, so markers get
+        // pushed whichever of map, view and data is ready last.
+        updateView();
+    }
+    //endregion
+
+    //region view callback
+    @Override
+    protected void onTakeView(IMapGoogleView iView) {
+        super.onTakeView(iView);
+        updateView();
+    }
+
+    //endregion
+
+    //region update
+    private void updateView() {
+        if (!ArrayUtils.isEmpty(pins)){
+            viewIfExists().b(MapGooglePresenter$$Lambda$3.lambdaFactory$(this));
+        }
+    }
+
+    static void showPinsOn(MapGooglePresenter presenter, IMapGoogleView mapGoogleView) {
+        mapGoogleView.showMarkers(presenter.pins);
+    }
+    //endregion
+
+    //region logic
+    final void setMapObjects(List<MapObject> mapObjects){
+        // Each load builds a new list that replaces pins. For example, three objects of which one
+        // has an image give two pins.
+        List<MapObject> markers = new ArrayList<>();
+
+        for (MapObject mapObject : mapObjects){
+            // Objects with a non-empty image are left out of the pins.
+            if (TextUtils.isEmpty(mapObject.getImage())){
+                markers.add(mapObject);
+            }
+        }
+        pins = markers;
+        updateView();
+    }
+
+    public void showMyPosition() {
+
+        // A new location provider is built on every call.
+        pl.charmas.android.reactivelocation.a_2 reactiveLocationProvider = new pl.charmas.android.reactivelocation.a_2(App.getAppContext());
+
+
+        // Stops only when both fine and coarse location are denied. A grant of either one is
+        // enough to go on.
+        if (ActivityCompat.checkSelfPermission(App.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(App.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            // Asks the view to request the permission. No location is read on this path.
+            viewIfExists().b(MapGooglePresenter$$Lambda$4.lambdaFactory$());
+            return;
+        }
+
+        reactiveLocationProvider.a().b(MapGooglePresenter$$Lambda$5.lambdaFactory$(this));
+    }
+
+    static void showPositionOn(Location location, IMapGoogleView mapGoogleView) {
+        mapGoogleView.showPosition(location);
+    }
+
+    static void onLocationObtained(MapGooglePresenter presenter, Location location) {
+        presenter.viewIfExists().b(MapGooglePresenter$$Lambda$6.lambdaFactory$(location));
+    }
+    //endregion
+
+}

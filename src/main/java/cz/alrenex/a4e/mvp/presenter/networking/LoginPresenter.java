@@ -1,0 +1,186 @@
+package cz.alrenex.a4e.mvp.presenter.networking;
+
+import android.os.Bundle;
+
+import cz.alrenex.a4e.App;
+import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.db.dao.UserDao;
+import cz.alrenex.a4e.domain.model.User;
+import cz.alrenex.a4e.domain.request.DeviceRequest;
+import cz.alrenex.a4e.domain.response.LoginResponse;
+import cz.alrenex.a4e.interactor.IApiInteractor;
+import cz.alrenex.a4e.interactor.INetworkingDBInteractor;
+import cz.alrenex.a4e.interactor.IPushInteractor;
+import cz.alrenex.a4e.interactor.ISharedPreferencesInteractor;
+import cz.alrenex.a4e.mvp.presenter.base.BaseRxPresenter;
+import cz.alrenex.a4e.mvp.view.networking.ILoginView;
+
+import java.net.UnknownHostException;
+
+import javax.inject.Inject;
+
+import retrofit2.adapter.rxjava.HttpException;
+
+import rx.a.b.a_2;
+import rx.e_2;
+
+/**
+ * Presenter for the login screen. It signs the user in, then registers the push token and fetches
+ * the user, the user list and the badges.
+ */
+public class LoginPresenter extends BaseRxPresenter<ILoginView> {
+
+    public static final String TAG = "cz.alrenex.a4e.mvp.presenter.networking.LoginPresenter";
+
+    @Inject
+    IApiInteractor apiInteractor;
+    @Inject
+    INetworkingDBInteractor dbInteractor;
+
+    @Inject
+    IPushInteractor pushInteractor;
+
+    @Inject
+    UserDao userDao;
+
+    @Inject
+    ISharedPreferencesInteractor spInteractor;
+
+
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        // Fields must be injected before login runs, since login and its callbacks use every
+        // interactor.
+        App.getAppComponent().inject(this);
+        initProgress(false);
+
+
+    }
+
+    public void login(String email, String password) {
+        // Progress is shown here; every failure branch of onLoginFailed hides it again.
+        viewIfExists().b((view) -> view.showProgress(true));
+
+        apiInteractor
+                .postLogin(email, password)
+                .b(rx.g.a_2.c())
+                .a(a_2.a())
+                .a(this::onLoginSucces, this::onLoginFailed); // Holds two callbacks, success and error
+    }
+
+    /**
+     * The checks run in order: no host, then any non-HTTP error, then 401. Every other HTTP status
+     * falls through to the generic message.
+     */
+    @SuppressWarnings("ThrowableResultOfMethodCallIgnored")
+    final void onLoginFailed(final Throwable throwable) {
+        viewIfExists().b((v) -> v.showProgress(false));
+
+        if (throwable instanceof UnknownHostException) {
+            viewIfExists().b((view) -> view.showSnack(R.string.error_no_connection)); // no internet connection
+            return;
+        }
+
+        if (!(throwable instanceof HttpException)) {
+            viewIfExists().b((view) -> view.showSnack(R.string.error_unknown)); // unknown error, not http
+            return;
+        }
+
+        // Only 401 means wrong credentials.
+        if (((HttpException) throwable).a() == 401) {
+            viewIfExists().b((view) -> view.showSnack(R.string.login_wrong_credentials)); //wrong credentials
+            return;
+        }
+
+        //server error
+        viewIfExists().b((view) -> view.showSnack(R.string.error_unknown));
+    }
+
+    /**
+     * The access token is saved only here, so the later calls that read getToken depend on this
+     * order.
+     */
+    final void onLoginSucces(LoginResponse loginResponse) {
+        //first register push token
+        pushInteractor.registerDevice(new DeviceRequest(spInteractor.getFirebaseToken(), loginResponse.getId()))
+                .b(rx.g.a_2.c())
+                .a(a_2.a())
+                .a(this::onRegisterDeviceSuccess, this::onRegisterError);
+
+        //put token to preferences
+
+        spInteractor.setToken(loginResponse.getAccessToken());
+        // The token was just set above; getUser, getUsers and getBadges below read it back through
+        // getToken.
+        spInteractor.setUserId(loginResponse.getId());
+
+        //synchronize users and badges
+        apiInteractor.getUser(
+                loginResponse.getId(), spInteractor.getToken()
+        ).a(user -> {
+            // The username is built from name and surname through the networking_username string
+            // resource. It is saved before the user is stored.
+            spInteractor.setUsername(String.format(App.getAppContext()
+                    .getString(R.string.networking_username), user.getName(), user.getSurname()));
+        }).f((user) -> {
+            return dbInteractor.storeUser(user);
+        }).b(rx.g.a_2.c()).a(a_2.a()).a(this::onUserDownloaded, (throwable) -> {
+            throwable.printStackTrace();
+        });
+
+        apiInteractor.getUsers(spInteractor.getToken()).a((list) -> {
+            // Existing users are deleted before the fetched list is stored.
+            dbInteractor.deleteUsers();
+        })
+                .b(rx.g.a_2.c())
+                .f((list) -> {
+                    return dbInteractor.storeUsers(list).f((result) -> {
+                        return e_2.a(list);
+                    }).a((User user, User user1) -> {
+                        // Users are ordered with User.compareTo. The final callback does nothing
+                        // with the result.
+                        return user.compareTo(user1);
+                    });
+                })
+                .a(a_2.a()).a((list) -> {
+
+        }, (throwable) -> {
+            throwable.printStackTrace();
+        });
+
+        apiInteractor.getBadges(spInteractor.getToken())
+                .b(rx.g.a_2.c())
+                .a(a_2.a())
+                .a((list) -> {
+            //do nothing
+        }, (throwable) -> {
+                    throwable.printStackTrace();
+                });
+    }
+
+    final void onRegisterDeviceSuccess(Object o) {
+
+    }
+
+    final void onRegisterError(Throwable throwable) {
+        //ignore error
+        new StringBuilder("error ").append(throwable.getMessage());
+    }
+
+    /**
+     * Only the getUser chain leads here, so getUsers and getBadges never delay or block
+     * navigation. If fetching or storing the user fails, the error is only printed and the menu is
+     * not opened.
+     */
+    final void onUserDownloaded(Boolean aBoolean) {
+
+
+        viewIfExists().b((view) -> view.goToMenu());
+    }
+
+    @Override
+    protected void onTakeView(ILoginView view) {
+        super.onTakeView(view);
+    }
+}

@@ -1,0 +1,132 @@
+package cz.alrenex.a4e.mvp.presenter.networking;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.util.Pair;
+
+import cz.alrenex.a4e.App;
+import cz.alrenex.a4e.domain.model.Conversation;
+import cz.alrenex.a4e.domain.model.MessageListItem;
+import cz.alrenex.a4e.interactor.IApiInteractor;
+import cz.alrenex.a4e.interactor.IFirebaseInteractor;
+import cz.alrenex.a4e.interactor.INetworkingDBInteractor;
+import cz.alrenex.a4e.interactor.ISharedPreferencesInteractor;
+import cz.alrenex.a4e.mvp.presenter.base.BaseRxPresenter;
+import cz.alrenex.a4e.mvp.view.networking.IMessagesView;
+import cz.alrenex.a4e.ui.adapter.IMessageItemListener;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.a.b.a_2;
+import rx.c.a.aq;
+import rx.e_2;
+
+/**
+ * Presenter for the list of conversations, extends BaseRxPresenter and implements
+ * IMessageItemListener (called when item in list of messages was clicked)
+ */
+public class MessagesPresenter extends BaseRxPresenter<IMessagesView> implements IMessageItemListener {
+
+    /**
+     * The fully qualified class name is a literal, so it will not follow a rename or a package
+     * move.
+     */
+    public static final String TAG = "cz.alrenex.a4e.mvp.presenter.networking.MessagesPresenter";
+
+    @Inject
+    IApiInteractor apiInteractor;
+    @Inject
+    INetworkingDBInteractor dbInteractor;
+    @Inject
+    IFirebaseInteractor firebaseInteractor;
+    @Inject
+    ISharedPreferencesInteractor spInteractor;
+
+    @Override
+     protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        // The @Inject fields stay null until this call, so nothing before it may use the
+        // interactors.
+        App.getAppComponent().inject(this);
+        // Progress starts shown; it is hidden only once a list reaches onMessageLoaded.
+        initProgress(true);
+    }
+
+    /**
+     * Errors from the view lookup are only printed, so progress stays visible if the view is gone.
+     */
+    private void onMessageLoaded(List<MessageListItem> data) {
+        viewIfExists().a(
+                view -> {
+                    view.setDataToView(data);
+                    view.showProgress(false);
+                },
+                Throwable::printStackTrace
+        );
+    }
+
+    @Override
+    protected void onTakeView(IMessagesView messagesView) {
+        super.onTakeView(messagesView);
+
+        // Runs on every onTakeView, so each attached view starts a new listener chain; the user id
+        // is read once, at this moment.
+        getMessageList(spInteractor.getUserId())
+                .b(rx.g.a_2.c())
+                .f()
+                .g(messages -> messages)
+
+                // for each pair (Conversation, conversation id) create a MessageListItem and fill it with data of the last message from Firebase
+                .f(pair -> dbInteractor.obtainUserForId(pair.first.to)
+                        .f(user -> {
+                            MessageListItem mli = new MessageListItem();
+                            // The resource string must take two format arguments, name first and
+                            // surname second.
+                            mli.setUserName(String.format(App.getAppContext().getResources().getString(cz.alrenex.a4e.R.string.networking_username), user.getName(), user.getSurname()));
+                            mli.setUserId(user.getId());
+                            mli.setImg(user.getImage());
+                            mli.setConversationId(pair.second);
+                            return e_2.b(mli);
+                        }).f()
+                        .f(mli -> firebaseInteractor.listenForLastMessage(pair.second)
+                                // setting text and time of last message
+                                .a(message -> {
+                                    mli.setText(message.getText());
+                                    mli.setDate(message.getTime());
+                                    // setting if last message from conversation was sent by me or other person
+                                    mli.setOutgoing(message.getSender().equals(spInteractor.getUserId()));
+                                })
+                                // returning mli for every received last message
+                                .f(message -> e_2.b(mli))
+                                .f()))
+                // collecting messages into list
+                .a(new aq())
+                // deliver results on the UI thread
+                .a(a_2.a())
+                .a(
+                        this::onMessageLoaded,
+                        Throwable::printStackTrace
+                );
+    }
+
+    /**
+     * Listens for conversations of the given user.
+     *
+     * @param currentUserId id of current user
+     * @return an e_2 of pairs (Conversation, conversation id)
+     */
+    private e_2<List<Pair<Conversation, String>>> getMessageList(String currentUserId) {
+        // Passes the id through unchanged; a stale id keeps listening to the old user's
+        // conversations.
+        return firebaseInteractor.listenForListMessages(currentUserId);
+    }
+
+    @Override
+    public void onItemClicked(@NonNull MessageListItem messageListItem) {
+        // The username sent along is the current user's from shared preferences, not the clicked
+        // partner's.
+        viewIfExists().b(view -> view.showConversation(messageListItem.getConversationId(), messageListItem.getUserId(), spInteractor.getUsername()));
+    }
+}

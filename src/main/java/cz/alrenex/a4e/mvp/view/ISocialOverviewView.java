@@ -1,0 +1,7 @@
+package cz.alrenex.a4e.mvp.view;
+
+/**
+ * Empty contract with no methods to implement.
+ */
+public interface ISocialOverviewView {
+}

@@ -1,0 +1,31 @@
+package cz.alrenex.a4e.mvp.view;
+
+import cz.alrenex.a4e.domain.model.Day;
+import cz.alrenex.a4e.domain.model.TimelineSession;
+import cz.alrenex.a4e.mvp.view.base.IBaseView;
+
+import java.util.List;
+
+import org.joda.time.b_2;
+
+/**
+ * Timeline contract; dates arrive as b_2, while the selected day also arrives as a Day.
+ */
+public interface ITimelineView extends IBaseView{
+    /**
+     * show data in the list
+     *
+     * @param timeLineSessionList  list with timeline sessions
+     * @param minDate first date on the line
+     * @param maxDate max date on the line
+     * @param selectedDate selected date
+     * @param selectedDay selected day
+     */
+
+    void showData(List<TimelineSession> timeLineSessionList, b_2 minDate, b_2 maxDate, b_2 selectedDate, Day selectedDay);
+
+    /**
+     * Takes a b_2, not a Day, unlike the selectedDay passed to showData.
+     */
+    void scrollToDay(b_2 date, boolean selected);
+}

@@ -1,0 +1,8 @@
+package cz.alrenex.a4e.ui.adapter;
+
+public interface IOpenProgramListener {
+    /**
+     * Called when the user asks to open their own program.
+     */
+    void onOpenMyProgramClicked();
+}

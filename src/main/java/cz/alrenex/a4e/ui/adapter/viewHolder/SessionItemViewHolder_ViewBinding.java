@@ -1,0 +1,79 @@
+package cz.alrenex.a4e.ui.adapter.viewHolder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.github.rahatarmanahmed.cpv.CircularProgressView;
+
+import cz.alrenex.a4e.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class SessionItemViewHolder_ViewBinding implements Unbinder {
+  private SessionItemViewHolder target;
+
+  @UiThread
+  public SessionItemViewHolder_ViewBinding(SessionItemViewHolder target, View source) {
+    this.target = target;
+
+    target.viewStageLine = b_2.a(source, R.id.view_stage_line, "field 'viewStageLine'");
+    target.imageSession =
+        b_2.a(source, R.id.img_item_program_session, "field 'imageSession'", CircleImageView.class);
+    target.imageProgress =
+        b_2.a(source, R.id.img_item_program_progress, "field 'imageProgress'", CircularProgressView.class);
+    target.txtTitle =
+        b_2.a(source, R.id.txt_item_program_title, "field 'txtTitle'", TextView.class);
+    target.txtTime =
+        b_2.a(source, R.id.txt_item_program_time, "field 'txtTime'", TextView.class);
+    target.txtStageName =
+        b_2.a(source, R.id.txt_item_stage, "field 'txtStageName'", TextView.class);
+    target.checkFavorite =
+        b_2.a(source, R.id.check_item_program_favorite, "field 'checkFavorite'", CheckBox.class);
+    target.checkWrapper =
+        b_2.a(source, R.id.check_item_program_favorite_wrapper, "field 'checkWrapper'", RelativeLayout.class);
+    target.sectionText =
+        b_2.a(source, R.id.txt_section, "field 'sectionText'", TextView.class);
+    target.layoutSession =
+        b_2.a(source, R.id.layout_session, "field 'layoutSession'", LinearLayout.class);
+    target.imgStage =
+        b_2.a(source, R.id.img_stage, "field 'imgStage'", ImageView.class);
+    target.imgTime =
+        b_2.a(source, R.id.img_time, "field 'imgTime'", ImageView.class);
+  }
+
+  /**
+   * Only one call is allowed. The target is cleared first, so a second call throws
+   * IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    SessionItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every field drops the holder's references to the views. The holder must not be bound
+    // again afterwards.
+    target.viewStageLine = null;
+    target.imageSession = null;
+    target.imageProgress = null;
+    target.txtTitle = null;
+    target.txtTime = null;
+    target.txtStageName = null;
+    target.checkFavorite = null;
+    target.checkWrapper = null;
+    target.sectionText = null;
+    target.layoutSession = null;
+    target.imgStage = null;
+    target.imgTime = null;
+  }
+}

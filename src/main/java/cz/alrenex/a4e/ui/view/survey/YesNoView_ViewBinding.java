@@ -1,0 +1,73 @@
+package cz.alrenex.a4e.ui.view.survey;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import cz.alrenex.a4e.R;
+
+/**
+ * Binds YesNoView's child views to its fields by resource id, and clears them again in unbind().
+ */
+public class YesNoView_ViewBinding implements Unbinder {
+  private YesNoView target;
+
+  @UiThread
+  public YesNoView_ViewBinding(YesNoView target) {
+    // The single-argument form uses the view itself as the root in which the ids are looked up.
+    this(target, target);
+  }
+
+  @UiThread
+  public YesNoView_ViewBinding(YesNoView target, View source) {
+    this.target = target;
+
+    // These fields are bound without a class argument because they are declared as plain View.
+    target.viewYes = b_2.a(source, R.id.view_yes, "field 'viewYes'");
+    target.viewNo = b_2.a(source, R.id.view_no, "field 'viewNo'");
+    target.txtQuestion = b_2.a(source, R.id.txt_question, "field 'txtQuestion'", TextView.class);
+    target.txtYes = b_2.a(source, R.id.txt_yes, "field 'txtYes'", TextView.class);
+    target.txtNo = b_2.a(source, R.id.txt_no, "field 'txtNo'", TextView.class);
+    target.txtTitle = b_2.a(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtClosed = b_2.a(source, R.id.txt_closed, "field 'txtClosed'", TextView.class);
+    target.layoutOr = b_2.a(source, R.id.layout_or, "field 'layoutOr'", FrameLayout.class);
+    target.layoutSurvey = b_2.a(source, R.id.view_survey_yes_no, "field 'layoutSurvey'", FrameLayout.class);
+    target.imgOr = b_2.a(source, R.id.img_or, "field 'imgOr'", ImageView.class);
+    target.yesNo = b_2.a(source, R.id.linear_layout_yes_no, "field 'yesNo'", LinearLayout.class);
+    target.viewQuestion = b_2.a(source, R.id.view_question, "field 'viewQuestion'");
+    target.viewDivider = b_2.a(source, R.id.view_divider, "field 'viewDivider'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    YesNoView target = this.target;
+    // A second unbind() throws. Target is cleared before the fields, so any later call reaches
+    // this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field bound in the constructor is nulled here. A field added there also needs clearing
+    // here, or the view keeps holding it.
+    target.viewYes = null;
+    target.viewNo = null;
+    target.txtQuestion = null;
+    target.txtYes = null;
+    target.txtNo = null;
+    target.txtTitle = null;
+    target.txtClosed = null;
+    target.layoutOr = null;
+    target.layoutSurvey = null;
+    target.imgOr = null;
+    target.yesNo = null;
+    target.viewQuestion = null;
+    target.viewDivider = null;
+  }
+}
