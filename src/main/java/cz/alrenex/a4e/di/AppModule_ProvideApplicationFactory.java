@@ -1,7 +1,7 @@
 package cz.alrenex.a4e.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
@@ -9,7 +9,7 @@ import android.app.Application;
  * Each get() calls provideApplication(), which always returns the App given to AppModule's
  * constructor.
  */
-public final class AppModule_ProvideApplicationFactory implements b_2<Application> {
+public final class AppModule_ProvideApplicationFactory implements Factory<Application> {
   private final AppModule module;
 
   public AppModule_ProvideApplicationFactory(AppModule module) {
@@ -18,11 +18,11 @@ public final class AppModule_ProvideApplicationFactory implements b_2<Applicatio
 
   @Override
   public final Application get() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<Application> create(AppModule module) {
+  public static Factory<Application> create(AppModule module) {
     return new AppModule_ProvideApplicationFactory(module);
   }
 }

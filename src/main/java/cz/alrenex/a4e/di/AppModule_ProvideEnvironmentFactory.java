@@ -1,7 +1,7 @@
 package cz.alrenex.a4e.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import cz.alrenex.a4e.Configuration.Environment;
 
@@ -9,7 +9,7 @@ import cz.alrenex.a4e.Configuration.Environment;
  * Each get() calls provideEnvironment(), which returns the single Environment created when
  * AppModule was built.
  */
-public final class AppModule_ProvideEnvironmentFactory implements b_2<Environment> {
+public final class AppModule_ProvideEnvironmentFactory implements Factory<Environment> {
   private final AppModule module;
 
   public AppModule_ProvideEnvironmentFactory(AppModule module) {
@@ -18,11 +18,11 @@ public final class AppModule_ProvideEnvironmentFactory implements b_2<Environmen
 
   @Override
   public final Environment get() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideEnvironment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<Environment> create(AppModule module) {
+  public static Factory<Environment> create(AppModule module) {
     return new AppModule_ProvideEnvironmentFactory(module);
   }
 }

@@ -1,9 +1,9 @@
 package cz.alrenex.a4e.di;
 
-import a.MembersInjector;
-import a.a.DoubleCheck;
-import a.a.MembersInjectors;
-import a.a.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 

@@ -3,7 +3,7 @@ package cz.alrenex.a4e.di;
 import android.content.Context;
 import android.database.DefaultDatabaseErrorHandler;
 
-import com.b.a.a.b_2;
+import com.hannesdorfmann.sqlbrite.dao.DaoManager;
 
 import cz.alrenex.a4e.db.dao.AnswerDao;
 import cz.alrenex.a4e.db.dao.BadgeDao;
@@ -76,7 +76,7 @@ public class DaoModule {
     private final BadgeDao userTagDao;
     private final NoteDao noteDao;
 
-    private final b_2 daoManager;
+    private final DaoManager daoManager;
 
     /**
      * All work happens eagerly here, including building the manager at dbPath, so constructing the
@@ -113,34 +113,34 @@ public class DaoModule {
         // Every DAO created above is passed into this chain, and the same instances are returned
         // by the providers below. Adding a DAO means adding it here and adding a provider. The
         // handler is the platform default, which deletes a database file it finds corrupt.
-        this.daoManager = b_2.a(context)
-                .a(dbPath)
-                .a()
-                .a(new DefaultDatabaseErrorHandler())
-                .a(answerDao)
-                .a(customFieldDao)
-                .a(dayDao)
-                .a(eventDao)
-                .a(groupDao)
-                .a(imageDao)
-                .a(infoDao)
-                .a(linkDao)
-                .a(newsDao)
-                .a(mapObjectDao)
-                .a(myAnswerDao)
-                .a(performerDao)
-                .a(questionnaireDao)
-                .a(sectionDao)
-                .a(sessionDao)
-                .a(tagDao)
-                .a(trackDao)
-                .a(multieventDao)
-                .a(likeStatDao)
-                .a(colorsDao)
-                .a(userDao)
-                .a(userTagDao)
-                .a(noteDao)
-                .b();
+        this.daoManager = DaoManager.with(context)
+                .databaseName(dbPath)
+                .version(1)
+                .errorHandler(new DefaultDatabaseErrorHandler())
+                .add(answerDao)
+                .add(customFieldDao)
+                .add(dayDao)
+                .add(eventDao)
+                .add(groupDao)
+                .add(imageDao)
+                .add(infoDao)
+                .add(linkDao)
+                .add(newsDao)
+                .add(mapObjectDao)
+                .add(myAnswerDao)
+                .add(performerDao)
+                .add(questionnaireDao)
+                .add(sectionDao)
+                .add(sessionDao)
+                .add(tagDao)
+                .add(trackDao)
+                .add(multieventDao)
+                .add(likeStatDao)
+                .add(colorsDao)
+                .add(userDao)
+                .add(userTagDao)
+                .add(noteDao)
+                .build();
     }
 
     @Singleton
@@ -266,7 +266,7 @@ public class DaoModule {
      * Exposes the manager built in the constructor, which already holds every DAO instance above.
      */
     @Singleton
-    public b_2 provideDaoManager() {
+    public DaoManager provideDaoManager() {
         return daoManager;
     }
 }

@@ -1,14 +1,14 @@
 package cz.alrenex.a4e.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import cz.alrenex.a4e.db.dao.ColorsDao;
 
 /**
  * get() returns the ColorsDao stored in DaoModule, so every call yields that one instance.
  */
-public final class DaoModule_ColorsDaoFactory implements b_2<ColorsDao> {
+public final class DaoModule_ColorsDaoFactory implements Factory<ColorsDao> {
   private final DaoModule module;
 
   public DaoModule_ColorsDaoFactory(DaoModule module) {
@@ -17,11 +17,11 @@ public final class DaoModule_ColorsDaoFactory implements b_2<ColorsDao> {
 
   @Override
   public final ColorsDao get() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.colorsDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<ColorsDao> create(DaoModule module) {
+  public static Factory<ColorsDao> create(DaoModule module) {
     return new DaoModule_ColorsDaoFactory(module);
   }
 }

@@ -1,14 +1,14 @@
 package cz.alrenex.a4e.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import cz.alrenex.a4e.db.dao.GroupDao;
 
 /**
  * get() returns the GroupDao stored in DaoModule, so every call yields that one instance.
  */
-public final class DaoModule_GroupDaoFactory implements b_2<GroupDao> {
+public final class DaoModule_GroupDaoFactory implements Factory<GroupDao> {
   private final DaoModule module;
 
   public DaoModule_GroupDaoFactory(DaoModule module) {
@@ -17,11 +17,11 @@ public final class DaoModule_GroupDaoFactory implements b_2<GroupDao> {
 
   @Override
   public final GroupDao get() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.groupDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<GroupDao> create(DaoModule module) {
+  public static Factory<GroupDao> create(DaoModule module) {
     return new DaoModule_GroupDaoFactory(module);
   }
 }

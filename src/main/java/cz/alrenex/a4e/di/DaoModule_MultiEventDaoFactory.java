@@ -1,7 +1,7 @@
 package cz.alrenex.a4e.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import cz.alrenex.a4e.db.dao.MultieventDao;
 
@@ -9,7 +9,7 @@ import cz.alrenex.a4e.db.dao.MultieventDao;
  * Calls multiEventDao() by that name. Every get() returns the one MultieventDao that DaoModule
  * created.
  */
-public final class DaoModule_MultiEventDaoFactory implements b_2<MultieventDao> {
+public final class DaoModule_MultiEventDaoFactory implements Factory<MultieventDao> {
   private final DaoModule module;
 
   public DaoModule_MultiEventDaoFactory(DaoModule module) {
@@ -18,11 +18,11 @@ public final class DaoModule_MultiEventDaoFactory implements b_2<MultieventDao> 
 
   @Override
   public final MultieventDao get() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.multiEventDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<MultieventDao> create(DaoModule module) {
+  public static Factory<MultieventDao> create(DaoModule module) {
     return new DaoModule_MultiEventDaoFactory(module);
   }
 }

@@ -1,7 +1,7 @@
 package cz.alrenex.a4e.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import cz.alrenex.a4e.db.dao.MyAnswerDao;
 
@@ -9,7 +9,7 @@ import cz.alrenex.a4e.db.dao.MyAnswerDao;
  * Calls myAnswerObjectDao() by that name. Every get() returns the one MyAnswerDao that DaoModule
  * created.
  */
-public final class DaoModule_MyAnswerObjectDaoFactory implements b_2<MyAnswerDao> {
+public final class DaoModule_MyAnswerObjectDaoFactory implements Factory<MyAnswerDao> {
   private final DaoModule module;
 
   public DaoModule_MyAnswerObjectDaoFactory(DaoModule module) {
@@ -18,11 +18,11 @@ public final class DaoModule_MyAnswerObjectDaoFactory implements b_2<MyAnswerDao
 
   @Override
   public final MyAnswerDao get() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.myAnswerObjectDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<MyAnswerDao> create(DaoModule module) {
+  public static Factory<MyAnswerDao> create(DaoModule module) {
     return new DaoModule_MyAnswerObjectDaoFactory(module);
   }
 }

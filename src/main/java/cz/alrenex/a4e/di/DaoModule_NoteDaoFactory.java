@@ -1,14 +1,14 @@
 package cz.alrenex.a4e.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import cz.alrenex.a4e.db.dao.NoteDao;
 
 /**
  * get() returns the NoteDao stored in DaoModule, so every call yields that one instance.
  */
-public final class DaoModule_NoteDaoFactory implements b_2<NoteDao> {
+public final class DaoModule_NoteDaoFactory implements Factory<NoteDao> {
   private final DaoModule module;
 
   public DaoModule_NoteDaoFactory(DaoModule module) {
@@ -17,11 +17,11 @@ public final class DaoModule_NoteDaoFactory implements b_2<NoteDao> {
 
   @Override
   public final NoteDao get() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.noteDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<NoteDao> create(DaoModule module) {
+  public static Factory<NoteDao> create(DaoModule module) {
     return new DaoModule_NoteDaoFactory(module);
   }
 }

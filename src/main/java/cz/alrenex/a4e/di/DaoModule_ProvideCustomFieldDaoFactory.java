@@ -1,7 +1,7 @@
 package cz.alrenex.a4e.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import cz.alrenex.a4e.db.dao.CustomFieldDao;
 
@@ -9,7 +9,7 @@ import cz.alrenex.a4e.db.dao.CustomFieldDao;
  * get() returns the CustomFieldDao stored in DaoModule, so every call yields that same shared
  * instance.
  */
-public final class DaoModule_ProvideCustomFieldDaoFactory implements b_2<CustomFieldDao> {
+public final class DaoModule_ProvideCustomFieldDaoFactory implements Factory<CustomFieldDao> {
   private final DaoModule module;
 
   public DaoModule_ProvideCustomFieldDaoFactory(DaoModule module) {
@@ -18,11 +18,11 @@ public final class DaoModule_ProvideCustomFieldDaoFactory implements b_2<CustomF
 
   @Override
   public final CustomFieldDao get() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideCustomFieldDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<CustomFieldDao> create(DaoModule module) {
+  public static Factory<CustomFieldDao> create(DaoModule module) {
     return new DaoModule_ProvideCustomFieldDaoFactory(module);
   }
 }

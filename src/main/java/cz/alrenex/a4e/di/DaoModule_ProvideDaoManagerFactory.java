@@ -1,12 +1,12 @@
 package cz.alrenex.a4e.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the manager DaoModule built in its constructor, with every DAO already registered.
  */
-public final class DaoModule_ProvideDaoManagerFactory implements b_2<com.b.a.a.b_2> {
+public final class DaoModule_ProvideDaoManagerFactory implements Factory<com.hannesdorfmann.sqlbrite.dao.DaoManager> {
   private final DaoModule module;
 
   public DaoModule_ProvideDaoManagerFactory(DaoModule module) {
@@ -14,12 +14,12 @@ public final class DaoModule_ProvideDaoManagerFactory implements b_2<com.b.a.a.b
   }
 
   @Override
-  public final com.b.a.a.b_2 get() {
-    return d_2.a(
+  public final com.hannesdorfmann.sqlbrite.dao.DaoManager get() {
+    return Preconditions.checkNotNull(
         module.provideDaoManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<com.b.a.a.b_2> create(DaoModule module) {
+  public static Factory<com.hannesdorfmann.sqlbrite.dao.DaoManager> create(DaoModule module) {
     return new DaoModule_ProvideDaoManagerFactory(module);
   }
 }

@@ -1,14 +1,14 @@
 package cz.alrenex.a4e.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import cz.alrenex.a4e.db.dao.DayDao;
 
 /**
  * get() returns the DayDao stored in DaoModule, so every call yields that one instance.
  */
-public final class DaoModule_ProvideDayDaoFactory implements b_2<DayDao> {
+public final class DaoModule_ProvideDayDaoFactory implements Factory<DayDao> {
   private final DaoModule module;
 
   public DaoModule_ProvideDayDaoFactory(DaoModule module) {
@@ -17,11 +17,11 @@ public final class DaoModule_ProvideDayDaoFactory implements b_2<DayDao> {
 
   @Override
   public final DayDao get() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideDayDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<DayDao> create(DaoModule module) {
+  public static Factory<DayDao> create(DaoModule module) {
     return new DaoModule_ProvideDayDaoFactory(module);
   }
 }

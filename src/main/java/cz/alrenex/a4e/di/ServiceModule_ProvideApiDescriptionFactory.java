@@ -1,11 +1,11 @@
 package cz.alrenex.a4e.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import cz.alrenex.a4e.domain.rest.ApiDescription;
 
-public final class ServiceModule_ProvideApiDescriptionFactory implements b_2<ApiDescription> {
+public final class ServiceModule_ProvideApiDescriptionFactory implements Factory<ApiDescription> {
   private final ServiceModule module;
 
   public ServiceModule_ProvideApiDescriptionFactory(ServiceModule module) {  
@@ -18,11 +18,11 @@ public final class ServiceModule_ProvideApiDescriptionFactory implements b_2<Api
    */
   @Override
   public ApiDescription get() {  
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideApiDescription(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<ApiDescription> create(ServiceModule module) {  
+  public static Factory<ApiDescription> create(ServiceModule module) {  
     return new ServiceModule_ProvideApiDescriptionFactory(module);
   }
 }

@@ -1,11 +1,11 @@
 package cz.alrenex.a4e.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import cz.alrenex.a4e.domain.rest.ImageDescription;
 
-public final class ServiceModule_ProvideImageDescriptionFactory implements b_2<ImageDescription> {
+public final class ServiceModule_ProvideImageDescriptionFactory implements Factory<ImageDescription> {
   private final ServiceModule module;
 
   public ServiceModule_ProvideImageDescriptionFactory(ServiceModule module) {  
@@ -18,11 +18,11 @@ public final class ServiceModule_ProvideImageDescriptionFactory implements b_2<I
    */
   @Override
   public ImageDescription get() {  
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideImageDescription(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<ImageDescription> create(ServiceModule module) {  
+  public static Factory<ImageDescription> create(ServiceModule module) {  
     return new ServiceModule_ProvideImageDescriptionFactory(module);
   }
 }

@@ -1,11 +1,11 @@
 package cz.alrenex.a4e.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import cz.alrenex.a4e.domain.rest.PushDescription;
 
-public final class ServiceModule_ProvidePushDescriptionFactory implements b_2<PushDescription> {
+public final class ServiceModule_ProvidePushDescriptionFactory implements Factory<PushDescription> {
   private final ServiceModule module;
 
   public ServiceModule_ProvidePushDescriptionFactory(ServiceModule module) {  
@@ -18,11 +18,11 @@ public final class ServiceModule_ProvidePushDescriptionFactory implements b_2<Pu
    */
   @Override
   public PushDescription get() {  
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.providePushDescription(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<PushDescription> create(ServiceModule module) {  
+  public static Factory<PushDescription> create(ServiceModule module) {  
     return new ServiceModule_ProvidePushDescriptionFactory(module);
   }
 }

@@ -2,9 +2,9 @@ package cz.alrenex.a4e.interactor;
 
 import cz.alrenex.a4e.domain.model.News;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class AdditionalNewsDataFunc implements f {
+final class AdditionalNewsDataFunc implements Func1 {
 
     private final DatabaseInteractor interactor;
 
@@ -12,7 +12,7 @@ final class AdditionalNewsDataFunc implements f {
         this.interactor = interactor;
     }
 
-    public static f lambdaFactory$(DatabaseInteractor interactor) {
+    public static Func1 lambdaFactory$(DatabaseInteractor interactor) {
         return new AdditionalNewsDataFunc(interactor);
     }
 

@@ -2,9 +2,9 @@ package cz.alrenex.a4e.interactor;
 
 import cz.alrenex.a4e.domain.model.Track;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class AdditionalTrackDataFunc implements f {
+final class AdditionalTrackDataFunc implements Func1 {
 
     private final DatabaseInteractor interactor;
 
@@ -12,7 +12,7 @@ final class AdditionalTrackDataFunc implements f {
         this.interactor = interactor;
     }
 
-    public static f lambdaFactory$(DatabaseInteractor interactor) {
+    public static Func1 lambdaFactory$(DatabaseInteractor interactor) {
         return new AdditionalTrackDataFunc(interactor);
     }
 

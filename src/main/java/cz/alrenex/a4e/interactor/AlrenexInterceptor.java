@@ -8,12 +8,12 @@ import cz.alrenex.a4e.utils.Utils;
 import java.io.IOException;
 import java.util.Locale;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.internal.d_2;
-import okhttp3.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.Version;
+import okhttp3.Interceptor;
 
-public class AlrenexInterceptor implements u {
+public class AlrenexInterceptor implements Interceptor {
 
     public static final String TAG = AlrenexInterceptor.class.getName();
 
@@ -25,22 +25,22 @@ public class AlrenexInterceptor implements u {
     }
 
     @Override
-    public ac intercept(u.a_2 chain) throws IOException {
-        aa request = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // A null token becomes an empty string, so the token header is always present.
-        String token = FirebaseInstanceId.a().b() == null ? ""
-                : FirebaseInstanceId.a().b();
+        String token = FirebaseInstanceId.getInstance().getToken() == null ? ""
+                : FirebaseInstanceId.getInstance().getToken();
 
-        final aa newRequest = request.a().b("X-Version", "1113")
-                .b("User-Agent", Utils.deAccent(cz.alrenex.c.a_2.a(App.getAppContext()).a(d_2.a())))
-                .b("X-Firebase-Token", token)
-                .b("Cache-Control", "no-cache, max-age=0")
-                .b("Pragma", "no-cache")
-                .b("Accept-Language", Locale.getDefault().getLanguage())
-                .a();
+        final Request newRequest = request.newBuilder().addHeader("X-Version", "1113")
+                .addHeader("User-Agent", Utils.deAccent(cz.alrenex.c.a_2.a(App.getAppContext()).a(Version.userAgent())))
+                .addHeader("X-Firebase-Token", token)
+                .addHeader("Cache-Control", "no-cache, max-age=0")
+                .addHeader("Pragma", "no-cache")
+                .addHeader("Accept-Language", Locale.getDefault().getLanguage())
+                .build();
 
-        return chain.a(newRequest);
+        return chain.proceed(newRequest);
     }
 
 }

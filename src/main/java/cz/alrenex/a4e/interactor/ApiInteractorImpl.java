@@ -23,8 +23,8 @@ import cz.alrenex.a4e.domain.rest.ApiDescription;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Each call reads the current event id from App.getEventManager() when it is made. Switching
@@ -41,7 +41,7 @@ public class ApiInteractorImpl implements IApiInteractor {
     }
 
     @Override
-    public e_2<FullProgramResponse> obtainFullProgram() {
+    public Observable<FullProgramResponse> obtainFullProgram() {
         // now is fixed when this method runs, not when the request starts. The reported time
         // therefore also includes any wait before the request is sent. For example, a call at 1000
         // ms with a response at 1800 ms reports 800.
@@ -49,44 +49,44 @@ public class ApiInteractorImpl implements IApiInteractor {
 
         // reports how long the program download took
         return apiDescription.getProgram(App.getEventManager().getEventId())
-                .a((response) -> {
+                .doOnNext((response) -> {
                     long after = System.currentTimeMillis();
                     App.getAnalytics().reportTime("Program", "Program download time", "Networking", after - now);
                 });
     }
 
     @Override
-    public e_2<List<MapObject>> obtainMap() {
+    public Observable<List<MapObject>> obtainMap() {
         return apiDescription.getMap(App.getEventManager().getEventId());
     }
 
     @Override
-    public e_2<List<News>> obtainNews() {
+    public Observable<List<News>> obtainNews() {
         return apiDescription.getNews(App.getEventManager().getEventId());
     }
 
     @Override
-    public e_2<MultiEventResponse> obtainMultievent() {
+    public Observable<MultiEventResponse> obtainMultievent() {
         return apiDescription.getMultiEvent("");
     }
 
     @Override
-    public e_2<LikeStats> getLikeStats() {
+    public Observable<LikeStats> getLikeStats() {
         return apiDescription.getLikeStats(App.getEventManager().getEventId());
     }
 
     @Override
-    public e_2<List<Section>> obtainSections() {
+    public Observable<List<Section>> obtainSections() {
         return apiDescription.getInfo(App.getEventManager().getEventId());
     }
 
     @Override
-    public e_2<List<Questionnaire>> obtainQuestionnaires() {
+    public Observable<List<Questionnaire>> obtainQuestionnaires() {
         return apiDescription.getQuestionnaires(App.getEventManager().getEventId());
     }
 
     @Override
-    public e_2<StatusResponse> postAnswer(String questionId, String[] answer,
+    public Observable<StatusResponse> postAnswer(String questionId, String[] answer,
                                           String comment, String rate) {
         return apiDescription.postQuestion(App.getEventManager().getEventId(),
                 new QuestionAnswerRequest(questionId, answer, comment, rate));
@@ -105,9 +105,9 @@ public class ApiInteractorImpl implements IApiInteractor {
         deviceRequest.setPerformers(new ArrayList<>());
 
         apiDescription.setDeviceInfo(App.getEventManager().getEventId(), deviceRequest)
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a(
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         v -> {
                         },
                         throwable -> {
@@ -117,17 +117,17 @@ public class ApiInteractorImpl implements IApiInteractor {
     }
 
     @Override
-    public e_2<LoginResponse> postLogin(String login, String password) {
+    public Observable<LoginResponse> postLogin(String login, String password) {
         return apiDescription.postLogin(new LoginRequest(login, password));
     }
 
     @Override
-    public e_2<User> getUser(String user, String auth) {
+    public Observable<User> getUser(String user, String auth) {
         return apiDescription.getUser(user, auth);
     }
 
     @Override
-    public e_2<List<User>> getUsers(String auth) {
+    public Observable<List<User>> getUsers(String auth) {
         return apiDescription.getUsers(auth);
     }
 
@@ -135,7 +135,7 @@ public class ApiInteractorImpl implements IApiInteractor {
      * auth is forwarded unchanged as the Authorization value.
      */
     @Override
-    public e_2<List<Badge>> getBadges(String auth) {
+    public Observable<List<Badge>> getBadges(String auth) {
         return apiDescription.getBadges(auth, App.getEventManager().getEventId());
     }
 

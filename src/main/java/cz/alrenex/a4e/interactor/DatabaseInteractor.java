@@ -56,9 +56,9 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
-import rx.e_2;
+import rx.Observable;
 
 public class DatabaseInteractor implements IDatabaseInteractor {
     public static final String TAG = DatabaseInteractor.class.getName();
@@ -112,12 +112,12 @@ public class DatabaseInteractor implements IDatabaseInteractor {
 
     //region STORE DATA
     @Override
-    public e_2<Boolean> storeQuestionnairesWithsItsAnswers(@Nullable List<Questionnaire> questionnaires) {
+    public Observable<Boolean> storeQuestionnairesWithsItsAnswers(@Nullable List<Questionnaire> questionnaires) {
         // A null list gives false and touches no table.
-        if (questionnaires == null) return e_2.b(false);
-        e_2<Boolean> storeQuestionnairesObservable = questionnaireDao.insertInBatch(questionnaires);
-        e_2<Boolean> storeAnswersObservable = e_2.a(questionnaires)
-                .a(questionnaire -> {
+        if (questionnaires == null) return Observable.just(false);
+        Observable<Boolean> storeQuestionnairesObservable = questionnaireDao.insertInBatch(questionnaires);
+        Observable<Boolean> storeAnswersObservable = Observable.from(questionnaires)
+                .doOnNext(questionnaire -> {
                     // Each answer is tagged with its questionnaire's id so that
                     // getAnswersForQuestionnaireId can find it again. getAnswers must be non-null
                     // for every questionnaire, or this loop throws.
@@ -125,24 +125,24 @@ public class DatabaseInteractor implements IDatabaseInteractor {
                         answer.setQuestionnaireId(questionnaire.getId());
                     }
                 })
-                .f(questionnaire -> answerDao.insertInBatch(questionnaire.getAnswers()))
-                .j()
-                .h(list -> true);
-        return e_2.b(storeQuestionnairesObservable, storeAnswersObservable);
+                .flatMap(questionnaire -> answerDao.insertInBatch(questionnaire.getAnswers()))
+                .toList()
+                .map(list -> true);
+        return Observable.merge(storeQuestionnairesObservable, storeAnswersObservable);
     }
 
     @Override
-    public e_2<Boolean> storePerformersWithItsObjects(@NonNull final List<Performer> performers) {
-        e_2<Boolean> performersInnerObjectsObservable = e_2.b(performers)
-                .f(this::createStorePerformerInnerObjectsObservable)
-                .j()
-                .h(list -> true);
-        e_2<Boolean> storePerformersObservable = performerDao.insertInBatch(performers);
-        return e_2.b(storePerformersObservable, performersInnerObjectsObservable);
+    public Observable<Boolean> storePerformersWithItsObjects(@NonNull final List<Performer> performers) {
+        Observable<Boolean> performersInnerObjectsObservable = Observable.just(performers)
+                .flatMap(this::createStorePerformerInnerObjectsObservable)
+                .toList()
+                .map(list -> true);
+        Observable<Boolean> storePerformersObservable = performerDao.insertInBatch(performers);
+        return Observable.merge(storePerformersObservable, performersInnerObjectsObservable);
     }
 
     @Override
-    public e_2<Boolean> storeSectionsWithItsObjects(@NonNull List<Section> sections) {
+    public Observable<Boolean> storeSectionsWithItsObjects(@NonNull List<Section> sections) {
         // This sorts the caller's list in place, so the list must be mutable and the caller sees
         // the new order. The same sorted list is then passed to the insert.
         Collections.sort(sections, (o1, o2) -> {
@@ -151,97 +151,97 @@ public class DatabaseInteractor implements IDatabaseInteractor {
             return 0;
 
         });
-        e_2<Boolean> innerObjectsObservable = e_2.a(sections)
-                .f(this::createStoreSectionInnerObjectsObservable);
-        return e_2.b(sectionDao.insertInBatch(sections), innerObjectsObservable)
-                .j()
-                .h(list -> true);
+        Observable<Boolean> innerObjectsObservable = Observable.from(sections)
+                .flatMap(this::createStoreSectionInnerObjectsObservable);
+        return Observable.merge(sectionDao.insertInBatch(sections), innerObjectsObservable)
+                .toList()
+                .map(list -> true);
     }
 
     @Override
-    public e_2<Boolean> storeGroupsWithItsObjects(@NonNull List<Group> groups) {
-        e_2<Boolean> updateGroupsInnerObjects = e_2.b(groups)
-                .f(this::createStoreGroupInnerObjectsObservable)
-                .h(aBoolean -> true);
-        return e_2.b(groupDao.insertInBatch(groups), updateGroupsInnerObjects);
+    public Observable<Boolean> storeGroupsWithItsObjects(@NonNull List<Group> groups) {
+        Observable<Boolean> updateGroupsInnerObjects = Observable.just(groups)
+                .flatMap(this::createStoreGroupInnerObjectsObservable)
+                .map(aBoolean -> true);
+        return Observable.merge(groupDao.insertInBatch(groups), updateGroupsInnerObjects);
     }
 
     @Override
-    public e_2<Boolean> storeSessionsWithItsObjects(@NonNull List<Session> sessions) {
-        e_2<Boolean> updateSessions = e_2.b(sessions)
-                .f(this::createStoreSessionInnerObjectsObservable)
-                .j()
-                .h(list -> true);
+    public Observable<Boolean> storeSessionsWithItsObjects(@NonNull List<Session> sessions) {
+        Observable<Boolean> updateSessions = Observable.just(sessions)
+                .flatMap(this::createStoreSessionInnerObjectsObservable)
+                .toList()
+                .map(list -> true);
 
         // Sessions with an empty title get a title from a performer before anything is written.
-        e_2<List<Session>> saveSessionsObservable = e_2.a(sessions)
-                .f(this::createSessionTitleObservable)
-                .j();
+        Observable<List<Session>> saveSessionsObservable = Observable.from(sessions)
+                .flatMap(this::createSessionTitleObservable)
+                .toList();
         // The session insert is created inside the callback that receives the retitled list, not
         // ahead of time like updateSessions. This keeps it after the title pass. It writes the
         // same session objects that the title pass changed.
-        return saveSessionsObservable.f(list -> e_2.b(sessionDao.insertInBatch(sessions), updateSessions));
+        return saveSessionsObservable.flatMap(list -> Observable.merge(sessionDao.insertInBatch(sessions), updateSessions));
     }
 
     @Override
-    public e_2<Boolean> storeNewsWithItsObjects(@NonNull List<News> news) {
-        e_2<Boolean> newsInnerObjectsObservable = e_2.a(news)
-                .f(this::createStoreNewsInnerObjectsObservable)
-                .j()
-                .h(list -> true);
+    public Observable<Boolean> storeNewsWithItsObjects(@NonNull List<News> news) {
+        Observable<Boolean> newsInnerObjectsObservable = Observable.from(news)
+                .flatMap(this::createStoreNewsInnerObjectsObservable)
+                .toList()
+                .map(list -> true);
 
-        e_2<Boolean> storeNewsObservable = e_2.a(newsDao.insertInBatch(news), newsInnerObjectsObservable);
+        Observable<Boolean> storeNewsObservable = Observable.concat(newsDao.insertInBatch(news), newsInnerObjectsObservable);
         return storeNewsObservable;
 
     }
 
     @Override
-    public e_2<Boolean> storeFullProgram(@NonNull FullProgramResponse response) {
-        e_2<Boolean> storeFullProgramNetworkDataObservable;
+    public Observable<Boolean> storeFullProgram(@NonNull FullProgramResponse response) {
+        Observable<Boolean> storeFullProgramNetworkDataObservable;
 
-        e_2<Boolean> eventObservable = storeEventWithDays(response.getEvent());
-        e_2<Boolean> performersObservable = storePerformersWithItsObjects(response.getPerformers());
-        e_2<Boolean> sessionsObservable = storeSessionsWithItsObjects(response.getSessions());
-        e_2<Boolean> tracksObservable = storeTracksWithItsObjects(response.getTracks());
-        e_2<Boolean> groupsObservable = storeGroupsWithItsObjects(response.getGroups());
+        Observable<Boolean> eventObservable = storeEventWithDays(response.getEvent());
+        Observable<Boolean> performersObservable = storePerformersWithItsObjects(response.getPerformers());
+        Observable<Boolean> sessionsObservable = storeSessionsWithItsObjects(response.getSessions());
+        Observable<Boolean> tracksObservable = storeTracksWithItsObjects(response.getTracks());
+        Observable<Boolean> groupsObservable = storeGroupsWithItsObjects(response.getGroups());
 
         // Sessions are reached only through the performers result. The title fallback in
         // createSessionTitleObservable looks up performers by session id, so performers need to be
         // in the database by the time sessions are stored.
-        storeFullProgramNetworkDataObservable = e_2.a(eventObservable,
-                performersObservable.f(performer -> sessionsObservable),
+        storeFullProgramNetworkDataObservable = Observable.concat(eventObservable,
+                performersObservable.flatMap(performer -> sessionsObservable),
                 tracksObservable,
                 groupsObservable)
-                .j()
-                .f(list -> e_2.b(true));
+                .toList()
+                .flatMap(list -> Observable.just(true));
         return storeFullProgramNetworkDataObservable;
     }
 
     @Override
-    public e_2<Boolean> storeMultievent(@NonNull MultiEventResponse multiEventResponse) {
-        e_2<Boolean> eventsObservable = storeEvents(multiEventResponse.getEvents());
-        e_2<Boolean> multieventObservable = storeMultieventObject(multiEventResponse.getMultievent());
+    public Observable<Boolean> storeMultievent(@NonNull MultiEventResponse multiEventResponse) {
+        Observable<Boolean> eventsObservable = storeEvents(multiEventResponse.getEvents());
+        Observable<Boolean> multieventObservable = storeMultieventObject(multiEventResponse.getMultievent());
 
-        return e_2.b(
+        return Observable.merge(
                 multieventObservable,
                 eventsObservable
         )
-                .j()
-                .f(list -> e_2.b(true));
+                .toList()
+                .flatMap(list -> Observable.just(true));
     }
 
     @Override
-    public e_2<Boolean> storeLikeStats(@NonNull List<LikeStat> likeStats) {
+    public Observable<Boolean> storeLikeStats(@NonNull List<LikeStat> likeStats) {
         return likeStatDao.insertInBatch(likeStats);
     }
 
     @Override
-    public e_2<Boolean> storeMaps(@NonNull List<MapObject> maps) {
+    public Observable<Boolean> storeMaps(@NonNull List<MapObject> maps) {
         return mapObjectDao.insertInBatch(maps);
     }
 
     @Override
-    public e_2<Boolean> storeMultieventObject(@NonNull Multievent multievent) {
+    public Observable<Boolean> storeMultieventObject(@NonNull Multievent multievent) {
         // Days carry the multievent's id as their event id, so they can be looked up through
         // getDaysForEventId.
         for (Day day : multievent.getDays()) {
@@ -249,12 +249,12 @@ public class DatabaseInteractor implements IDatabaseInteractor {
         }
 
         return dayDao.insertInBatch(multievent.getDays())
-                .a(days -> multieventDao.insertItem(multievent));
+                .doOnNext(days -> multieventDao.insertItem(multievent));
     }
 
-    public e_2<Boolean> storeEvents(@NonNull List<Event> events) {
-        return e_2.a(events)
-                .f(event -> {
+    public Observable<Boolean> storeEvents(@NonNull List<Event> events) {
+        return Observable.from(events)
+                .flatMap(event -> {
                     // Each event's days and colors get that event's id before they are written.
                     // obtainDaysForEventId and obtainColorsForEventId read them back by that id.
                     for (Day day : event.getDays()) {
@@ -268,218 +268,218 @@ public class DatabaseInteractor implements IDatabaseInteractor {
                     colorsDao.insertItem(event.getColors());
 
                     return dayDao.insertInBatch(event.getDays())
-                            .a(days -> eventDao.insertItem(event));
+                            .doOnNext(days -> eventDao.insertItem(event));
                 })
-                .j()
-                .f(list -> e_2.b(true));
+                .toList()
+                .flatMap(list -> Observable.just(true));
     }
 
     @Override
-    public e_2<Boolean> storeEventWithDays(@NonNull final Event event) {
+    public Observable<Boolean> storeEventWithDays(@NonNull final Event event) {
         // Days get the event id before the batch insert, because they are read back per event id.
         for (Day day : event.getDays()) {
             day.setEventId(event.getId());
         }
         return dayDao.insertInBatch(event.getDays())
-                   .a(dayList -> eventDao.insertItem(event));
+                   .doOnNext(dayList -> eventDao.insertItem(event));
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainAllNotEndedSessionTrackPairs(int timeZone, int todayTimeLong) {
+    public Observable<List<Pair<Session, Track>>> obtainAllNotEndedSessionTrackPairs(int timeZone, int todayTimeLong) {
         return sessionDao.obtainNotEndedSessionTrackPairs(timeZone, todayTimeLong)
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainAllNotEndedSessionTrackPairsWithoutSubsessions(int timeZone, int todayTimeLong) {
+    public Observable<List<Pair<Session, Track>>> obtainAllNotEndedSessionTrackPairsWithoutSubsessions(int timeZone, int todayTimeLong) {
         return sessionDao.obtainNotEndedSessionTrackPairsWithoutSubsessions(timeZone, todayTimeLong)
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainAllSessionTrackPairs(int timeZone, int todayTimeLong) {
+    public Observable<List<Pair<Session, Track>>> obtainAllSessionTrackPairs(int timeZone, int todayTimeLong) {
         return sessionDao.obtainSessionTrackPairs(timeZone, todayTimeLong)
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainAllSessionTrackPairsWithoutSubsessions(int timeZone, int todayTimeLong) {
+    public Observable<List<Pair<Session, Track>>> obtainAllSessionTrackPairsWithoutSubsessions(int timeZone, int todayTimeLong) {
         return sessionDao.obtainSessionTrackPairsWithoutSubsessions(timeZone, todayTimeLong)
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainAllFavouredSessionTrackPairs() {
-        e_2<List<Pair<Session, Track>>> favouredSessionTrackPairs = sessionDao.obtainFavouredSessionTrackPairs()
-                .f(this::obtainSessionImagesForTrackPairs);
+    public Observable<List<Pair<Session, Track>>> obtainAllFavouredSessionTrackPairs() {
+        Observable<List<Pair<Session, Track>>> favouredSessionTrackPairs = sessionDao.obtainFavouredSessionTrackPairs()
+                .flatMap(this::obtainSessionImagesForTrackPairs);
         return favouredSessionTrackPairs;
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainTrendingSessionTrackPairs() {
+    public Observable<List<Pair<Session, Track>>> obtainTrendingSessionTrackPairs() {
         return sessionDao
                 .obtainTrendingSessionTrackPairs()
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainAllNotSubsessionTrendingSessionTrackPairs() {
+    public Observable<List<Pair<Session, Track>>> obtainAllNotSubsessionTrendingSessionTrackPairs() {
         return sessionDao.obtainNotSubsessionTrendingSessionTrackPairs()
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainAllNotParentSessionTrendingSessionTrackPairs() {
+    public Observable<List<Pair<Session, Track>>> obtainAllNotParentSessionTrendingSessionTrackPairs() {
         return sessionDao.obtainNotMainsessionTrendingSessionTrackPairs()
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
-    public e_2<List<Performer>> obtainTrendingPerformers() {
+    public Observable<List<Performer>> obtainTrendingPerformers() {
         return performerDao.obtainTrendingPerformeList()
-                .f()
-                .g(performer -> performer)
-                .f(performer -> obtainPerformerImages(performer).f())
-                .j();
+                .first()
+                .flatMapIterable(performer -> performer)
+                .flatMap(performer -> obtainPerformerImages(performer).first())
+                .toList();
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainAllNotSubsessionFavouredSessionTrackPairs() {
+    public Observable<List<Pair<Session, Track>>> obtainAllNotSubsessionFavouredSessionTrackPairs() {
         return sessionDao.obtainNotSubsessionFavouredSessionTrackPairs()
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainAllNotParentSessionFavouredSessionTrackPairs() {
+    public Observable<List<Pair<Session, Track>>> obtainAllNotParentSessionFavouredSessionTrackPairs() {
         return sessionDao.obtainNotMainsessionFavouredSessionTrackPairs()
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
-    public e_2<Boolean> storeTracksWithItsObjects(@NonNull List<Track> tracks) {
-        e_2<Boolean> tracksObservable = e_2.b(tracks)
-                .f(this::createStoreTrackInnerObjectsObservable)
-                .h(aBoolean -> true);
+    public Observable<Boolean> storeTracksWithItsObjects(@NonNull List<Track> tracks) {
+        Observable<Boolean> tracksObservable = Observable.just(tracks)
+                .flatMap(this::createStoreTrackInnerObjectsObservable)
+                .map(aBoolean -> true);
 
-        return e_2.b(trackDao.insertInBatch(tracks), tracksObservable)
-                .j()
-                .h(list -> true);
+        return Observable.merge(trackDao.insertInBatch(tracks), tracksObservable)
+                .toList()
+                .map(list -> true);
     }
 
     @Override
-    public e_2<List<Group>> obtainAllGroups() {
-        e_2<List<Group>> groupsObservable = groupDao.obtainGroups()
-                .i()
-                .g(list -> list)
-                .f(this::obtainAdditionalGroupData)
-                .a(DatabaseInteractor::compareGroups);
+    public Observable<List<Group>> obtainAllGroups() {
+        Observable<List<Group>> groupsObservable = groupDao.obtainGroups()
+                .take(1)
+                .flatMapIterable(list -> list)
+                .flatMap(this::obtainAdditionalGroupData)
+                .toSortedList(DatabaseInteractor::compareGroups);
 
         return groupsObservable;
     }
 
     @Override
-    public e_2<List<Track>> obtainAllTracks() {
+    public Observable<List<Track>> obtainAllTracks() {
         return trackDao.obtainTracks()
-                .i()
-                .g(tracks -> tracks)
-                .d(this::obtainAdditionalTrackData)
-                .j();
+                .take(1)
+                .flatMapIterable(tracks -> tracks)
+                .concatMap(this::obtainAdditionalTrackData)
+                .toList();
     }
 
     @Override
-    public e_2<List<Track>> obtainAllTracksWithoutDescription() {
+    public Observable<List<Track>> obtainAllTracksWithoutDescription() {
         return trackDao.obtainTracksWithoutDescription()
-                .i()
-                .g(tracks -> tracks)
-                .d(this::obtainAdditionalTrackData)
-                .j();
+                .take(1)
+                .flatMapIterable(tracks -> tracks)
+                .concatMap(this::obtainAdditionalTrackData)
+                .toList();
     }
 
     @Override
-    public e_2<List<Track>> obtainAllVisibleTracks() {
+    public Observable<List<Track>> obtainAllVisibleTracks() {
         return trackDao.obtainVisibleTracks()
-                .i();
+                .take(1);
     }
 
     @Override
-    public e_2<List<Performer>> obtainAllPerformers() {
-        e_2<List<Performer>> performersByDayObservable = performerDao.obtainPerformers()
-                .g(performers -> performers)
-                .f(this::obtainPerformerTags)
-                .a(DatabaseInteractor::comparePerformers);
+    public Observable<List<Performer>> obtainAllPerformers() {
+        Observable<List<Performer>> performersByDayObservable = performerDao.obtainPerformers()
+                .flatMapIterable(performers -> performers)
+                .flatMap(this::obtainPerformerTags)
+                .toSortedList(DatabaseInteractor::comparePerformers);
         return performersByDayObservable;
     }
 
     @Override
-    public e_2<List<Group>> obtainGroupsWithSessions() {
-        e_2<List<Group>> groupsObservable = groupDao.obtainGroupsWithSessions()
-                .f(groups -> {
-                    e_2<List<Group>> listE_2 = e_2.a(groups)
-                            .f(this::obtainAdditionalGroupData)
-                            .a(DatabaseInteractor::compareGroups);
+    public Observable<List<Group>> obtainGroupsWithSessions() {
+        Observable<List<Group>> groupsObservable = groupDao.obtainGroupsWithSessions()
+                .flatMap(groups -> {
+                    Observable<List<Group>> listE_2 = Observable.from(groups)
+                            .flatMap(this::obtainAdditionalGroupData)
+                            .toSortedList(DatabaseInteractor::compareGroups);
                     return listE_2;
                 });
         return groupsObservable;
     }
 
     @Override
-    public e_2<List<Group>> obtainGroupsWithPerformers(String programId, String eventId, String timeZone) {
+    public Observable<List<Group>> obtainGroupsWithPerformers(String programId, String eventId, String timeZone) {
         return groupDao.obtainGroupsWithPerformers(programId, eventId, timeZone)
-                .i()
-                .g(list -> list)
-                .f(this::obtainAdditionalGroupData)
-                .a(DatabaseInteractor::compareGroups);
+                .take(1)
+                .flatMapIterable(list -> list)
+                .flatMap(this::obtainAdditionalGroupData)
+                .toSortedList(DatabaseInteractor::compareGroups);
     }
 
     @Override
-    public e_2<List<Performer>> obtainPerformersForGroup(String groupId) {
+    public Observable<List<Performer>> obtainPerformersForGroup(String groupId) {
         return performerDao.obtainPerformersByGroupId(groupId)
-                .i()
-                .g(p -> p)
-                .f(this::obtainPerformerImages)
-                .a(DatabaseInteractor::comparePerformers);
+                .take(1)
+                .flatMapIterable(p -> p)
+                .flatMap(this::obtainPerformerImages)
+                .toSortedList(DatabaseInteractor::comparePerformers);
     }
 
     @Override
-    public e_2<List<Performer>> obtainPerformersForSession(String sessionId) {
+    public Observable<List<Performer>> obtainPerformersForSession(String sessionId) {
         return performerDao.obtainPerformersBySessionId(sessionId)
-                .i()
-                .g(p -> p)
-                .f(this::obtainPerformerImages)
-                .j()
-                .i()
+                .take(1)
+                .flatMapIterable(p -> p)
+                .flatMap(this::obtainPerformerImages)
+                .toList()
+                .take(1)
                 ;
     }
 
     @Override
-    public e_2<List<Pair<Performer, Session>>> obtainFilteredPerformersWithUpcomingSessions(String eventId, String programId, String searchText, String timeZone) {
+    public Observable<List<Pair<Performer, Session>>> obtainFilteredPerformersWithUpcomingSessions(String eventId, String programId, String searchText, String timeZone) {
         return performerDao.obtainFilteredPerformers(eventId, programId, searchText, timeZone)
-                .i();
+                .take(1);
     }
 
     @Override
-    public e_2<List<Session>> obtainAllSessions() {
+    public Observable<List<Session>> obtainAllSessions() {
         return sessionDao.obtainSessions()
-                .i()
-                .g(sessions -> sessions)
-                .f(this::obtainSessionImages)
-                .a(DatabaseInteractor::compareSessions);
+                .take(1)
+                .flatMapIterable(sessions -> sessions)
+                .flatMap(this::obtainSessionImages)
+                .toSortedList(DatabaseInteractor::compareSessions);
     }
 
     @Override
-    public e_2<List<Session>> obtainAllSessionsBaseData() {
+    public Observable<List<Session>> obtainAllSessionsBaseData() {
         return sessionDao.obtainSessionsBaseData()
-                .f(sessions -> e_2.a(sessions)
-                        .a(DatabaseInteractor::compareSessions));
+                .flatMap(sessions -> Observable.from(sessions)
+                        .toSortedList(DatabaseInteractor::compareSessions));
     }
 
     @Override
-    public e_2<List<Session>> obtainAllSessionsBaseDataForDay(Day day, String[] tags) {
+    public Observable<List<Session>> obtainAllSessionsBaseDataForDay(Day day, String[] tags) {
         return sessionDao.obtainSessionsBaseDataForDay(day)
-                .f(sessions -> e_2.a(sessions)
-                        .f(session -> obtainPerformersBelongingToSession(session.getId())
-                                .h(performers -> new Pair<>(session, performers)))
-                        .e(sessionListPair -> {
+                .flatMap(sessions -> Observable.from(sessions)
+                        .flatMap(session -> obtainPerformersBelongingToSession(session.getId())
+                                .map(performers -> new Pair<>(session, performers)))
+                        .filter(sessionListPair -> {
                             // A null tags array means no tag excludes anything, so every session
                             // of the day is kept.
                             List<String> tagsList = (tags == null) ? new ArrayList<>() : Arrays.asList(tags);
@@ -497,125 +497,125 @@ public class DatabaseInteractor implements IDatabaseInteractor {
                             }
                             return true;
                         })
-                        .h(sessionListPair -> sessionListPair.first)
-                        .a(DatabaseInteractor::compareSessions));
+                        .map(sessionListPair -> sessionListPair.first)
+                        .toSortedList(DatabaseInteractor::compareSessions));
     }
 
     @Override
-    public e_2<List<String>> obtainFavouriteSessionIds() {
+    public Observable<List<String>> obtainFavouriteSessionIds() {
         // Only favoured sessions that have not ended are included. Their ids are returned in
         // ascending string order.
         return sessionDao.obtainNotEndedFavouredSessions()
-                .i()
-                .g(sessions -> sessions)
-                .h(session -> session.getId())
-                .a(String::compareTo);
+                .take(1)
+                .flatMapIterable(sessions -> sessions)
+                .map(session -> session.getId())
+                .toSortedList(String::compareTo);
     }
 
     @Override
-    public e_2<Integer> obtainNumberOfFavouriteItems() {
+    public Observable<Integer> obtainNumberOfFavouriteItems() {
         return sessionDao.obtainNumberOfFavouredSessions();
     }
 
     @Override
-    public e_2<Pair<Session, Track>> obtainSessionWithTrackForId(@NonNull String sessionId) {
+    public Observable<Pair<Session, Track>> obtainSessionWithTrackForId(@NonNull String sessionId) {
         // Extra data is written onto the session inside the pair. The pair itself, not the
         // returned session, is passed on.
         return sessionDao.obtainSessionWithTrackWithFavouredStateById(sessionId)
-                .f(sessionTrackPair -> obtainAdditionalSessionData(sessionTrackPair.first)
-                        .f(session -> e_2.b(sessionTrackPair)));
+                .flatMap(sessionTrackPair -> obtainAdditionalSessionData(sessionTrackPair.first)
+                        .flatMap(session -> Observable.just(sessionTrackPair)));
     }
 
     @Override
-    public e_2<List<News>> obtainAllNews() {
+    public Observable<List<News>> obtainAllNews() {
         return newsDao.obtainNews()
-                .i()
-                .g(news -> news)
-                .f(this::obtainAdditionalNewsData)
-                .a(DatabaseInteractor::compareNews);
+                .take(1)
+                .flatMapIterable(news -> news)
+                .flatMap(this::obtainAdditionalNewsData)
+                .toSortedList(DatabaseInteractor::compareNews);
     }
 
     @Override
-    public e_2<List<MapObject>> obtainAllMapObjects() {
+    public Observable<List<MapObject>> obtainAllMapObjects() {
         return mapObjectDao.obtainMapsObjects()
-                .i()
-                .g(maps -> maps)
-                .a(DatabaseInteractor::compareMaps);
+                .take(1)
+                .flatMapIterable(maps -> maps)
+                .toSortedList(DatabaseInteractor::compareMaps);
     }
 
     @Override
-    public e_2<List<Section>> obtainAllSections() {
+    public Observable<List<Section>> obtainAllSections() {
         return sectionDao.obtainSections()
-                .i()
-                .g(sections -> sections)
-                .f(this::obtainAdditionalSectionData)
-                .a(DatabaseInteractor::compareSections);
+                .take(1)
+                .flatMapIterable(sections -> sections)
+                .flatMap(this::obtainAdditionalSectionData)
+                .toSortedList(DatabaseInteractor::compareSections);
     }
 
     @Override
-    public e_2<List<Tag>> obtainAllTags() {
+    public Observable<List<Tag>> obtainAllTags() {
         return tagDao.obtainTags()
-                .i()
-                .g(tags -> tags)
-                .a(DatabaseInteractor::compareTags);
+                .take(1)
+                .flatMapIterable(tags -> tags)
+                .toSortedList(DatabaseInteractor::compareTags);
     }
 
     @Override
-    public e_2<List<Questionnaire>> obtainAllQuestionnairesWithoutForeignId() {
+    public Observable<List<Questionnaire>> obtainAllQuestionnairesWithoutForeignId() {
         return questionnaireDao.getQuestionnairesWithoutForeignId()
-                .i()
-                .g(questionnaires -> questionnaires)
-                .f(this::obtainAdditionalQuestionnaireData)
-                .a(DatabaseInteractor::compareQuestionnaires);
+                .take(1)
+                .flatMapIterable(questionnaires -> questionnaires)
+                .flatMap(this::obtainAdditionalQuestionnaireData)
+                .toSortedList(DatabaseInteractor::compareQuestionnaires);
     }
 
     @Override
-    public e_2<Track> obtainTrackWithItsObjectsForId(@NonNull String trackId) {
+    public Observable<Track> obtainTrackWithItsObjectsForId(@NonNull String trackId) {
         return trackDao.obtainTrack(trackId)
-                .f(this::obtainAdditionalTrackData);
+                .flatMap(this::obtainAdditionalTrackData);
     }
 
     @Override
-    public e_2<List<Questionnaire>> obtainAllQuestionnairesForForeignId(@NonNull String foreignId) {
+    public Observable<List<Questionnaire>> obtainAllQuestionnairesForForeignId(@NonNull String foreignId) {
         return questionnaireDao
                 .getQuestionnairesForForeignId(foreignId)
-                .i()
-                .g(questionnaires -> questionnaires)
-                .f(questionnaire ->
+                .take(1)
+                .flatMapIterable(questionnaires -> questionnaires)
+                .flatMap(questionnaire ->
                         answerDao.getAnswersForQuestionnaireId(questionnaire.getId())
-                                .a(questionnaire::setAnswers)
-                                .i()
-                                .f(answers -> e_2.b(questionnaire)))
-                .a(DatabaseInteractor::compareQuestionnaires);
+                                .doOnNext(questionnaire::setAnswers)
+                                .take(1)
+                                .flatMap(answers -> Observable.just(questionnaire)))
+                .toSortedList(DatabaseInteractor::compareQuestionnaires);
     }
 
     @Override
-    public e_2<List<Performer>> obtainPerformersBelongingToSession(@NonNull String sessionId) {
-        e_2<List<Performer>> performerBelongingToSessionObservable = performerDao.obtainPerformersWhichBelongToSession(sessionId)
-                .i()
-                .g(performers -> performers)
-                .f(this::obtainPerformerTags)
-                .f(this::obtainPerformerImages)
-                .j();
+    public Observable<List<Performer>> obtainPerformersBelongingToSession(@NonNull String sessionId) {
+        Observable<List<Performer>> performerBelongingToSessionObservable = performerDao.obtainPerformersWhichBelongToSession(sessionId)
+                .take(1)
+                .flatMapIterable(performers -> performers)
+                .flatMap(this::obtainPerformerTags)
+                .flatMap(this::obtainPerformerImages)
+                .toList();
         return performerBelongingToSessionObservable;
     }
 
     @Override
-    public e_2<Event> obtainEventWithDays() {
+    public Observable<Event> obtainEventWithDays() {
         return eventDao.getEvent()
-                .f(this::obtainDaysForEventId);
+                .flatMap(this::obtainDaysForEventId);
     }
 
     @Override
-    public e_2<Multievent> obtainMultievent() {
+    public Observable<Multievent> obtainMultievent() {
         return multieventDao.getMultiEvent()
-                .f(this::obtainEventsForMultievent);
+                .flatMap(this::obtainEventsForMultievent);
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainAllSessionTrackPairsByPerformerIdForDialog(@NonNull String performerId) {
+    public Observable<List<Pair<Session, Track>>> obtainAllSessionTrackPairsByPerformerIdForDialog(@NonNull String performerId) {
         return sessionDao.obtainSessionTrackPairsByPerformerIdForDialog(performerId)
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
@@ -625,44 +625,44 @@ public class DatabaseInteractor implements IDatabaseInteractor {
 
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainAllSessionTrackPairsByParentId(@NonNull String mainSessionId) {
+    public Observable<List<Pair<Session, Track>>> obtainAllSessionTrackPairsByParentId(@NonNull String mainSessionId) {
         return sessionDao.obtainSessionTrackPairsByParentId(mainSessionId)
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
-    public e_2<Session> obtainSessionById(String sessionId) {
-        return sessionDao.obtainSession(sessionId).i();
+    public Observable<Session> obtainSessionById(String sessionId) {
+        return sessionDao.obtainSession(sessionId).take(1);
     }
 
     @Override
-    public e_2<List<Session>> obtainAllSessionByParentId(String groupSessionId) {
-        return sessionDao.obtainSessionByParentId(groupSessionId).i();
+    public Observable<List<Session>> obtainAllSessionByParentId(String groupSessionId) {
+        return sessionDao.obtainSessionByParentId(groupSessionId).take(1);
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainAllSessionTrackPairsByPerformerId(@NonNull String performerId) {
+    public Observable<List<Pair<Session, Track>>> obtainAllSessionTrackPairsByPerformerId(@NonNull String performerId) {
         return sessionDao.obtainSessionTrackPairsByPerformerId(performerId)
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainSessionTrackPairsByGroupId(@NonNull String groupId) {
+    public Observable<List<Pair<Session, Track>>> obtainSessionTrackPairsByGroupId(@NonNull String groupId) {
         return sessionDao.obtainSessionTrackPairsByGroupId(groupId)
-                .i()
-                .f(this::obtainSessionImagesForTrackPairs);
+                .take(1)
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainAllSessionTrackPairsByTrackId(@NonNull String trackId) {
+    public Observable<List<Pair<Session, Track>>> obtainAllSessionTrackPairsByTrackId(@NonNull String trackId) {
         return sessionDao.obtainSessionTrackPairsByTrackId(trackId)
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
-    public e_2<List<Pair<Session, Track>>> obtainFilteredSessionTrackPairs(@NonNull String searchText, Set<String> tags) {
+    public Observable<List<Pair<Session, Track>>> obtainFilteredSessionTrackPairs(@NonNull String searchText, Set<String> tags) {
         return sessionDao.obtainFilteredSessionTrackPairs(searchText, tags)
-                .f(this::obtainSessionImagesForTrackPairs);
+                .flatMap(this::obtainSessionImagesForTrackPairs);
     }
 
     @Override
@@ -697,23 +697,23 @@ public class DatabaseInteractor implements IDatabaseInteractor {
     //region OBTAIN DATA
 
     @Override
-    public e_2<Performer> obtainPerformerForId(String action) {
+    public Observable<Performer> obtainPerformerForId(String action) {
         return performerDao.obtainPerformer(action)
-                .f(this::obtainAdditionalPerformerData);
+                .flatMap(this::obtainAdditionalPerformerData);
     }
 
     @Override
-    public e_2<Group> obtainGroupForId(String action) {
+    public Observable<Group> obtainGroupForId(String action) {
         return groupDao.obtainGroup(action)
-                .f(this::obtainAdditionalGroupData);
+                .flatMap(this::obtainAdditionalGroupData);
     }
 
-    public e_2<List<News>> obtainNews() {
+    public Observable<List<News>> obtainNews() {
         return newsDao.obtainNews()
-                .i()
-                .g(newsList -> newsList)
-                .f(this::obtainAdditionalNewsData)
-                .a(DatabaseInteractor::compareNews);
+                .take(1)
+                .flatMapIterable(newsList -> newsList)
+                .flatMap(this::obtainAdditionalNewsData)
+                .toSortedList(DatabaseInteractor::compareNews);
     }
 
     /**
@@ -721,12 +721,12 @@ public class DatabaseInteractor implements IDatabaseInteractor {
      * nothing, the track keeps whatever it already held. A null track gives a null value, and no
      * lookup is made.
      */
-    final e_2<Track> obtainAdditionalTrackData(@Nullable Track track) {
+    final Observable<Track> obtainAdditionalTrackData(@Nullable Track track) {
         if (track != null) {
-            final e_2<List<Link>> obtainLinks = linkDao.getLinksForForeignId(track.getId()).i();
-            final e_2<List<CustomField>> obtainCustomFields = customFieldDao.getCustomFieldsForForeignId(track.getId()).i();
-            final e_2<List<Image>> obtainImages = imageDao.getImagesForForeignId(track.getId()).i();
-            return e_2.b(obtainLinks, obtainCustomFields,
+            final Observable<List<Link>> obtainLinks = linkDao.getLinksForForeignId(track.getId()).take(1);
+            final Observable<List<CustomField>> obtainCustomFields = customFieldDao.getCustomFieldsForForeignId(track.getId()).take(1);
+            final Observable<List<Image>> obtainImages = imageDao.getImagesForForeignId(track.getId()).take(1);
+            return Observable.zip(obtainLinks, obtainCustomFields,
                     obtainImages, (links, customFields, images) -> {
                         if (!links.isEmpty()) {
                             track.setLinks(links);
@@ -742,74 +742,74 @@ public class DatabaseInteractor implements IDatabaseInteractor {
                         return track;
                     });
         } else {
-            return e_2.b((Track) null);
+            return Observable.just((Track) null);
         }
     }
 
-    final e_2<Session> obtainSessionImages(@Nullable Session session) {
+    final Observable<Session> obtainSessionImages(@Nullable Session session) {
         if (session != null) {
-            final e_2<List<Image>> images = imageDao.getImagesForForeignId(session.getId()).i();
+            final Observable<List<Image>> images = imageDao.getImagesForForeignId(session.getId()).take(1);
 
             return images
-                          .a(session::setImages)
-                          .f(newImages -> e_2.b(session));
+                          .doOnNext(session::setImages)
+                          .flatMap(newImages -> Observable.just(session));
         } else
-            return e_2.b((Session) null);
+            return Observable.just((Session) null);
     }
 
     /**
      * The names and the ids are built from the same performer list, so the two lists stay
      * parallel.
      */
-    private e_2<Session> obtainSessionPerformer(@Nullable Session session) {
+    private Observable<Session> obtainSessionPerformer(@Nullable Session session) {
         if (session != null) {
             return performerDao.obtainPerformersBySessionId(session.getId())
-                    .i()
-                    .f(performers -> {
-                        e_2<List<String>> performerNames = e_2.a(performers)
-                                .f(performer -> e_2.b(performer.getName()))
-                                .j()
-                                .a(session::setPerformers);
+                    .take(1)
+                    .flatMap(performers -> {
+                        Observable<List<String>> performerNames = Observable.from(performers)
+                                .flatMap(performer -> Observable.just(performer.getName()))
+                                .toList()
+                                .doOnNext(session::setPerformers);
 
-                        e_2<List<String>> performerIds = e_2.a(performers)
-                                .f(performer -> e_2.b(performer.getId()))
-                                .j()
-                                .a(session::setPerformerIds);
+                        Observable<List<String>> performerIds = Observable.from(performers)
+                                .flatMap(performer -> Observable.just(performer.getId()))
+                                .toList()
+                                .doOnNext(session::setPerformerIds);
 
-                        return performerNames.f(performerName -> performerIds);
+                        return performerNames.flatMap(performerName -> performerIds);
                     })
-                    .f(performer -> e_2.b(session));
+                    .flatMap(performer -> Observable.just(session));
 
-        } else return e_2.b((Session) null);
+        } else return Observable.just((Session) null);
     }
 
     /**
      * The images are set on the session object inside each pair, and the original pairs are what
      * is returned.
      */
-    private e_2<List<Pair<Session, Track>>> obtainSessionImagesForTrackPairs(List<Pair<Session, Track>> sessions) {
+    private Observable<List<Pair<Session, Track>>> obtainSessionImagesForTrackPairs(List<Pair<Session, Track>> sessions) {
 
-        return e_2.a(sessions)
-                .f(sessionTrackPair -> obtainSessionImages(sessionTrackPair.first)
-                        .f(session -> e_2.b(sessionTrackPair))
+        return Observable.from(sessions)
+                .flatMap(sessionTrackPair -> obtainSessionImages(sessionTrackPair.first)
+                        .flatMap(session -> Observable.just(sessionTrackPair))
                 )
-                .j()
-                .i();
+                .toList()
+                .take(1);
     }
 
     /**
      * As with tracks, each list is applied only when non-empty. Questionnaires come with their
      * answers already loaded by obtainAllQuestionnairesForForeignId.
      */
-    private e_2<Session> obtainAdditionalSessionData(@Nullable Session session) {
+    private Observable<Session> obtainAdditionalSessionData(@Nullable Session session) {
         if (session != null) {
-            final e_2<List<Link>> obtainLinks = linkDao.getLinksForForeignId(session.getId()).i();
-            final e_2<List<CustomField>> obtainCustomFields = customFieldDao.getCustomFieldsForForeignId(session.getId()).i();
-            final e_2<List<Image>> obtainImages = imageDao.getImagesForForeignId(session.getId()).i();
-            final e_2<List<Questionnaire>> observableQuestionnaire = obtainAllQuestionnairesForForeignId(session.getId());
-            final e_2<List<Tag>> observableTags = sessionDao.obtainSessionsTags(session);
+            final Observable<List<Link>> obtainLinks = linkDao.getLinksForForeignId(session.getId()).take(1);
+            final Observable<List<CustomField>> obtainCustomFields = customFieldDao.getCustomFieldsForForeignId(session.getId()).take(1);
+            final Observable<List<Image>> obtainImages = imageDao.getImagesForForeignId(session.getId()).take(1);
+            final Observable<List<Questionnaire>> observableQuestionnaire = obtainAllQuestionnairesForForeignId(session.getId());
+            final Observable<List<Tag>> observableTags = sessionDao.obtainSessionsTags(session);
 
-            e_2<Session> obtainAdditionalSessionsData = e_2.a(obtainLinks, obtainCustomFields,
+            Observable<Session> obtainAdditionalSessionsData = Observable.zip(obtainLinks, obtainCustomFields,
                     obtainImages, observableQuestionnaire, observableTags, (links, customFields, images, questionnaires, tags) -> {
                         if (!links.isEmpty()) {
                             session.setLinks(links);
@@ -837,34 +837,34 @@ public class DatabaseInteractor implements IDatabaseInteractor {
             return obtainAdditionalSessionsData;
 
         } else
-            return e_2.b((Session) null);
+            return Observable.just((Session) null);
     }
 
     /**
      * Both the performer and its id must be non-null. Otherwise no image lookup is made and a null
      * performer is returned.
      */
-    final e_2<Performer> obtainPerformerImages(@Nullable Performer performer) {
+    final Observable<Performer> obtainPerformerImages(@Nullable Performer performer) {
         if (performer != null && performer.getId() != null) {
-            final e_2<List<Image>> obtainImages = imageDao.getImagesForForeignId(performer.getId()).i();
+            final Observable<List<Image>> obtainImages = imageDao.getImagesForForeignId(performer.getId()).take(1);
             return obtainImages
-                          .a(performer::setImages)
-                          .f(images -> e_2.b(performer));
+                          .doOnNext(performer::setImages)
+                          .flatMap(images -> Observable.just(performer));
         } else
-            return e_2.b((Performer) null);
+            return Observable.just((Performer) null);
     }
 
     /**
      * This needs a non-null performer with a non-null id, like obtainPerformerImages.
      */
-    private e_2<Performer> obtainPerformerTags(@Nullable Performer performer){
+    private Observable<Performer> obtainPerformerTags(@Nullable Performer performer){
         if (performer != null && performer.getId() != null) {
-            final e_2<List<Tag>> obtainTags = tagDao.obtainTagsForPerformer(performer.getId()).i();
+            final Observable<List<Tag>> obtainTags = tagDao.obtainTagsForPerformer(performer.getId()).take(1);
             return obtainTags
-                    .a(performer::setTags)
-                    .f(tags -> e_2.b(performer));
+                    .doOnNext(performer::setTags)
+                    .flatMap(tags -> Observable.just(performer));
         } else
-            return e_2.b((Performer) null);
+            return Observable.just((Performer) null);
 
     }
 
@@ -872,46 +872,46 @@ public class DatabaseInteractor implements IDatabaseInteractor {
      * A non-null pair must hold a non-null performer in first, because its id is read without a
      * check.
      */
-    final e_2<Pair<Performer, Session>> obtainPerformerPairImages(@Nullable Pair<Performer, Session> performer) {
+    final Observable<Pair<Performer, Session>> obtainPerformerPairImages(@Nullable Pair<Performer, Session> performer) {
         if (performer != null) {
-            final e_2<List<Image>> obtainImages = imageDao.getImagesForForeignId(performer.first.getId()).i();
+            final Observable<List<Image>> obtainImages = imageDao.getImagesForForeignId(performer.first.getId()).take(1);
             return obtainImages
-                          .a(performer.first::setImages)
-                          .f(t -> e_2.b(performer));
-        } else return e_2.b((Pair<Performer, Session>) null);
+                          .doOnNext(performer.first::setImages)
+                          .flatMap(t -> Observable.just(performer));
+        } else return Observable.just((Pair<Performer, Session>) null);
     }
 
-    private e_2<List<Pair<Performer, Session>>> obtainPerformersImages(@Nullable List<Pair<Performer, Session>> performers) {
+    private Observable<List<Pair<Performer, Session>>> obtainPerformersImages(@Nullable List<Pair<Performer, Session>> performers) {
 
-        return e_2.a(performers)
-                .d(this::obtainPerformerPairImages)
-                .j();
+        return Observable.from(performers)
+                .concatMap(this::obtainPerformerPairImages)
+                .toList();
     }
 
     @Override
-    public e_2<Pair<Performer, Session>> obtainPerformerTags(@Nullable Pair<Performer, Session> performerSessionPair) {
+    public Observable<Pair<Performer, Session>> obtainPerformerTags(@Nullable Pair<Performer, Session> performerSessionPair) {
         if (performerSessionPair != null) {
-            e_2<List<Tag>> observableTags = tagDao.obtainTagsForPerformer(performerSessionPair.first.getId()).i();
+            Observable<List<Tag>> observableTags = tagDao.obtainTagsForPerformer(performerSessionPair.first.getId()).take(1);
 
             return observableTags
-                    .a(performerSessionPair.first::setTags)
-                    .f(t -> e_2.b(performerSessionPair));
-        } else return e_2.b((Pair<Performer, Session>) null);
+                    .doOnNext(performerSessionPair.first::setTags)
+                    .flatMap(t -> Observable.just(performerSessionPair));
+        } else return Observable.just((Pair<Performer, Session>) null);
     }
 
     /**
      * The same rules apply as for sessions: five lookups keyed by the performer's id, and each
      * list is applied only when it is non-empty.
      */
-    final e_2<Performer> obtainAdditionalPerformerData(@Nullable Performer performer) {
+    final Observable<Performer> obtainAdditionalPerformerData(@Nullable Performer performer) {
         if (performer != null) {
-            final e_2<List<Link>> obtainLinks = linkDao.getLinksForForeignId(performer.getId()).i();
-            final e_2<List<CustomField>> obtainCustomFields = customFieldDao.getCustomFieldsForForeignId(performer.getId()).i();
-            final e_2<List<Image>> obtainImages = imageDao.getImagesForForeignId(performer.getId()).i();
-            final e_2<List<Questionnaire>> observableQuestionnaire = obtainAllQuestionnairesForForeignId(performer.getId());
-            final e_2<List<Tag>> observableTags = performerDao.obtainPerformersTags(performer).i();
+            final Observable<List<Link>> obtainLinks = linkDao.getLinksForForeignId(performer.getId()).take(1);
+            final Observable<List<CustomField>> obtainCustomFields = customFieldDao.getCustomFieldsForForeignId(performer.getId()).take(1);
+            final Observable<List<Image>> obtainImages = imageDao.getImagesForForeignId(performer.getId()).take(1);
+            final Observable<List<Questionnaire>> observableQuestionnaire = obtainAllQuestionnairesForForeignId(performer.getId());
+            final Observable<List<Tag>> observableTags = performerDao.obtainPerformersTags(performer).take(1);
 
-            return e_2.a(obtainLinks, obtainCustomFields,
+            return Observable.zip(obtainLinks, obtainCustomFields,
                     obtainImages, observableQuestionnaire, observableTags, (links, customFields, images, questionnaires, tags) -> {
                         if (!links.isEmpty()) {
                             performer.setLinks(links);
@@ -936,47 +936,47 @@ public class DatabaseInteractor implements IDatabaseInteractor {
                         return performer;
                     });
         } else
-            return e_2.b((Performer) null);
+            return Observable.just((Performer) null);
     }
 
-    private e_2<Performer> obtainPerformersUpcomingSessions(@Nullable Performer performer) {
+    private Observable<Performer> obtainPerformersUpcomingSessions(@Nullable Performer performer) {
         if (performer != null) {
-            e_2<List<Session>> observableSessions = sessionDao.getSessionsForPerformer(performer.getId()).i();
+            Observable<List<Session>> observableSessions = sessionDao.getSessionsForPerformer(performer.getId()).take(1);
             return observableSessions
-                    .a(performer::setUpcomingSessions)
-                    .f(list -> e_2.b(performer));
-        } else return e_2.b((Performer) null);
+                    .doOnNext(performer::setUpcomingSessions)
+                    .flatMap(list -> Observable.just(performer));
+        } else return Observable.just((Performer) null);
     }
 
-    final e_2<Group> obtainAdditionalGroupData(@Nullable Group group) {
+    final Observable<Group> obtainAdditionalGroupData(@Nullable Group group) {
         if (group != null) {
-            e_2<List<Image>> observableImages = imageDao.getImagesForForeignId(group.getId()).i();
+            Observable<List<Image>> observableImages = imageDao.getImagesForForeignId(group.getId()).take(1);
             return observableImages
-                    .a(group::setImages)
-                    .f(t -> e_2.b(group));
+                    .doOnNext(group::setImages)
+                    .flatMap(t -> Observable.just(group));
         } else
-            return e_2.b((Group) null);
+            return Observable.just((Group) null);
     }
 
-    final e_2<Section> obtainAdditionalSectionData(@Nullable Section section) {
+    final Observable<Section> obtainAdditionalSectionData(@Nullable Section section) {
         if (section != null) {
-            e_2<List<Info>> observableInfos = infoDao.getInfoForSectionId(section.getId()).i();
+            Observable<List<Info>> observableInfos = infoDao.getInfoForSectionId(section.getId()).take(1);
             return observableInfos
-                    .a(section::setInfo)
-                    .f(t -> e_2.b(section));
+                    .doOnNext(section::setInfo)
+                    .flatMap(t -> Observable.just(section));
         } else
-            return e_2.b((Section) null);
+            return Observable.just((Section) null);
     }
 
     /**
      * Answers and the user's own answers are set only when non-empty, so existing lists stay in
      * place on an empty result.
      */
-    final e_2<Questionnaire> obtainAdditionalQuestionnaireData(@Nullable Questionnaire questionnaire) {
+    final Observable<Questionnaire> obtainAdditionalQuestionnaireData(@Nullable Questionnaire questionnaire) {
         if (questionnaire != null) {
-            e_2<List<Answer>> observableAnswers = answerDao.getAnswersForQuestionnaireId(questionnaire.getId()).f();
-            e_2<Questionnaire> observableQuestionnaire = e_2.b(observableAnswers,
-                    myAnswerDao.getMyAnswersForQuestionnaireId(questionnaire.getId()).f(), (answers, myAnswers) -> {
+            Observable<List<Answer>> observableAnswers = answerDao.getAnswersForQuestionnaireId(questionnaire.getId()).first();
+            Observable<Questionnaire> observableQuestionnaire = Observable.zip(observableAnswers,
+                    myAnswerDao.getMyAnswersForQuestionnaireId(questionnaire.getId()).first(), (answers, myAnswers) -> {
                 if (!answers.isEmpty()) {
                     questionnaire.setAnswers(answers);
                 }
@@ -990,17 +990,17 @@ public class DatabaseInteractor implements IDatabaseInteractor {
 
             return observableQuestionnaire;
         } else
-            return e_2.b((Questionnaire) null);
+            return Observable.just((Questionnaire) null);
     }
 
     /**
      * Images and tags are each set only when the lookup returns something.
      */
-    final e_2<News> obtainAdditionalNewsData(@Nullable News news) {
+    final Observable<News> obtainAdditionalNewsData(@Nullable News news) {
         if (news != null) {
-            e_2<List<Image>> observableImages = imageDao.getImagesForForeignId(news.getId()).i();
-            e_2<List<Tag>> observableTags = newsDao.obtainNewsTags(news).i();
-            e_2<News> observableNews = e_2.b(observableImages, observableTags, (images, tags) -> {
+            Observable<List<Image>> observableImages = imageDao.getImagesForForeignId(news.getId()).take(1);
+            Observable<List<Tag>> observableTags = newsDao.obtainNewsTags(news).take(1);
+            Observable<News> observableNews = Observable.zip(observableImages, observableTags, (images, tags) -> {
                 if (!images.isEmpty()) {
                     news.setImages(images);
                 }
@@ -1013,52 +1013,52 @@ public class DatabaseInteractor implements IDatabaseInteractor {
 
             return observableNews;
         }
-        return e_2.b((News) null);
+        return Observable.just((News) null);
     }
 
-    final e_2<Event> obtainDaysForEventId(@Nullable final Event event) {
+    final Observable<Event> obtainDaysForEventId(@Nullable final Event event) {
 
         // A null event makes no day lookup.
-        if (event == null) return e_2.c();
+        if (event == null) return Observable.empty();
         else return dayDao.getDaysForEventId(event.getId())
-                .i()
-                .f(days -> {
+                .take(1)
+                .flatMap(days -> {
                     event.setDays(days);
-                    return e_2.b(event);
+                    return Observable.just(event);
                 });
     }
 
     @Override
-    public e_2<Day> obtainDayForDate(@Nullable b_2 dateTime) {
+    public Observable<Day> obtainDayForDate(@Nullable DateTime dateTime) {
         // The day is looked up for the current event id held by the event manager, not for an id
         // passed in.
-        return dayDao.getDayForTime(App.getEventManager().getEventId(), dateTime).f();
+        return dayDao.getDayForTime(App.getEventManager().getEventId(), dateTime).first();
     }
 
-    final e_2<Event> obtainColorsForEventId(@Nullable Event event) {
-        if (event == null) return e_2.c();
+    final Observable<Event> obtainColorsForEventId(@Nullable Event event) {
+        if (event == null) return Observable.empty();
         else return colorsDao.getColorsForEventId(event.getId())
-                .i()
-                .f(colors -> {
+                .take(1)
+                .flatMap(colors -> {
                     event.setColors(colors);
-                    return e_2.b(event);
+                    return Observable.just(event);
                 });
     }
 
     /**
      * A null multievent is answered with a new Throwable instead of a null value.
      */
-    final e_2<Multievent> obtainEventsForMultievent(@Nullable Multievent multievent) {
-        if (multievent == null) return e_2.b(new Throwable());
+    final Observable<Multievent> obtainEventsForMultievent(@Nullable Multievent multievent) {
+        if (multievent == null) return Observable.error(new Throwable());
         else return eventDao.getEvents()
-                .i()
-                .g(events -> events)
-                .f(this::obtainDaysForEventId)
-                .f(this::obtainColorsForEventId)
-                .j()
-                .f(events -> {
+                .take(1)
+                .flatMapIterable(events -> events)
+                .flatMap(this::obtainDaysForEventId)
+                .flatMap(this::obtainColorsForEventId)
+                .toList()
+                .flatMap(events -> {
                     multievent.setEvents(events);
-                    return e_2.b(multievent);
+                    return Observable.just(multievent);
                 });
     }
     //endregion
@@ -1140,7 +1140,7 @@ public class DatabaseInteractor implements IDatabaseInteractor {
     //endregion
 
     //region CREATE STORE OBJECTS OBSERVABLES
-    final e_2<Boolean> createStoreGroupInnerObjectsObservable(@NonNull List<Group> groups) {
+    final Observable<Boolean> createStoreGroupInnerObjectsObservable(@NonNull List<Group> groups) {
         // Images of all groups are gathered into one list for a single updateData call. Groups
         // with null images add nothing.
         List<Image> groupsImages = new ArrayList<>();
@@ -1157,7 +1157,7 @@ public class DatabaseInteractor implements IDatabaseInteractor {
         return imageDao.updateData(groupsImages);
     }
 
-    final e_2<Boolean> createStoreSectionInnerObjectsObservable(@NonNull Section section) {
+    final Observable<Boolean> createStoreSectionInnerObjectsObservable(@NonNull Section section) {
         // Infos are tagged with the section id that getInfoForSectionId uses. A null info list
         // skips the loop and is handed to updateData as null.
         if (section.getInfo() != null)
@@ -1167,12 +1167,12 @@ public class DatabaseInteractor implements IDatabaseInteractor {
         return infoDao.updateData(section.getInfo());
     }
 
-    final e_2<Boolean> createStoreNewsInnerObjectsObservable(@NonNull News news) {
+    final Observable<Boolean> createStoreNewsInnerObjectsObservable(@NonNull News news) {
         // Images and tags are written with whatever foreign ids they already carry. Nothing is
         // stamped here.
-        e_2<Boolean> imagesObservable = imageDao.updateData(news.getImages());
-        e_2<Boolean> tagsObservable = tagDao.updateData(news.getTags());
-        return e_2.a(imagesObservable, tagsObservable);
+        Observable<Boolean> imagesObservable = imageDao.updateData(news.getImages());
+        Observable<Boolean> tagsObservable = tagDao.updateData(news.getTags());
+        return Observable.concat(imagesObservable, tagsObservable);
     }
 
     /**
@@ -1180,7 +1180,7 @@ public class DatabaseInteractor implements IDatabaseInteractor {
      * single updateData call. Links, custom fields, images and questionnaires are stamped with the
      * owning performer's id. Null child lists are skipped, and empty lists are still passed on.
      */
-    final e_2<Boolean> createStorePerformerInnerObjectsObservable(@NonNull List<Performer> performers) {
+    final Observable<Boolean> createStorePerformerInnerObjectsObservable(@NonNull List<Performer> performers) {
         List<Link> performersLinks = new ArrayList<>();
         List<CustomField> performersCustomFields = new ArrayList<>();
         List<Image> performersImages = new ArrayList<>();
@@ -1223,15 +1223,15 @@ public class DatabaseInteractor implements IDatabaseInteractor {
 
         // Empty lists are still passed to each DAO, so every kind of child takes part in the
         // result even when no performer has any.
-        e_2<Boolean> storeLinks = linkDao.updateData(performersLinks);
-        e_2<Boolean> storeCustomFields = customFieldDao.updateData(performersCustomFields);
-        e_2<Boolean> storeImages = imageDao.updateData(performersImages);
+        Observable<Boolean> storeLinks = linkDao.updateData(performersLinks);
+        Observable<Boolean> storeCustomFields = customFieldDao.updateData(performersCustomFields);
+        Observable<Boolean> storeImages = imageDao.updateData(performersImages);
         // Questionnaires go through storeQuestionnairesWithsItsAnswers, so their answers are also
         // tagged with the questionnaire id.
-        e_2<Boolean> storeQuestionnaires = storeQuestionnairesWithsItsAnswers(performersQuestionnaires);
-        e_2<Boolean> storePerformerTags = tagDao.updateData(performerTags);
+        Observable<Boolean> storeQuestionnaires = storeQuestionnairesWithsItsAnswers(performersQuestionnaires);
+        Observable<Boolean> storePerformerTags = tagDao.updateData(performerTags);
 
-        return e_2.a(storeLinks, storeCustomFields, storeImages, storeQuestionnaires, storePerformerTags);
+        return Observable.concat(storeLinks, storeCustomFields, storeImages, storeQuestionnaires, storePerformerTags);
     }
 
     /**
@@ -1239,22 +1239,22 @@ public class DatabaseInteractor implements IDatabaseInteractor {
      * session's id. For that to work, the performers must already be stored. A session with a
      * non-empty title passes through unchanged.
      */
-    final e_2<Session> createSessionTitleObservable(@NonNull final Session session) {
+    final Observable<Session> createSessionTitleObservable(@NonNull final Session session) {
         if (TextUtils.stringEmpty(session.getTitle())) {
-            e_2<List<Performer>> observablePerformers = performerDao.obtainPerformersBySessionId(session.getId()).i();
+            Observable<List<Performer>> observablePerformers = performerDao.obtainPerformersBySessionId(session.getId()).take(1);
             return observablePerformers
-                    .f(performers -> e_2.a(performers))
-                    .a(performer -> session.setTitle(performer.getName()))
-                    .f(p -> e_2.b(session));
+                    .flatMap(performers -> Observable.from(performers))
+                    .doOnNext(performer -> session.setTitle(performer.getName()))
+                    .flatMap(p -> Observable.just(session));
         } else
-            return e_2.b(session);
+            return Observable.just(session);
     }
 
     /**
      * Children are stamped with the session id, the same way as for performers. Sessions are read
      * back through getImagesForForeignId and similar lookups on that id.
      */
-    final e_2<Boolean> createStoreSessionInnerObjectsObservable(@NonNull List<Session> sessions) {
+    final Observable<Boolean> createStoreSessionInnerObjectsObservable(@NonNull List<Session> sessions) {
         List<Link> sessionsLinks = new ArrayList<>();
         List<CustomField> sessionsCustomFields = new ArrayList<>();
         List<Image> sessionsImages = new ArrayList<>();
@@ -1293,20 +1293,20 @@ public class DatabaseInteractor implements IDatabaseInteractor {
             }
         }
 
-        e_2<Boolean> storeLinks = linkDao.updateData(sessionsLinks);
-        e_2<Boolean> storeCustomFields = customFieldDao.updateData(sessionsCustomFields);
-        e_2<Boolean> storeImages = imageDao.updateData(sessionsImages);
-        e_2<Boolean> storeQuestionnaires = storeQuestionnairesWithsItsAnswers(sessionQuestionnaires);
-        e_2<Boolean> storeTags = tagDao.updateData(sessionTags);
+        Observable<Boolean> storeLinks = linkDao.updateData(sessionsLinks);
+        Observable<Boolean> storeCustomFields = customFieldDao.updateData(sessionsCustomFields);
+        Observable<Boolean> storeImages = imageDao.updateData(sessionsImages);
+        Observable<Boolean> storeQuestionnaires = storeQuestionnairesWithsItsAnswers(sessionQuestionnaires);
+        Observable<Boolean> storeTags = tagDao.updateData(sessionTags);
 
-        return e_2.a(storeLinks, storeCustomFields, storeImages, storeQuestionnaires, storeTags);
+        return Observable.concat(storeLinks, storeCustomFields, storeImages, storeQuestionnaires, storeTags);
     }
 
     /**
      * Tracks carry only links, custom fields and images. Each is stamped with the track id, and
      * null lists are skipped.
      */
-    final e_2<Boolean> createStoreTrackInnerObjectsObservable(@NonNull List<Track> tracks) {
+    final Observable<Boolean> createStoreTrackInnerObjectsObservable(@NonNull List<Track> tracks) {
         List<Link> trackLinks = new ArrayList<>();
         List<CustomField> trackCustomFields = new ArrayList<>();
         List<Image> trackImages = new ArrayList<>();
@@ -1331,26 +1331,26 @@ public class DatabaseInteractor implements IDatabaseInteractor {
                 }
         }
 
-        e_2<Boolean> storeLinks = linkDao.updateData(trackLinks);
-        e_2<Boolean> storeCustomFields = customFieldDao.updateData(trackCustomFields);
-        e_2<Boolean> storeImages = imageDao.updateData(trackImages);
+        Observable<Boolean> storeLinks = linkDao.updateData(trackLinks);
+        Observable<Boolean> storeCustomFields = customFieldDao.updateData(trackCustomFields);
+        Observable<Boolean> storeImages = imageDao.updateData(trackImages);
 
-        return e_2.a(storeLinks, storeCustomFields, storeImages);
+        return Observable.concat(storeLinks, storeCustomFields, storeImages);
     }
     //endregion
 
     @Override
-    public e_2<List<MapObject>> obtainMapObjectsForTrackId(@NonNull String trackId){
+    public Observable<List<MapObject>> obtainMapObjectsForTrackId(@NonNull String trackId){
         return mapObjectDao.obtainMapObjectForTrackId(trackId);
     }
 
     @Override
-    public e_2<List<Performer>> obtainTrendingPerformersList() {
+    public Observable<List<Performer>> obtainTrendingPerformersList() {
         return performerDao.obtainTrendingPerformeList();
     }
 
     @Override
-    public e_2<List<Session>> obtainTrendingSessionsList() {
+    public Observable<List<Session>> obtainTrendingSessionsList() {
         return sessionDao.obtainTrendingSessionsList();
     }
 }

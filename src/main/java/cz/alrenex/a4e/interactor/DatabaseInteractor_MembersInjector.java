@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.interactor;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.a4e.db.dao.AnswerDao;
 import cz.alrenex.a4e.db.dao.ColorsDao;
@@ -29,7 +29,7 @@ import javax.inject.Provider;
  * Fills the twenty DAO fields of a DatabaseInteractor, each from its own Provider. The fields are
  * assigned directly from this package, so they cannot be private.
  */
-public final class DatabaseInteractor_MembersInjector implements a_2<DatabaseInteractor> {
+public final class DatabaseInteractor_MembersInjector implements MembersInjector<DatabaseInteractor> {
     private final Provider<AnswerDao> answerDaoProvider;
     private final Provider<ColorsDao> colorsDaoProvider;
     private final Provider<CustomFieldDao> customFieldDaoProvider;
@@ -55,7 +55,7 @@ public final class DatabaseInteractor_MembersInjector implements a_2<DatabaseInt
      * The parameter order differs from the field order above. Every parameter has its own type, so
      * passing providers in the wrong order fails to compile instead of crossing DAOs.
      */
-    public static a_2<DatabaseInteractor> create(Provider<AnswerDao> answerDaoProvider, Provider<CustomFieldDao> customFieldDaoProvider, Provider<DayDao> dayDaoProvider, Provider<EventDao> eventDaoProvider, Provider<GroupDao> groupDaoProvider, Provider<ImageDao> imageDaoProvider, Provider<LinkDao> linkDaoProvider, Provider<MyAnswerDao> myAnswerDaoProvider, Provider<NewsDao> newsDaoProvider, Provider<PerformerDao> performerDaoProvider, Provider<QuestionnaireDao> questionnaireDaoProvider, Provider<SessionDao> sessionDaoProvider, Provider<TagDao> tagDaoProvider, Provider<TrackDao> trackDaoProvider, Provider<InfoDao> infoDaoProvider, Provider<SectionDao> sectionDaoProvider, Provider<MapObjectDao> mapObjectDaoProvider, Provider<MultieventDao> multieventDaoProvider, Provider<LikeStatDao> likeStatDaoProvider, Provider<ColorsDao> colorsDaoProvider) {
+    public static MembersInjector<DatabaseInteractor> create(Provider<AnswerDao> answerDaoProvider, Provider<CustomFieldDao> customFieldDaoProvider, Provider<DayDao> dayDaoProvider, Provider<EventDao> eventDaoProvider, Provider<GroupDao> groupDaoProvider, Provider<ImageDao> imageDaoProvider, Provider<LinkDao> linkDaoProvider, Provider<MyAnswerDao> myAnswerDaoProvider, Provider<NewsDao> newsDaoProvider, Provider<PerformerDao> performerDaoProvider, Provider<QuestionnaireDao> questionnaireDaoProvider, Provider<SessionDao> sessionDaoProvider, Provider<TagDao> tagDaoProvider, Provider<TrackDao> trackDaoProvider, Provider<InfoDao> infoDaoProvider, Provider<SectionDao> sectionDaoProvider, Provider<MapObjectDao> mapObjectDaoProvider, Provider<MultieventDao> multieventDaoProvider, Provider<LikeStatDao> likeStatDaoProvider, Provider<ColorsDao> colorsDaoProvider) {
         return new DatabaseInteractor_MembersInjector(answerDaoProvider, customFieldDaoProvider, dayDaoProvider, eventDaoProvider, groupDaoProvider, imageDaoProvider, linkDaoProvider, myAnswerDaoProvider, newsDaoProvider, performerDaoProvider, questionnaireDaoProvider, sessionDaoProvider, tagDaoProvider, trackDaoProvider, infoDaoProvider, sectionDaoProvider, mapObjectDaoProvider, multieventDaoProvider, likeStatDaoProvider, colorsDaoProvider);
     }
 

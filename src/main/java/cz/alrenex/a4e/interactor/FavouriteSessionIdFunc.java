@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import cz.alrenex.a4e.domain.model.Session;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class FavouriteSessionIdFunc implements f {
+final class FavouriteSessionIdFunc implements Func1 {
 
     private static final FavouriteSessionIdFunc instance = new FavouriteSessionIdFunc();
 
     private FavouriteSessionIdFunc() {
     }
 
-    public static f lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 

@@ -2,9 +2,9 @@ package cz.alrenex.a4e.interactor;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class FavouriteSessionIdsFunc implements f {
+final class FavouriteSessionIdsFunc implements Func1 {
 
     private static final FavouriteSessionIdsFunc instance = new FavouriteSessionIdsFunc();
 
@@ -14,7 +14,7 @@ final class FavouriteSessionIdsFunc implements f {
     /**
      * Returns the same shared instance every time; it holds no state, so sharing needs no locking.
      */
-    public static f lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 

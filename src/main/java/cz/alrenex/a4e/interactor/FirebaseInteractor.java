@@ -3,10 +3,10 @@ package cz.alrenex.a4e.interactor;
 import android.support.annotation.NonNull;
 import android.support.v4.util.Pair;
 
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.f;
-import com.google.firebase.database.j;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.domain.model.ChatMessage;
@@ -19,9 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.c.a.r;
-import rx.c.a.x;
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Interactor for the interactions with firebase database
@@ -30,8 +28,8 @@ public class FirebaseInteractor implements IFirebaseInteractor {
 
     public static final String TAG = "cz.alrenex.a4e.interactor.FirebaseInteractor";
 
-    private d_2 ref;
-    private f firebaseDB;
+    private DatabaseReference ref;
+    private FirebaseDatabase firebaseDB;
     a_2 rxFirebase;
 
     @Inject
@@ -40,136 +38,136 @@ public class FirebaseInteractor implements IFirebaseInteractor {
     public FirebaseInteractor() {
         App.getAppComponent().inject(this);
         rxFirebase = new a_2();
-        firebaseDB = f.a();
-        ref = firebaseDB.a(String.format("event/%s/", App.getEventManager().getEventId()));
+        firebaseDB = FirebaseDatabase.getInstance();
+        ref = firebaseDB.getReference(String.format("event/%s/", App.getEventManager().getEventId()));
     }
 
     @Override
     public void updateFirebaseReference() {
-        ref = firebaseDB.a(String.format("event/%s/", App.getEventManager().getEventId()));
+        ref = firebaseDB.getReference(String.format("event/%s/", App.getEventManager().getEventId()));
     }
 
-    public <T> e_2<T> listenForDataChange(@NonNull j query, @NonNull rx.b.f<b_2, e_2<T>> func) {
+    public <T> Observable<T> listenForDataChange(@NonNull Query query, @NonNull rx.functions.Func1<DataSnapshot, Observable<T>> func) {
         return rxFirebase.a(query, func);
     }
 
-    public <T> e_2<T> listenForChildAdded(@NonNull j query, @NonNull rx.b.f<b_2, e_2<T>> func) {
+    public <T> Observable<T> listenForChildAdded(@NonNull Query query, @NonNull rx.functions.Func1<DataSnapshot, Observable<T>> func) {
         return rxFirebase.b(query, func);
     }
 
     @Override
-    public e_2<List<ChatMessage>> listenForChatMessages(String chatId) {
-        return listenForDataChange(ref.a("chat/" + chatId),
-                dataSnapshot -> e_2.a(dataSnapshot.d())
-                .h(snapshot -> snapshot.a(ChatMessage.class))
-                .j());
+    public Observable<List<ChatMessage>> listenForChatMessages(String chatId) {
+        return listenForDataChange(ref.child("chat/" + chatId),
+                dataSnapshot -> Observable.from(dataSnapshot.getChildren())
+                .map(snapshot -> snapshot.getValue(ChatMessage.class))
+                .toList());
     }
 
     @Override
-    public e_2<List<ChatMessage>> listenForChatReplies(String chatId, ChatMessage chatMessage) {
-        return listenForDataChange(ref.a("chat/" + chatId),
-                dataSnapshot -> e_2.a(dataSnapshot.d())
-                        .h(snapshot -> snapshot.a(ChatMessage.class))
-                        .e(message -> ((ChatMessage) message).getParent() != null
+    public Observable<List<ChatMessage>> listenForChatReplies(String chatId, ChatMessage chatMessage) {
+        return listenForDataChange(ref.child("chat/" + chatId),
+                dataSnapshot -> Observable.from(dataSnapshot.getChildren())
+                        .map(snapshot -> snapshot.getValue(ChatMessage.class))
+                        .filter(message -> ((ChatMessage) message).getParent() != null
                         && ((ChatMessage) message).getParent().equals(chatMessage))
-                        .j());
+                        .toList());
     }
 
     @Override
-    public e_2<HashMap<String, HashMap<String, Integer>>> listenForGlobalQuestionnaires() {
+    public Observable<HashMap<String, HashMap<String, Integer>>> listenForGlobalQuestionnaires() {
         HashMap<String, HashMap<String, Integer>> questionnaires = new HashMap<>();
-        return listenForDataChange(ref.a(String.format("questionaire/",  App.getEventManager().getEventId())),
-                dataSnapshot -> e_2.a(dataSnapshot.d())
-                        .h(htmlQuestionnaire -> {
-                            String questionnaireId = htmlQuestionnaire.c().substring(13);
+        return listenForDataChange(ref.child(String.format("questionaire/",  App.getEventManager().getEventId())),
+                dataSnapshot -> Observable.from(dataSnapshot.getChildren())
+                        .map(htmlQuestionnaire -> {
+                            String questionnaireId = htmlQuestionnaire.getKey().substring(13);
                             HashMap<String, Integer> words = questionnaires.get(questionnaireId);
                             if (words == null) {
                                 words = new HashMap<>();
                             }
-                            for (b_2 word : htmlQuestionnaire.d()) {
-                                words.put(word.c(), Integer.parseInt(word.a().toString()));
+                            for (DataSnapshot word : htmlQuestionnaire.getChildren()) {
+                                words.put(word.getKey(), Integer.parseInt(word.getValue().toString()));
                             }
                             questionnaires.put(questionnaireId, words);
                             return null;
                         })
-                        .j().h(item -> questionnaires));
+                        .toList().map(item -> questionnaires));
     }
 
     @Override
-    public e_2<HashMap<String, HashMap<String, Integer>>> listenForPerformerQuestionnaires(String sessionId, int sessionKind) {
+    public Observable<HashMap<String, HashMap<String, Integer>>> listenForPerformerQuestionnaires(String sessionId, int sessionKind) {
         HashMap<String, HashMap<String, Integer>> questionnaires = new HashMap<>();
         // kind 1 is a performer, anything else a session
         String refString = sessionKind == 1
                 ? String.format("performer-%s/", sessionId)
                 : String.format("session-%s/", sessionId);
-        return listenForDataChange(ref.a(refString),
-                dataSnapshot -> e_2.a(dataSnapshot.d())
-                        .h(htmlQuestionnaire -> {
-                            String questionnaireId = htmlQuestionnaire.c().substring(13);
+        return listenForDataChange(ref.child(refString),
+                dataSnapshot -> Observable.from(dataSnapshot.getChildren())
+                        .map(htmlQuestionnaire -> {
+                            String questionnaireId = htmlQuestionnaire.getKey().substring(13);
                             HashMap<String, Integer> words = questionnaires.get(questionnaireId);
                             if (words == null) {
                                 words = new HashMap<>();
                             }
-                            for (b_2 word : htmlQuestionnaire.d()) {
-                                words.put(word.c(), Integer.parseInt(word.a().toString()));
+                            for (DataSnapshot word : htmlQuestionnaire.getChildren()) {
+                                words.put(word.getKey(), Integer.parseInt(word.getValue().toString()));
                             }
                             questionnaires.put(questionnaireId, words);
                             return null;
                         })
-                        .j().h(item -> questionnaires));
+                        .toList().map(item -> questionnaires));
     }
 
     @Override
-    public e_2<List<Pair<Conversation, String>>> listenForListMessages(String authUid) {
-        return listenForDataChange(ref.a(String.format("messages/users/%s", authUid)),
-                dataSnapshot -> e_2.a(dataSnapshot.d())
-                        .h(snapshot -> new Pair<>(snapshot.a(Conversation.class), snapshot.c()))
-                        .j());
+    public Observable<List<Pair<Conversation, String>>> listenForListMessages(String authUid) {
+        return listenForDataChange(ref.child(String.format("messages/users/%s", authUid)),
+                dataSnapshot -> Observable.from(dataSnapshot.getChildren())
+                        .map(snapshot -> new Pair<>(snapshot.getValue(Conversation.class), snapshot.getKey()))
+                        .toList());
     }
 
     @Override
-    public e_2<Message> listenForLastMessage(String conversationId) {
-        return listenForDataChange(ref.a(String.format("messages/last_messages/%s", conversationId)),
-                dataSnapshot -> e_2.b(dataSnapshot)
-                        .f()
-                        .h(message -> message.a(Message.class)));
+    public Observable<Message> listenForLastMessage(String conversationId) {
+        return listenForDataChange(ref.child(String.format("messages/last_messages/%s", conversationId)),
+                dataSnapshot -> Observable.just(dataSnapshot)
+                        .first()
+                        .map(message -> message.getValue(Message.class)));
     }
 
     @Override
-    public e_2<List<Message>> listenForMessagesByConversationId(String conversationId) {
-        return listenForDataChange(ref.a(String.format("messages/conversations/%s", conversationId)),
-                dataSnapshot -> e_2.a(dataSnapshot.d())
-                        .h(snapshot -> snapshot.a(Message.class))
-                        .j());
+    public Observable<List<Message>> listenForMessagesByConversationId(String conversationId) {
+        return listenForDataChange(ref.child(String.format("messages/conversations/%s", conversationId)),
+                dataSnapshot -> Observable.from(dataSnapshot.getChildren())
+                        .map(snapshot -> snapshot.getValue(Message.class))
+                        .toList());
     }
 
     @Override
-    public e_2<String> listenForConversationIdbyUserIds(String firstId, String secondId) {
-        return listenForDataChange(ref.a(String.format("messages/users/%s", firstId)),
-                dataSnapshot -> e_2.a(dataSnapshot.d())
-                        .e(snapshot -> snapshot.a(Conversation.class).to.equals(secondId))
-                        .f()
-                        .f(snapshot -> e_2.b(snapshot.c())));
+    public Observable<String> listenForConversationIdbyUserIds(String firstId, String secondId) {
+        return listenForDataChange(ref.child(String.format("messages/users/%s", firstId)),
+                dataSnapshot -> Observable.from(dataSnapshot.getChildren())
+                        .filter(snapshot -> snapshot.getValue(Conversation.class).to.equals(secondId))
+                        .first()
+                        .flatMap(snapshot -> Observable.just(snapshot.getKey())));
     }
 
     @Override
-    public e_2<Boolean> checkIfConversationIdExist(String firstId, String secondId) {
-        return listenForDataChange(ref.a(String.format("messages/users/%s", firstId)),
-                dataSnapshot -> e_2.a(dataSnapshot.d())
-                        .h(snapshot -> snapshot.a(Conversation.class))
+    public Observable<Boolean> checkIfConversationIdExist(String firstId, String secondId) {
+        return listenForDataChange(ref.child(String.format("messages/users/%s", firstId)),
+                dataSnapshot -> Observable.from(dataSnapshot.getChildren())
+                        .map(snapshot -> snapshot.getValue(Conversation.class))
                         // true when no conversation goes to the second user
-                        .a(new x<Conversation>(conversation -> !conversation.to.equals(secondId)))
-                        .h(allDifferent -> !allDifferent));
+                        .all(conversation -> !conversation.to.equals(secondId))
+                        .map(allDifferent -> !allDifferent));
     }
 
     @Override
-    public e_2<Integer> listenForUnreadMessages(String authUid) {
-        return listenForDataChange(ref.a(String.format("messages/users/%s", authUid)),
+    public Observable<Integer> listenForUnreadMessages(String authUid) {
+        return listenForDataChange(ref.child(String.format("messages/users/%s", authUid)),
                 dataSnapshot -> {
-                    e_2<b_2> unread = e_2.a(dataSnapshot.d())
-                            .e(snapshot -> snapshot.a(Conversation.class).unread);
+                    Observable<DataSnapshot> unread = Observable.from(dataSnapshot.getChildren())
+                            .filter(snapshot -> snapshot.getValue(Conversation.class).unread);
                     // counts the unread conversations
-                    return e_2.b(new r<>(unread, 0, rx.c.e.d_2.e));
+                    return unread.count();
                 });
     }
 }

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.interactor;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Sets the one shared-preferences field of a FirebaseInteractor from a Provider. The field must be
  * reachable from this package.
  */
-public final class FirebaseInteractor_MembersInjector implements a_2<FirebaseInteractor> {
+public final class FirebaseInteractor_MembersInjector implements MembersInjector<FirebaseInteractor> {
     private final Provider<ISharedPreferencesInteractor> spInteractorProvider;
 
-    public static a_2<FirebaseInteractor> create(Provider<ISharedPreferencesInteractor> spInteractorProvider) {
+    public static MembersInjector<FirebaseInteractor> create(Provider<ISharedPreferencesInteractor> spInteractorProvider) {
         return new FirebaseInteractor_MembersInjector(spInteractorProvider);
     }
 

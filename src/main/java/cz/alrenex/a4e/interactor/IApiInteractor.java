@@ -16,26 +16,26 @@ import cz.alrenex.a4e.domain.response.StatusResponse;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
- * Every method except registerForPush returns its result in an e_2 wrapper around the response
+ * Every method except registerForPush returns its result in an Observable wrapper around the response
  * type.
  */
 public interface IApiInteractor {
-    e_2<FullProgramResponse> obtainFullProgram();
+    Observable<FullProgramResponse> obtainFullProgram();
 
-    e_2<MultiEventResponse> obtainMultievent();
+    Observable<MultiEventResponse> obtainMultievent();
 
-    e_2<List<Questionnaire>> obtainQuestionnaires();
+    Observable<List<Questionnaire>> obtainQuestionnaires();
 
-    e_2<List<News>> obtainNews();
+    Observable<List<News>> obtainNews();
 
-    e_2<List<Section>> obtainSections();
+    Observable<List<Section>> obtainSections();
 
-    e_2<List<MapObject>> obtainMap();
+    Observable<List<MapObject>> obtainMap();
 
-    e_2<LikeStats> getLikeStats();
+    Observable<LikeStats> getLikeStats();
 
     /**
      * Returns void, so this signature passes back no result or error to the caller.
@@ -45,16 +45,16 @@ public interface IApiInteractor {
     /**
      * Takes only a user id. getUsers and getUser also need a token.
      */
-    e_2<List<Badge>> getBadges(String userId);
+    Observable<List<Badge>> getBadges(String userId);
 
-    e_2<List<User>> getUsers(String token);
+    Observable<List<User>> getUsers(String token);
 
-    e_2<User> getUser(String userId, String token);
+    Observable<User> getUser(String userId, String token);
 
-    e_2<LoginResponse> postLogin(String login, String password);
+    Observable<LoginResponse> postLogin(String login, String password);
 
     /**
      * An array, so one call can send several answers for the same question.
      */
-    e_2<StatusResponse> postAnswer(String questionId, String[] answers, String userId, String token);
+    Observable<StatusResponse> postAnswer(String questionId, String[] answers, String userId, String token);
 }

@@ -23,7 +23,7 @@ import cz.alrenex.a4e.domain.response.MultiEventResponse;
 import java.util.List;
 import java.util.Set;
 
-import org.joda.time.LocalDate;
+import org.joda.time.DateTime;
 
 import rx.Observable;
 
@@ -186,9 +186,9 @@ public interface IDatabaseInteractor {
 
 
     /**
-     * LocalDate is a Joda calendar date with no time of day and no zone.
+     * DateTime is a Joda instant with a time of day and a zone.
      */
-    Observable<Day> obtainDayForDate(LocalDate date);
+    Observable<Day> obtainDayForDate(DateTime date);
 
     Observable<Event> obtainEventWithDays();
 

@@ -4,6 +4,8 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import cz.alrenex.a4e.App;
+import cz.alrenex.a4e.R;
 import cz.alrenex.a4e.domain.model.social.inst.InstagramResponse;
 
 import retrofit.RestAdapter;
@@ -25,7 +27,7 @@ public class InstagramInteractor implements IInstagramInteractor {
 
     private static final String CLIENT_ID = "YOUR_INSTAGRAM_CLIENT_ID";
 
-    private static final String URL = "https://api.instagram.com/";
+    private static final String URL = App.getAppContext().getString(R.string.instagram_url);
 
 
     static {

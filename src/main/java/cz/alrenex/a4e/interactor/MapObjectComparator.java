@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import cz.alrenex.a4e.domain.model.MapObject;
 
-import rx.b.g;
+import rx.functions.Func2;
 
-final class MapObjectComparator implements g {
+final class MapObjectComparator implements Func2 {
 
     private static final MapObjectComparator instance = new MapObjectComparator();
 
     private MapObjectComparator() {
     }
 
-    public static g lambdaFactory$() {
+    public static Func2 lambdaFactory$() {
         return instance;
     }
 

@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class MapObjectsFunc implements f {
+final class MapObjectsFunc implements Func1 {
 
     private static final MapObjectsFunc instance = new MapObjectsFunc();
 
     private MapObjectsFunc() {
     }
 
-    public static f lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 

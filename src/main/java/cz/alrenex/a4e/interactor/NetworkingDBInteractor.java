@@ -17,7 +17,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.e_2;
+import rx.Observable;
 
 public class NetworkingDBInteractor implements INetworkingDBInteractor {
 
@@ -37,70 +37,70 @@ public class NetworkingDBInteractor implements INetworkingDBInteractor {
     }
 
     @Override
-    public e_2<Boolean> storeUser(@NonNull User data) {
+    public Observable<Boolean> storeUser(@NonNull User data) {
         userDao.insertItem(data);
-        return e_2.b(true);
+        return Observable.just(true);
     }
 
     @Override
-    public e_2<Boolean> storeUsers(@Nullable List<User> list) {
+    public Observable<Boolean> storeUsers(@Nullable List<User> list) {
         // A null list touches no DAO and reports false.
         if (list == null) {
-            return e_2.b(false);
+            return Observable.just(false);
         }
 
         // Each user's badges are passed to badgeDao.updateData, and the outcome is mapped to true.
-        e_2<Boolean> onComplete = e_2.a(list)
-                .f(userFromList -> badgeDao.updateData(userFromList.getBadges()))
-                .j()
-                .h(result -> true);
+        Observable<Boolean> onComplete = Observable.from(list)
+                .flatMap(userFromList -> badgeDao.updateData(userFromList.getBadges()))
+                .toList()
+                .map(result -> true);
 
-        return e_2.b(userDao.insertInBatch(list), onComplete);
+        return Observable.merge(userDao.insertInBatch(list), onComplete);
     }
 
     @Override
-    public e_2<List<Tag>> obtainAllUserTags() {
+    public Observable<List<Tag>> obtainAllUserTags() {
         return badgeDao.obtainBadges()
-                .f(badges -> e_2.b(Badge.toTags(badges)))
-                .i()
-                .g(t -> t)
-                .a((tag1, tag2) -> tag1.compareTo(tag2));
+                .flatMap(badges -> Observable.just(Badge.toTags(badges)))
+                .take(1)
+                .flatMapIterable(t -> t)
+                .toSortedList((tag1, tag2) -> tag1.compareTo(tag2));
     }
 
     @Override
-    public e_2<List<User>> obtainUsersWithNotes() {
+    public Observable<List<User>> obtainUsersWithNotes() {
         // Each user gets its note attached. Users whose note text is null or empty are dropped, so
         // getNote() must not return null.
         return userDao.obtainUsersWithNote()
-                .f()
-                .g(u -> u)
-                .f(singleUser ->
+                .first()
+                .flatMapIterable(u -> u)
+                .flatMap(singleUser ->
                         obtainNoteForUserId(singleUser.getId())
-                                .a(singleUser::setNote).f(note -> e_2.b(singleUser))
-                                .f()
+                                .doOnNext(singleUser::setNote).flatMap(note -> Observable.just(singleUser))
+                                .first()
                 )
-                .e(user -> !TextUtils.isEmpty(user.getNote().getText()))
-                .a((user1, user2) -> user1.compareTo(user2));
+                .filter(user -> !TextUtils.isEmpty(user.getNote().getText()))
+                .toSortedList((user1, user2) -> user1.compareTo(user2));
     }
 
     @Override
-    public e_2<User> obtainUserForId(String id) {
+    public Observable<User> obtainUserForId(String id) {
         // The same user object is changed in place: note first, then badges.
         return userDao.obtainUser(id)
-                .i()
-                .f(user -> obtainNoteForUserId(user.getId())
-                                .a(user::setNote)
-                                .f(note -> e_2.b(user))
+                .take(1)
+                .flatMap(user -> obtainNoteForUserId(user.getId())
+                                .doOnNext(user::setNote)
+                                .flatMap(note -> Observable.just(user))
                 )
-                .f(user -> badgeDao.obtainTagsForUser(user.getId())
-                                .a(user::setBadges)
-                                .f(badges -> e_2.b(user))
+                .flatMap(user -> badgeDao.obtainTagsForUser(user.getId())
+                                .doOnNext(user::setBadges)
+                                .flatMap(badges -> Observable.just(user))
                 );
     }
 
     @Override
-    public e_2<List<User>> obtainFilteredUsers(String filterQuery, String badgeFilterQuery) {
-        return userDao.obtainFilteredUsers(filterQuery, badgeFilterQuery).i();
+    public Observable<List<User>> obtainFilteredUsers(String filterQuery, String badgeFilterQuery) {
+        return userDao.obtainFilteredUsers(filterQuery, badgeFilterQuery).take(1);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class NetworkingDBInteractor implements INetworkingDBInteractor {
     }
 
     @Override
-    public e_2<Note> obtainNoteForUserId(String userId) {
+    public Observable<Note> obtainNoteForUserId(String userId) {
         return noteDao.obtainNote(userId);
     }
 

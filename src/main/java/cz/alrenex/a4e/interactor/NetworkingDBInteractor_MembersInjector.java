@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.interactor;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.a4e.db.dao.BadgeDao;
 import cz.alrenex.a4e.db.dao.NoteDao;
@@ -9,7 +9,7 @@ import cz.alrenex.a4e.db.dao.UserDao;
 import javax.inject.Provider;
 
 public final class NetworkingDBInteractor_MembersInjector
-    implements a_2<NetworkingDBInteractor> {
+    implements MembersInjector<NetworkingDBInteractor> {
   private final Provider<UserDao> userDaoProvider;
 
   private final Provider<NoteDao> noteDaoProvider;
@@ -25,7 +25,7 @@ public final class NetworkingDBInteractor_MembersInjector
     this.badgeDaoProvider = badgeDaoProvider;
   }
 
-  public static a_2<NetworkingDBInteractor> create(
+  public static MembersInjector<NetworkingDBInteractor> create(
       Provider<UserDao> userDaoProvider,
       Provider<NoteDao> noteDaoProvider,
       Provider<BadgeDao> badgeDaoProvider) {

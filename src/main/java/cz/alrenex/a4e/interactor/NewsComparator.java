@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import cz.alrenex.a4e.domain.model.News;
 
-import rx.b.g;
+import rx.functions.Func2;
 
-final class NewsComparator implements g {
+final class NewsComparator implements Func2 {
 
     private static final NewsComparator instance = new NewsComparator();
 
     private NewsComparator() {
     }
 
-    public static g lambdaFactory$() {
+    public static Func2 lambdaFactory$() {
         return instance;
     }
 

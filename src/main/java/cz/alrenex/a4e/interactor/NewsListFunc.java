@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class NewsListFunc implements f {
+final class NewsListFunc implements Func1 {
 
     private static final NewsListFunc instance = new NewsListFunc();
 
     private NewsListFunc() {
     }
 
-    public static f lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 

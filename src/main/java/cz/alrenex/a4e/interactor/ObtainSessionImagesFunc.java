@@ -2,13 +2,13 @@ package cz.alrenex.a4e.interactor;
 
 import cz.alrenex.a4e.domain.model.Session;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Each factory call makes a new instance bound to that interactor; a non-Session argument throws
  * ClassCastException.
  */
-final class ObtainSessionImagesFunc implements f {
+final class ObtainSessionImagesFunc implements Func1 {
 
     private final DatabaseInteractor interactor;
 
@@ -16,7 +16,7 @@ final class ObtainSessionImagesFunc implements f {
         this.interactor = interactor;
     }
 
-    public static f lambdaFactory$(DatabaseInteractor interactor) {
+    public static Func1 lambdaFactory$(DatabaseInteractor interactor) {
         return new ObtainSessionImagesFunc(interactor);
     }
 

@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class PerformersFunc implements f {
+final class PerformersFunc implements Func1 {
 
     private static final PerformersFunc instance = new PerformersFunc();
 
     private PerformersFunc() {
     }
 
-    public static f lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 

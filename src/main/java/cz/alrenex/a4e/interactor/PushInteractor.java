@@ -4,7 +4,7 @@ import cz.alrenex.a4e.domain.request.DeviceRequest;
 import cz.alrenex.a4e.domain.response.DeviceResponse;
 import cz.alrenex.a4e.domain.rest.PushDescription;
 
-import rx.e_2;
+import rx.Observable;
 
 public class PushInteractor implements IPushInteractor {
     /**
@@ -19,7 +19,7 @@ public class PushInteractor implements IPushInteractor {
     }
 
     @Override
-    public e_2<DeviceResponse> registerDevice(DeviceRequest request) {
+    public Observable<DeviceResponse> registerDevice(DeviceRequest request) {
         return pushDescription.registerDevice(request);
     }
 }

@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import cz.alrenex.a4e.domain.model.Questionnaire;
 
-import rx.b.g;
+import rx.functions.Func2;
 
-final class QuestionnaireNaturalComparator implements g {
+final class QuestionnaireNaturalComparator implements Func2 {
 
     private static final QuestionnaireNaturalComparator instance = new QuestionnaireNaturalComparator();
 
     private QuestionnaireNaturalComparator() {
     }
 
-    public static g lambdaFactory$() {
+    public static Func2 lambdaFactory$() {
         return instance;
     }
 

@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class QuestionnairesForForeignIdFunc implements f {
+final class QuestionnairesForForeignIdFunc implements Func1 {
 
     private static final QuestionnairesForForeignIdFunc instance = new QuestionnairesForForeignIdFunc();
 
     private QuestionnairesForForeignIdFunc() {
     }
 
-    public static f lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 

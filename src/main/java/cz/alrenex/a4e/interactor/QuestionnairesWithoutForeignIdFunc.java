@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class QuestionnairesWithoutForeignIdFunc implements f {
+final class QuestionnairesWithoutForeignIdFunc implements Func1 {
 
     private static final QuestionnairesWithoutForeignIdFunc instance = new QuestionnairesWithoutForeignIdFunc();
 
     private QuestionnairesWithoutForeignIdFunc() {
     }
 
-    public static f lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 

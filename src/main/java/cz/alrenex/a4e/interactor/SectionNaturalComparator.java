@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import cz.alrenex.a4e.domain.model.Section;
 
-import rx.b.g;
+import rx.functions.Func2;
 
-final class SectionNaturalComparator implements g {
+final class SectionNaturalComparator implements Func2 {
 
     private static final SectionNaturalComparator instance = new SectionNaturalComparator();
 
     private SectionNaturalComparator() {
     }
 
-    public static g lambdaFactory$() {
+    public static Func2 lambdaFactory$() {
         return instance;
     }
 

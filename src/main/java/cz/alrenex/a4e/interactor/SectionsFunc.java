@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class SectionsFunc implements f {
+final class SectionsFunc implements Func1 {
 
     private static final SectionsFunc instance = new SectionsFunc();
 
     private SectionsFunc() {
     }
 
-    public static f lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 

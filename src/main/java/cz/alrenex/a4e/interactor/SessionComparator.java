@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import cz.alrenex.a4e.domain.model.Session;
 
-import rx.b.g;
+import rx.functions.Func2;
 
-final class SessionComparator implements g {
+final class SessionComparator implements Func2 {
 
     private static final SessionComparator instance = new SessionComparator();
 
     private SessionComparator() {
     }
 
-    public static g lambdaFactory$() {
+    public static Func2 lambdaFactory$() {
         return instance;
     }
 

@@ -2,9 +2,9 @@ package cz.alrenex.a4e.interactor;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class SessionTrackPairsForDialogFunc implements f {
+final class SessionTrackPairsForDialogFunc implements Func1 {
 
     private final DatabaseInteractor interactor;
 
@@ -12,7 +12,7 @@ final class SessionTrackPairsForDialogFunc implements f {
         this.interactor = interactor;
     }
 
-    public static f lambdaFactory$(DatabaseInteractor interactor) {
+    public static Func1 lambdaFactory$(DatabaseInteractor interactor) {
         return new SessionTrackPairsForDialogFunc(interactor);
     }
 

@@ -2,9 +2,9 @@ package cz.alrenex.a4e.interactor;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class SessionsBaseDataForDayFunc implements f {
+final class SessionsBaseDataForDayFunc implements Func1 {
 
     private final DatabaseInteractor interactor;
     private final String[] days;
@@ -15,7 +15,7 @@ final class SessionsBaseDataForDayFunc implements f {
         this.days = days;
     }
 
-    public static f lambdaFactory$(DatabaseInteractor interactor, String[] days) {
+    public static Func1 lambdaFactory$(DatabaseInteractor interactor, String[] days) {
         return new SessionsBaseDataForDayFunc(interactor, days);
     }
 

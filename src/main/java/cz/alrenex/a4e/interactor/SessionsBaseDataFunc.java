@@ -2,9 +2,9 @@ package cz.alrenex.a4e.interactor;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class SessionsBaseDataFunc implements f {
+final class SessionsBaseDataFunc implements Func1 {
 
     /**
      * Stateless, so one shared instance serves every caller; the argument must be a List.
@@ -14,7 +14,7 @@ final class SessionsBaseDataFunc implements f {
     private SessionsBaseDataFunc() {
     }
 
-    public static f lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 

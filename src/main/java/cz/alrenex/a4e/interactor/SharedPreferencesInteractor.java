@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.content.ContextCompat;
 
-import com.a.a.a.e_2;
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -41,35 +41,35 @@ public class SharedPreferencesInteractor implements ISharedPreferencesInteractor
     public static final String FIREBASE_TOKEN_KEY = "firebase_token";
     public static final String USERNAME_KEY = "username";
 
-    private final e_2<String> usernamePreference;
-    private final e_2<Boolean> unfollowTrackPreference;
-    private final e_2<Long> notificationIntervalPreference;
-    private final e_2<Long> lastDownloadPreference;
-    private final e_2<String> eventIdPreference;
-    private final e_2<Integer> eventTypePreference;
-    private final e_2<String> iconUrlPreference;
-    private final e_2<Integer> colorPrimary1Preference;
-    private final e_2<Integer> colorPrimary2Preference;
-    private final e_2<Integer> colorSecondaryPreference;
-    private final e_2<Integer> colorBackgroundPreference;
-    private final e_2<Integer> colorText1Preference;
-    private final e_2<Integer> colorText2Preference;
-    private final e_2<Integer> colorContrastPreference;
-    private final e_2<Integer> colorHamburgerPreference;
-    private final e_2<Integer> colorTimelineBgPrerence;
-    private final e_2<Integer> colorTimelineBgFavouredPrerence;
-    private final e_2<Integer> colorToolbarPrerence;
-    private final e_2<String> imageLogoPreference;
-    private final e_2<String> imageBackgroundLogoPreference;
-    private final e_2<String> imageLogoOverlayPreference;
-    private final e_2<String> imageTimelinePreference;
-    private final e_2<String> dbNamePreference;
-    private final e_2<Set<String>> trendingIds;
-    private final e_2<String> userIdPreference;
-    private final e_2<String> accessTokenPreference;
-    private final e_2<String> firebaseTokenPreference;
-    private final e_2<Boolean> googleMapPreference;
-    private final e_2<Boolean> imageMapPreference;
+    private final Preference<String> usernamePreference;
+    private final Preference<Boolean> unfollowTrackPreference;
+    private final Preference<Long> notificationIntervalPreference;
+    private final Preference<Long> lastDownloadPreference;
+    private final Preference<String> eventIdPreference;
+    private final Preference<Integer> eventTypePreference;
+    private final Preference<String> iconUrlPreference;
+    private final Preference<Integer> colorPrimary1Preference;
+    private final Preference<Integer> colorPrimary2Preference;
+    private final Preference<Integer> colorSecondaryPreference;
+    private final Preference<Integer> colorBackgroundPreference;
+    private final Preference<Integer> colorText1Preference;
+    private final Preference<Integer> colorText2Preference;
+    private final Preference<Integer> colorContrastPreference;
+    private final Preference<Integer> colorHamburgerPreference;
+    private final Preference<Integer> colorTimelineBgPrerence;
+    private final Preference<Integer> colorTimelineBgFavouredPrerence;
+    private final Preference<Integer> colorToolbarPrerence;
+    private final Preference<String> imageLogoPreference;
+    private final Preference<String> imageBackgroundLogoPreference;
+    private final Preference<String> imageLogoOverlayPreference;
+    private final Preference<String> imageTimelinePreference;
+    private final Preference<String> dbNamePreference;
+    private final Preference<Set<String>> trendingIds;
+    private final Preference<String> userIdPreference;
+    private final Preference<String> accessTokenPreference;
+    private final Preference<String> firebaseTokenPreference;
+    private final Preference<Boolean> googleMapPreference;
+    private final Preference<Boolean> imageMapPreference;
 
     public static final String FIRST_RUN = "first_run";
 
@@ -125,45 +125,45 @@ public class SharedPreferencesInteractor implements ISharedPreferencesInteractor
         App.getAppComponent().inject(this);
         appPreferences = App.getAppContext().getSharedPreferences(APP_SHARED_PREFERENCES, Context.MODE_PRIVATE);
 
-        f preferences = f.a(appPreferences);
+        RxSharedPreferences preferences = RxSharedPreferences.create(appPreferences);
 
         // The cast to String picks the String-typed overload, since a bare null would match
         // several overloads.
-        usernamePreference = (e_2<String>) preferences.a(USERNAME_KEY, (String) null);
-        unfollowTrackPreference = (e_2<Boolean>) preferences.a(UNFOLLOW_TRACK_DIALOG, true);
+        usernamePreference = (Preference<String>) preferences.getString(USERNAME_KEY, (String) null);
+        unfollowTrackPreference = (Preference<Boolean>) preferences.getBoolean(UNFOLLOW_TRACK_DIALOG, true);
         // Default is 15 minutes in milliseconds, 15 * 60 * 1000 = 900000, so values set later
         // should use the same unit.
-        notificationIntervalPreference = (e_2<Long>) preferences.a(NOTIFICATION_INTERVAL, TimeUnit.MINUTES.toMillis(15));
+        notificationIntervalPreference = (Preference<Long>) preferences.getLong(NOTIFICATION_INTERVAL, TimeUnit.MINUTES.toMillis(15));
         // Zero is what callers see until a download time has been set.
-        lastDownloadPreference = (e_2<Long>) preferences.a(LAST_DOWNLOAD, 0L);
-        eventIdPreference = (e_2<String>) preferences.a(EVENT_ID, (String) null);
-        eventTypePreference = (e_2<Integer>) preferences.a(EVENT_TYPE, 1);
-        iconUrlPreference = (e_2<String>) preferences.a(ICON_URL, (String) null);
+        lastDownloadPreference = (Preference<Long>) preferences.getLong(LAST_DOWNLOAD, 0L);
+        eventIdPreference = (Preference<String>) preferences.getString(EVENT_ID, (String) null);
+        eventTypePreference = (Preference<Integer>) preferences.getInteger(EVENT_TYPE, 1);
+        iconUrlPreference = (Preference<String>) preferences.getString(ICON_URL, (String) null);
         // Default colours are read from resources once, here, so a change to the resource colours
         // only shows in a new instance.
-        colorPrimary1Preference = (e_2<Integer>) preferences.a(COLOR_PRIMARY_1, ContextCompat.getColor(App.getAppContext(), R.color.main_colour_1));
-        colorPrimary2Preference = (e_2<Integer>) preferences.a(COLOR_PRIMARY_2, ContextCompat.getColor(App.getAppContext(), R.color.main_colour_2));
-        colorSecondaryPreference = (e_2<Integer>) preferences.a(COLOR_SECONDARY, ContextCompat.getColor(App.getAppContext(), R.color.second_colour_2));
-        colorBackgroundPreference = (e_2<Integer>) preferences.a(COLOR_BACKGROUND, ContextCompat.getColor(App.getAppContext(), R.color.bg_colour));
-        colorText1Preference = (e_2<Integer>) preferences.a(COLOR_TEXT_1, ContextCompat.getColor(App.getAppContext(), R.color.text_colour_1));
-        colorText2Preference = (e_2<Integer>) preferences.a(COLOR_TEXT_2, ContextCompat.getColor(App.getAppContext(), R.color.text_colour_2));
-        colorContrastPreference = (e_2<Integer>) preferences.a(COLOR_CONTRAST, ContextCompat.getColor(App.getAppContext(), R.color.contrast_colour));
-        colorHamburgerPreference = (e_2<Integer>) preferences.a(COLOR_HAMBURGER, ContextCompat.getColor(App.getAppContext(), R.color.hidden_toolbar_hamburger_color));
-        colorTimelineBgPrerence = (e_2<Integer>) preferences.a(COLOR_TIMELINE_BG, ContextCompat.getColor(App.getAppContext(), R.color.timeline_background));
-        colorTimelineBgFavouredPrerence = (e_2<Integer>) preferences.a(COLOR_TIMELINE_BG_FAVOURED, ContextCompat.getColor(App.getAppContext(), R.color.timeline_background_favoured));
-        colorToolbarPrerence = (e_2<Integer>) preferences.a(COLOR_TOOLBAR, ContextCompat.getColor(App.getAppContext(), R.color.toolbar_color));
-        imageLogoPreference = (e_2<String>) preferences.a(IMAGE_LOGO, (String) null);
-        imageBackgroundLogoPreference = (e_2<String>) preferences.a(IMAGE_BACKGROUND_LOGO, (String) null);
-        imageLogoOverlayPreference = (e_2<String>) preferences.a(IMAGE_OVERLAY_LOGO, (String) null);
-        imageTimelinePreference = (e_2<String>) preferences.a(IMAGE_TIMELINE, (String) null);
-        dbNamePreference = (e_2<String>) preferences.a(DB_NAME,"database_a4e");
+        colorPrimary1Preference = (Preference<Integer>) preferences.getInteger(COLOR_PRIMARY_1, ContextCompat.getColor(App.getAppContext(), R.color.main_colour_1));
+        colorPrimary2Preference = (Preference<Integer>) preferences.getInteger(COLOR_PRIMARY_2, ContextCompat.getColor(App.getAppContext(), R.color.main_colour_2));
+        colorSecondaryPreference = (Preference<Integer>) preferences.getInteger(COLOR_SECONDARY, ContextCompat.getColor(App.getAppContext(), R.color.second_colour_2));
+        colorBackgroundPreference = (Preference<Integer>) preferences.getInteger(COLOR_BACKGROUND, ContextCompat.getColor(App.getAppContext(), R.color.bg_colour));
+        colorText1Preference = (Preference<Integer>) preferences.getInteger(COLOR_TEXT_1, ContextCompat.getColor(App.getAppContext(), R.color.text_colour_1));
+        colorText2Preference = (Preference<Integer>) preferences.getInteger(COLOR_TEXT_2, ContextCompat.getColor(App.getAppContext(), R.color.text_colour_2));
+        colorContrastPreference = (Preference<Integer>) preferences.getInteger(COLOR_CONTRAST, ContextCompat.getColor(App.getAppContext(), R.color.contrast_colour));
+        colorHamburgerPreference = (Preference<Integer>) preferences.getInteger(COLOR_HAMBURGER, ContextCompat.getColor(App.getAppContext(), R.color.hidden_toolbar_hamburger_color));
+        colorTimelineBgPrerence = (Preference<Integer>) preferences.getInteger(COLOR_TIMELINE_BG, ContextCompat.getColor(App.getAppContext(), R.color.timeline_background));
+        colorTimelineBgFavouredPrerence = (Preference<Integer>) preferences.getInteger(COLOR_TIMELINE_BG_FAVOURED, ContextCompat.getColor(App.getAppContext(), R.color.timeline_background_favoured));
+        colorToolbarPrerence = (Preference<Integer>) preferences.getInteger(COLOR_TOOLBAR, ContextCompat.getColor(App.getAppContext(), R.color.toolbar_color));
+        imageLogoPreference = (Preference<String>) preferences.getString(IMAGE_LOGO, (String) null);
+        imageBackgroundLogoPreference = (Preference<String>) preferences.getString(IMAGE_BACKGROUND_LOGO, (String) null);
+        imageLogoOverlayPreference = (Preference<String>) preferences.getString(IMAGE_OVERLAY_LOGO, (String) null);
+        imageTimelinePreference = (Preference<String>) preferences.getString(IMAGE_TIMELINE, (String) null);
+        dbNamePreference = (Preference<String>) preferences.getString(DB_NAME,"database_a4e");
         // The default is an empty set, so getTrending starts out with no ids rather than null.
-        trendingIds = (e_2<Set<String>>) preferences.a(TRENDING,new HashSet<String>());
-        userIdPreference = (e_2<String>) preferences.a(USER_ID, (String) null);
-        accessTokenPreference = (e_2<String>) preferences.a(ACCESS_TOKEN_KEY, (String) null);
-        firebaseTokenPreference = preferences.a(FIREBASE_TOKEN_KEY, (String) null);
-        googleMapPreference = (e_2<Boolean>)preferences.a(GOOGLE_MAP_KEY, true);
-        imageMapPreference = (e_2<Boolean>)preferences.a(IMAGE_MAP_KEY, true);
+        trendingIds = (Preference<Set<String>>) preferences.getStringSet(TRENDING,new HashSet<String>());
+        userIdPreference = (Preference<String>) preferences.getString(USER_ID, (String) null);
+        accessTokenPreference = (Preference<String>) preferences.getString(ACCESS_TOKEN_KEY, (String) null);
+        firebaseTokenPreference = preferences.getString(FIREBASE_TOKEN_KEY, (String) null);
+        googleMapPreference = (Preference<Boolean>)preferences.getBoolean(GOOGLE_MAP_KEY, true);
+        imageMapPreference = (Preference<Boolean>)preferences.getBoolean(IMAGE_MAP_KEY, true);
     }
 
     /**
@@ -172,13 +172,13 @@ public class SharedPreferencesInteractor implements ISharedPreferencesInteractor
      */
     @Override
     public void setColors(ColorSet colors){
-        colorPrimary1Preference.a(colors.getPrimaryColor1());
-        colorPrimary2Preference.a(colors.getPrimaryColor2());
-        colorSecondaryPreference.a(colors.getSecondColor());
-        colorBackgroundPreference.a(colors.getBackgroundColor());
-        colorText1Preference.a(colors.getTextColor1());
-        colorText2Preference.a(colors.getTextColor2());
-        colorContrastPreference.a(colors.getContrastColor());
+        colorPrimary1Preference.set(colors.getPrimaryColor1());
+        colorPrimary2Preference.set(colors.getPrimaryColor2());
+        colorSecondaryPreference.set(colors.getSecondColor());
+        colorBackgroundPreference.set(colors.getBackgroundColor());
+        colorText1Preference.set(colors.getTextColor1());
+        colorText2Preference.set(colors.getTextColor2());
+        colorContrastPreference.set(colors.getContrastColor());
     }
 
     /**
@@ -187,42 +187,42 @@ public class SharedPreferencesInteractor implements ISharedPreferencesInteractor
      */
     @Override
     public void deleteColors(){
-        colorPrimary1Preference.b();
-        colorPrimary2Preference.b();
-        colorSecondaryPreference.b();
-        colorBackgroundPreference.b();
-        colorText1Preference.b();
-        colorText2Preference.b();
-        colorContrastPreference.b();
-        colorHamburgerPreference.b();
+        colorPrimary1Preference.delete();
+        colorPrimary2Preference.delete();
+        colorSecondaryPreference.delete();
+        colorBackgroundPreference.delete();
+        colorText1Preference.delete();
+        colorText2Preference.delete();
+        colorContrastPreference.delete();
+        colorHamburgerPreference.delete();
     }
 
     @Override
     public void setImages(String logo, String backgroundLogo, String overlayLogo, String timelineImage) {
-        imageLogoPreference.a(logo);
-        imageBackgroundLogoPreference.a(backgroundLogo);
-        imageLogoOverlayPreference.a(overlayLogo);
-        imageTimelinePreference.a(timelineImage);
+        imageLogoPreference.set(logo);
+        imageBackgroundLogoPreference.set(backgroundLogo);
+        imageLogoOverlayPreference.set(overlayLogo);
+        imageTimelinePreference.set(timelineImage);
     }
 
     @Override
     public String getLogoImage() {
-        return imageLogoPreference.a();
+        return imageLogoPreference.get();
     }
 
     @Override
     public String getLogoBackgroundImage() {
-        return imageBackgroundLogoPreference.a();
+        return imageBackgroundLogoPreference.get();
     }
 
     @Override
     public String getLogoOverlayImage() {
-        return imageLogoOverlayPreference.a();
+        return imageLogoOverlayPreference.get();
     }
 
     @Override
     public String getTimelineImage() {
-        return imageTimelinePreference.a();
+        return imageTimelinePreference.get();
     }
 
     /**
@@ -232,49 +232,49 @@ public class SharedPreferencesInteractor implements ISharedPreferencesInteractor
     @Override
     public ColorSet getColors() {
         ColorSet colors = new ColorSet();
-        colors.setPrimaryColor1(colorPrimary1Preference.a());
-        colors.setPrimaryColor2(colorPrimary2Preference.a());
-        colors.setSecondColor(colorSecondaryPreference.a());
-        colors.setBackgroundColor(colorBackgroundPreference.a());
-        colors.setTextColor1(colorText1Preference.a());
-        colors.setTextColor2(colorText2Preference.a());
-        colors.setContrastColor(colorContrastPreference.a());
-        colors.setSecondHamburgerColor(colorHamburgerPreference.a());
-        colors.setTimelineBg(colorTimelineBgPrerence.a());
-        colors.setTimelineBgFavoured(colorTimelineBgFavouredPrerence.a());
-        colors.setToolbarColor(colorToolbarPrerence.a());
+        colors.setPrimaryColor1(colorPrimary1Preference.get());
+        colors.setPrimaryColor2(colorPrimary2Preference.get());
+        colors.setSecondColor(colorSecondaryPreference.get());
+        colors.setBackgroundColor(colorBackgroundPreference.get());
+        colors.setTextColor1(colorText1Preference.get());
+        colors.setTextColor2(colorText2Preference.get());
+        colors.setContrastColor(colorContrastPreference.get());
+        colors.setSecondHamburgerColor(colorHamburgerPreference.get());
+        colors.setTimelineBg(colorTimelineBgPrerence.get());
+        colors.setTimelineBgFavoured(colorTimelineBgFavouredPrerence.get());
+        colors.setToolbarColor(colorToolbarPrerence.get());
 
         return colors;
     }
 
     @Override
     public void setDbName(String dbName) {
-        dbNamePreference.a(dbName);
+        dbNamePreference.set(dbName);
     }
 
     @Override
     public String getDbName() {
-        return dbNamePreference.a();
+        return dbNamePreference.get();
     }
 
     @Override
     public void setUsername(String username) {
-        usernamePreference.a(username);
+        usernamePreference.set(username);
     }
 
     @Override
     public String getUsername() {
-        return usernamePreference.a();
+        return usernamePreference.get();
     }
 
     @Override
     public void setUserId(String id) {
-        userIdPreference.a(id);
+        userIdPreference.set(id);
     }
 
     @Override
     public String getUserId() {
-        return userIdPreference.a();
+        return userIdPreference.get();
     }
 
     /**
@@ -283,7 +283,7 @@ public class SharedPreferencesInteractor implements ISharedPreferencesInteractor
      */
     @Override
     public void setDisableUnfollowTrackDialog() {
-        unfollowTrackPreference.a(false);
+        unfollowTrackPreference.set(false);
     }
 
     /**
@@ -291,12 +291,12 @@ public class SharedPreferencesInteractor implements ISharedPreferencesInteractor
      */
     @Override
     public boolean getEnabledUnfollowTrackDialog() {
-        return unfollowTrackPreference.a();
+        return unfollowTrackPreference.get();
     }
 
     @Override
     public void setNotificationInterval(long interval) {
-        notificationIntervalPreference.a(interval);
+        notificationIntervalPreference.set(interval);
     }
 
     /**
@@ -304,63 +304,63 @@ public class SharedPreferencesInteractor implements ISharedPreferencesInteractor
      */
     @Override
     public long getNotificationLimit() {
-        return notificationIntervalPreference.a();
+        return notificationIntervalPreference.get();
     }
 
     @Override
     public long getLastProgramDownloadTime() {
-        return lastDownloadPreference.a();
+        return lastDownloadPreference.get();
     }
 
     @Override
     public void setLastProgramDownloadTime(long time) {
-        lastDownloadPreference.a(time);
+        lastDownloadPreference.set(time);
     }
 
     @Override
     public void setIconUrl(String url) {
-        iconUrlPreference.a(url);
+        iconUrlPreference.set(url);
     }
 
     @Override
     public String getIconUrl() {
-        return iconUrlPreference.a();
+        return iconUrlPreference.get();
     }
 
     @Override
     public void setEventId(String eventId) {
-        eventIdPreference.a(eventId);
+        eventIdPreference.set(eventId);
     }
 
     @Override
     public String getEventId() {
-        return eventIdPreference.a();
+        return eventIdPreference.get();
     }
 
     @Override
     public int getEventType() {
-        return eventTypePreference.a();
+        return eventTypePreference.get();
     }
 
     @Override
     public void setEventType(int eventType) {
-        eventTypePreference.a(eventType);
+        eventTypePreference.set(eventType);
     }
 
     @Override
     public Set<String> getTrending() {
-        return trendingIds.a();
+        return trendingIds.get();
     }
 
     @Override
     public void setTrendingIds(Set<String> ids) {
-        trendingIds.a(ids);
+        trendingIds.set(ids);
     }
 
 
     @Override
     public String getToken() {
-        return accessTokenPreference.a();
+        return accessTokenPreference.get();
     }
 
 
@@ -372,19 +372,19 @@ public class SharedPreferencesInteractor implements ISharedPreferencesInteractor
      */
     @Override
     public void setToken(String token) {
-        accessTokenPreference.a("Bearer "+token);
+        accessTokenPreference.set("Bearer "+token);
     }
 
 
     @Override
     public String getFirebaseToken() {
-        return firebaseTokenPreference.a();
+        return firebaseTokenPreference.get();
     }
 
 
     @Override
     public void  setFirebaseToken(String firebaseToken) {
-        firebaseTokenPreference.a(firebaseToken);
+        firebaseTokenPreference.set(firebaseToken);
     }
 
 
@@ -395,27 +395,27 @@ public class SharedPreferencesInteractor implements ISharedPreferencesInteractor
     @Override
     public boolean isLogged(){
         // Setting the user id to null through setUserId makes this return false again.
-        return userIdPreference.a() != null;
+        return userIdPreference.get() != null;
     }
 
     @Override
     public boolean hasImageMap() {
-        return imageMapPreference.a();
+        return imageMapPreference.get();
     }
 
     @Override
     public boolean hasGoogleMap() {
-        return googleMapPreference.a();
+        return googleMapPreference.get();
     }
 
     @Override
     public void setGoogleMap(Boolean googleMap) {
-        googleMapPreference.a(googleMap);
+        googleMapPreference.set(googleMap);
     }
 
     @Override
     public void setImageMap(Boolean imageMap) {
-        imageMapPreference.a(imageMap);
+        imageMapPreference.set(imageMap);
     }
 
     @Override

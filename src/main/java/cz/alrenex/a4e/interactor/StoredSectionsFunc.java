@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class StoredSectionsFunc implements f {
+final class StoredSectionsFunc implements Func1 {
 
     private static final StoredSectionsFunc instance = new StoredSectionsFunc();
 
     private StoredSectionsFunc() {
     }
 
-    public static f lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 

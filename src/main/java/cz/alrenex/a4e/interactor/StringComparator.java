@@ -1,15 +1,15 @@
 package cz.alrenex.a4e.interactor;
 
-import rx.b.g;
+import rx.functions.Func2;
 
-final class StringComparator implements g {
+final class StringComparator implements Func2 {
 
     private static final StringComparator instance = new StringComparator();
 
     private StringComparator() {
     }
 
-    public static g lambdaFactory$() {
+    public static Func2 lambdaFactory$() {
         return instance;
     }
 

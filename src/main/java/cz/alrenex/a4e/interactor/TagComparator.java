@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import cz.alrenex.a4e.domain.model.Tag;
 
-import rx.b.g;
+import rx.functions.Func2;
 
-final class TagComparator implements g {
+final class TagComparator implements Func2 {
 
     private static final TagComparator instance = new TagComparator();
 
     private TagComparator() {
     }
 
-    public static g lambdaFactory$() {
+    public static Func2 lambdaFactory$() {
         return instance;
     }
 

@@ -2,16 +2,16 @@ package cz.alrenex.a4e.interactor;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class TagsFunc implements f {
+final class TagsFunc implements Func1 {
 
     private static final TagsFunc instance = new TagsFunc();
 
     private TagsFunc() {
     }
 
-    public static f lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.service;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.a4e.interactor.ISharedPreferencesInteractor;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Fills AlarmNotifReceiver's injected field from its provider.
  */
-public final class AlarmNotifReceiver_MembersInjector implements a_2<AlarmNotifReceiver> {
+public final class AlarmNotifReceiver_MembersInjector implements MembersInjector<AlarmNotifReceiver> {
   private final Provider<ISharedPreferencesInteractor> spInteractorProvider;
 
   public AlarmNotifReceiver_MembersInjector(
@@ -17,7 +17,7 @@ public final class AlarmNotifReceiver_MembersInjector implements a_2<AlarmNotifR
     this.spInteractorProvider = spInteractorProvider;
   }
 
-  public static a_2<AlarmNotifReceiver> create(
+  public static MembersInjector<AlarmNotifReceiver> create(
       Provider<ISharedPreferencesInteractor> spInteractorProvider) {
     return new AlarmNotifReceiver_MembersInjector(spInteractorProvider);
   }

@@ -4,20 +4,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.firebase.a.a_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class FBAnalyticsTracker implements IAnalyticsService {
 
     /**
      * Null until initialize runs, so any report before that throws NullPointerException.
      */
-    private a_2 firebaseAnalytics;
+    private FirebaseAnalytics firebaseAnalytics;
     private Context ctx;
 
     @Override
     public void initialize(Context ctx) {
         this.ctx = ctx;
-        firebaseAnalytics = a_2.a(ctx);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(ctx);
     }
 
     @Override
@@ -26,13 +26,13 @@ public class FBAnalyticsTracker implements IAnalyticsService {
         // The category is the event name; action and label go into the bundle.
         event.putString("item_id", action);
         event.putString("item_name", label);
-        firebaseAnalytics.a(category, event);
+        firebaseAnalytics.logEvent(category, event);
     }
 
     @Override
     public void reportScreen(Activity activity, String name) {
         // The screen name is passed twice.
-        firebaseAnalytics.a(activity, name, name );
+        firebaseAnalytics.setCurrentScreen(activity, name, name );
     }
 
     /**

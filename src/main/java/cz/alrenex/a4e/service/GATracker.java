@@ -3,54 +3,54 @@ package cz.alrenex.a4e.service;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.analytics.e_2;
-import com.google.android.gms.analytics.f;
-import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 public class GATracker implements IAnalyticsService {
     /**
      * Null until initialize runs, so reporting earlier throws NullPointerException.
      */
-    private i tracker;
+    private Tracker tracker;
 
     @Override
     public void initialize(Context ctx) {
-        e_2 analytics = e_2.a(ctx);
-        analytics.b();
-        analytics.d();
-        this.tracker = analytics.c();
+        GoogleAnalytics analytics = GoogleAnalytics.getInstance(ctx);
+        analytics.setLocalDispatchPeriod(1800);
+        analytics.setDryRun(false);
+        this.tracker = analytics.newTracker("YOUR_GA_TRACKING_ID");
     }
 
     @Override
     public void reportEvent(String category, String action, String label) {
         // Every hit carries "modelica" as well as its own values.
-        tracker.a(new f.a_2(category, action)
-                .b("modelica")
-                .a(label)
-                .a());
+        tracker.send(new HitBuilders.EventBuilder(category, action)
+                .setCustomDimension(1, "modelica")
+                .setLabel(label)
+                .build());
     }
 
     @Override
     public void reportScreen(Activity activity, String name) {
-        tracker.a(name);
-        tracker.a(new f.d_2()
-                .b("modelica").a());
+        tracker.setScreenName(name);
+        tracker.send(new HitBuilders.ScreenViewBuilder()
+                .setCustomDimension(1, "modelica").build());
     }
 
     @Override
     public void reportNumber(String metric, float number) {
         // The metric name fills both of the first two arguments.
-        tracker.a(new f.a_2(metric, metric)
-                .b("modelica")
-                .a(number)
-                .a());
+        tracker.send(new HitBuilders.EventBuilder(metric, metric)
+                .setCustomDimension(1, "modelica")
+                .setCustomMetric(1, number)
+                .build());
     }
 
     @Override
     public void reportTime(String category, String name, String label, long value) {
         // The label parameter is not sent.
-        tracker.a(new f.e_2(category, name, value)
-                .b("modelica")
-                .a());
+        tracker.send(new HitBuilders.TimingBuilder(category, name, value)
+                .setCustomDimension(1, "modelica")
+                .build());
     }
 }

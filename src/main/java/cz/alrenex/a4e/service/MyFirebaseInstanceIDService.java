@@ -20,9 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Inject;
 
-import rx.d.a_2$1;
-import rx.e_2;
-import rx.l;
+import rx.observables.BlockingObservable;
 
 /**
  * Registers for push and schedules reminder alarms for favourite sessions whenever the token is
@@ -47,51 +45,31 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         // Get updated InstanceID token.
-        FirebaseInstanceId.a().b();
+        FirebaseInstanceId.getInstance().getToken();
 
         sendRegistrationToServer();
     }
 
     public void sendRegistrationToServer() {
         // register for push at server, then schedule alarms for every favoured session
-        rx.d.a_2 blockingObservable = rx.d.a_2.a(databaseInteractor.obtainFavouriteSessionIds()
-                .a(sessionIds -> {
+        BlockingObservable blockingObservable = BlockingObservable.from(databaseInteractor.obtainFavouriteSessionIds()
+                .doOnNext(sessionIds -> {
                     // Registers once with the whole id list, before the ids are handled one by
                     // one.
                     apiInteractor.registerForPush(App.getAppContext(), null, sessionIds);
                 })
-                .g(sessionIds -> sessionIds)
-                .f(s -> databaseInteractor.obtainSessionById(s))
-                .a(session -> {
+                .flatMapIterable(sessionIds -> sessionIds)
+                .flatMap(s -> databaseInteractor.obtainSessionById(s))
+                .doOnNext(session -> {
                     // setAlarm checks the favoured flag itself, so non-favoured sessions get no
                     // alarm.
                     setAlarm(session);
                 })
-                .j());
+                .toList());
 
         // block until the chain completes, rethrowing any error
-        e_2 observable = blockingObservable.a.f();
-        AtomicReference value = new AtomicReference<>();
-        AtomicReference error = new AtomicReference<>();
-        CountDownLatch latch = new CountDownLatch(1);
-        l subscription = e_2.a(new a_2$1(blockingObservable, latch, error, value), observable);
-        // A count of zero means the chain has already finished, so waiting is skipped.
-        if (latch.getCount() != 0L) {
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                subscription.f_();
-                // Restores the interrupted flag, which catching the exception cleared, so callers
-                // still see it.
-                Thread.currentThread().interrupt();
-                throw new IllegalStateException("Interrupted while waiting for subscription to complete.", e);
-            }
-        }
-        if (error.get() != null) {
-            rx.exceptions.a_2.a((Throwable) error.get());
-        }
         // The result value is not used; the call only waits and reports failure.
-        value.get();
+        blockingObservable.first();
     }
 
     public void setAlarm(Session session) {

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.service;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.a4e.interactor.IApiInteractor;
 import cz.alrenex.a4e.interactor.IDatabaseInteractor;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Fills the four injected fields of MyFirebaseInstanceIDService from their providers.
  */
-public final class MyFirebaseInstanceIDService_MembersInjector implements a_2<MyFirebaseInstanceIDService> {
+public final class MyFirebaseInstanceIDService_MembersInjector implements MembersInjector<MyFirebaseInstanceIDService> {
   private final Provider<IPushInteractor> pushInteractorProvider;
 
   private final Provider<IApiInteractor> apiInteractorProvider;
@@ -35,7 +35,7 @@ public final class MyFirebaseInstanceIDService_MembersInjector implements a_2<My
     this.databaseInteractorProvider = databaseInteractorProvider;
   }
 
-  public static a_2<MyFirebaseInstanceIDService> create(
+  public static MembersInjector<MyFirebaseInstanceIDService> create(
       Provider<IPushInteractor> pushInteractorProvider,
       Provider<IApiInteractor> apiInteractorProvider,
       Provider<ISharedPreferencesInteractor> spInteractorProvider,

@@ -37,14 +37,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         new StringBuilder("onMessageReceived() called with: remoteMessage = [").append(remoteMessage).append("]");
 
-        String title = remoteMessage.b().a();
-        String message = remoteMessage.b().b();
+        String title = remoteMessage.getNotification().getTitle();
+        String message = remoteMessage.getNotification().getBody();
 
         // Any message with a "sender" entry is handled as a chat message and returns here. It
         // never falls back to the plain notification, even when the message notification is
         // suppressed.
-        if (remoteMessage.a() != null && remoteMessage.a().get("sender") != null) {
-            showMessageNotification(title, message, remoteMessage.a().get("sender"), remoteMessage);
+        if (remoteMessage.getData() != null && remoteMessage.getData().get("sender") != null) {
+            showMessageNotification(title, message, remoteMessage.getData().get("sender"), remoteMessage);
             return;
         }
 
@@ -84,7 +84,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!applicationInForeground() && (App.getEventManager().getOpenedConversation() == null || !App.getEventManager().getOpenedConversation().equals(sender))) {
 
             Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra("sender", remoteMessage.a().get("sender"));
+            intent.putExtra("sender", remoteMessage.getData().get("sender"));
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // A random request code keeps each notification's PendingIntent separate. With a
             // shared code, the system would reuse one PendingIntent, because extras such as

@@ -5,12 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.squareup.picasso.ag;
-import com.squareup.picasso.c_2;
-import com.squareup.picasso.k;
-import com.squareup.picasso.t;
-import com.squareup.picasso.w;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.db.dao.MapObjectDao;
@@ -27,8 +22,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Backup all program data
@@ -58,40 +53,40 @@ public class BackupManager {
         App.getAppComponent().inject(this);
 
         apiInteractor.obtainFullProgram()
-                .b(rx.g.a_2.c())
-                .f(response -> databaseInteractor.storeFullProgram(response))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .flatMap(response -> databaseInteractor.storeFullProgram(response))
 
                 // map
-                .f((x) -> apiInteractor.obtainMap())
-                .a(mapObjectsList -> {
+                .flatMap((x) -> apiInteractor.obtainMap())
+                .doOnNext(mapObjectsList -> {
                     // Removing old map objects first leaves only the newly downloaded list in the
                     // table.
                     databaseInteractor.deleteMaps();
                 })
-                .f(mapObjectsList -> mapObjectDao.insertInBatch(mapObjectsList))
+                .flatMap(mapObjectsList -> mapObjectDao.insertInBatch(mapObjectsList))
 
                 // news
-                .f((x) -> apiInteractor.obtainNews())
-                .a(newsList -> {
+                .flatMap((x) -> apiInteractor.obtainNews())
+                .doOnNext(newsList -> {
                     // Removing old news first leaves only the newly downloaded list in the table.
                     databaseInteractor.deleteNews();
                 })
-                .f(newsList -> newsDao.insertInBatch(newsList))
+                .flatMap(newsList -> newsDao.insertInBatch(newsList))
 
                 // questionnaire
-                .f((x) -> apiInteractor.obtainQuestionnaires())
-                .f((questionnaires) ->  databaseInteractor.storeQuestionnairesWithsItsAnswers(questionnaires))
+                .flatMap((x) -> apiInteractor.obtainQuestionnaires())
+                .flatMap((questionnaires) ->  databaseInteractor.storeQuestionnairesWithsItsAnswers(questionnaires))
 
                 // sections
-                .f((x) -> apiInteractor.obtainSections())
-                .f((sections) ->  databaseInteractor.storeSectionsWithItsObjects(sections))
+                .flatMap((x) -> apiInteractor.obtainSections())
+                .flatMap((sections) ->  databaseInteractor.storeSectionsWithItsObjects(sections))
 
                 // download map images
-                .f((x) -> databaseInteractor.obtainAllMapObjects().f())
-                .a((mapObjects -> {
+                .flatMap((x) -> databaseInteractor.obtainAllMapObjects().first())
+                .doOnNext((mapObjects -> {
                     backupDatabase();
                 }))
-                .a(objects -> {
+                .doOnNext(objects -> {
                     // The cast is needed because the element type of the list is not known at this
                     // point.
                     for(MapObject mapObject : (List<MapObject>) objects) {
@@ -103,23 +98,7 @@ public class BackupManager {
 
                             try {
                                 // load the bitmap synchronously through Picasso
-                                x request = t.a(context).a(imageUrl);
-                                // This start time is captured before the request is built and is
-                                // passed in at the next step.
-                                long started = System.nanoTime();
-                                ag.a();
-                                if (request.c) {
-                                    throw new IllegalStateException("Fit cannot be used with get.");
-                                }
-                                Bitmap resource;
-                                if (!request.b.a()) {
-                                    resource = null;
-                                } else {
-                                    w finalRequest = request.a(started);
-                                    String key = ag.a(finalRequest, new StringBuilder());
-                                    k action = new k(request.a, finalRequest, request.f, request.g, request.i, key);
-                                    resource = c_2.a(request.a, request.a.f_3, request.a.g, request.a.h, action).a();
-                                }
+                                Bitmap resource = Picasso.with(context).load(imageUrl).get();
 
                                 File mapImageFile = ResourceUtils.getImageCacheFile(context,mapObject.getImage());
 
@@ -151,8 +130,8 @@ public class BackupManager {
                     backupImageCache();
                 })
 
-                .a(a_2.a())
-                .a(aVoid -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aVoid -> {
                 }, e -> {
                     // An error in any step ends the rest of the chain and is only logged.
                     e.printStackTrace();
@@ -197,10 +176,10 @@ public class BackupManager {
     }
 
     private void backupDatabase() {
-        e_2.b(true)
-                .b(rx.g.a_2.a())
-                .a(a_2.a())
-                .b(aBoolean -> {
+        Observable.just(true)
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
                     FileInputStream src = null;
                     FileOutputStream dst = null;
                     try {
@@ -237,10 +216,10 @@ public class BackupManager {
     }
 
     private void backupImageCache() {
-        e_2.b(true)
-                .b(rx.g.a_2.a())
-                .a(a_2.a())
-                .b(aBoolean -> {
+        Observable.just(true)
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
                     try {
                         Context c = App.getAppContext();
                         File backupImagesDir = Utils.joinPath(Environment.getExternalStorageDirectory().getPath(), "cz.alrenex.a4e.modelica_backup", "images");

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.utils;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.a4e.db.dao.MapObjectDao;
 import cz.alrenex.a4e.db.dao.NewsDao;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Fills the four dependency fields of a BackupManager. Those fields must stay non-private and in
  * this package for the direct assignments below to compile.
  */
-public final class BackupManager_MembersInjector implements a_2<BackupManager> {
+public final class BackupManager_MembersInjector implements MembersInjector<BackupManager> {
     private final Provider<IApiInteractor> apiInteractorProvider;
     private final Provider<IDatabaseInteractor> databaseInteractorProvider;
     private final Provider<MapObjectDao> mapObjectDaoProvider;
@@ -26,7 +26,7 @@ public final class BackupManager_MembersInjector implements a_2<BackupManager> {
         this.newsDaoProvider = provider4;
     }
 
-    public static a_2<BackupManager> create(Provider<IApiInteractor> provider, Provider<IDatabaseInteractor> provider2, Provider<MapObjectDao> provider3, Provider<NewsDao> provider4) {
+    public static MembersInjector<BackupManager> create(Provider<IApiInteractor> provider, Provider<IDatabaseInteractor> provider2, Provider<MapObjectDao> provider3, Provider<NewsDao> provider4) {
         return new BackupManager_MembersInjector(provider, provider2, provider3, provider4);
     }
 

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 public class EventState {
     public static final String TAG = EventState.class.getCanonicalName();
@@ -20,7 +20,7 @@ public class EventState {
      * preferences.
      */
     String openedConversationWith;
-    b_2 lastTimelinePosition;
+    DateTime lastTimelinePosition;
 
     /**
      * spInteractor is set only by this injection, so the app component must exist before any
@@ -63,11 +63,11 @@ public class EventState {
         return openedConversationWith;
     }
 
-    public b_2 getLastTimelinePosition() {
+    public DateTime getLastTimelinePosition() {
         return lastTimelinePosition;
     }
 
-    public void setLastTimelinePosition(b_2 lastTimelinePosition) {
+    public void setLastTimelinePosition(DateTime lastTimelinePosition) {
         this.lastTimelinePosition = lastTimelinePosition;
     }
 

@@ -1,19 +1,19 @@
 package cz.alrenex.a4e.utils;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.a4e.interactor.ISharedPreferencesInteractor;
 
 import javax.inject.Provider;
 
-public final class EventState_MembersInjector implements a_2<EventState> {
+public final class EventState_MembersInjector implements MembersInjector<EventState> {
     private final Provider<ISharedPreferencesInteractor> spInteractorProvider;
 
     public EventState_MembersInjector(Provider<ISharedPreferencesInteractor> provider) {
         this.spInteractorProvider = provider;
     }
 
-    public static a_2<EventState> create(Provider<ISharedPreferencesInteractor> provider) {
+    public static MembersInjector<EventState> create(Provider<ISharedPreferencesInteractor> provider) {
         return new EventState_MembersInjector(provider);
     }
 

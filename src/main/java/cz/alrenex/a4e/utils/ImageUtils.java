@@ -1,5 +1,8 @@
 package cz.alrenex.a4e.utils;
 
+import cz.alrenex.a4e.App;
+import cz.alrenex.a4e.R;
+
 import java.util.UUID;
 
 /**
@@ -21,7 +24,7 @@ public class ImageUtils {
         }
 
         StringBuilder sb = new StringBuilder();
-        sb.append("https://img.resizin.com/app4event/image/");
+        sb.append(App.getAppContext().getString(R.string.image_host_url)).append("app4event/image/");
 
         for (int i = 0; i < preferences.length; i++) {
             sb.append(preferences[i]);

@@ -2,33 +2,33 @@ package cz.alrenex.a4e.utils;
 
 import android.support.annotation.NonNull;
 
-import rx.a.b.a_2;
-import rx.e_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscription;
 
 public class RxUtils {
 
     public static final String TAG = RxUtils.class.getCanonicalName();
 
     @NonNull
-    public static <T> e_2.c_2<T, T> applyIoSchedulers() {
-        // Both transformers call b and then a; they differ only in the argument passed to b.
+    public static <T> Observable.Transformer<T, T> applyIoSchedulers() {
+        // Both transformers call subscribeOn and then observeOn; they differ only in the argument passed to subscribeOn.
         return observable -> observable
-                .b(rx.g.a_2.c())
-                .a(a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @NonNull
-    public static <T> e_2.c_2<T, T> applyNewThreadSchedulers() {
+    public static <T> Observable.Transformer<T, T> applyNewThreadSchedulers() {
         return observable -> observable
-                .b(rx.g.a_2.a())
-                .a(a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static void safeUnsubscribe(l subscription) {
-        // Accepts null, and skips f_ once b() reports true.
-        if (subscription != null && !subscription.b()) {
-            subscription.f_();
+    public static void safeUnsubscribe(Subscription subscription) {
+        // Accepts null, and skips unsubscribe once isUnsubscribed() reports true.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

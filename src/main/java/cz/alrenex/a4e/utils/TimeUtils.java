@@ -15,8 +15,8 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-import org.joda.time.b_2;
-import org.joda.time.k;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Date parsing and formatting helpers. The shared formats are plain SimpleDateFormat instances,
@@ -91,14 +91,14 @@ public class TimeUtils {
     public static String getDayDateText(Context context, Date date, java.text.DateFormat format) {
         if (date == null) return "";
 
-        b_2 now = new b_2();
+        DateTime now = new DateTime();
         // shift the current instant one day back and forth via its chronology
-        b_2 yesterdayDate = now.a_(now.b.s().b(now.a, 1));
-        b_2 tomorrowDate = now.a_(now.b.s().a(now.a, 1));
-        k yesterday = yesterdayDate.m_();
-        k today = now.m_();
-        k tomorrow = tomorrowDate.m_();
-        k tested = new b_2(date).m_();
+        DateTime yesterdayDate = now.minusDays(1);
+        DateTime tomorrowDate = now.plusDays(1);
+        LocalDate yesterday = yesterdayDate.toLocalDate();
+        LocalDate today = now.toLocalDate();
+        LocalDate tomorrow = tomorrowDate.toLocalDate();
+        LocalDate tested = new DateTime(date).toLocalDate();
 
         // The checks run in this order, and the given format is used only when none of them match.
         if (tested.equals(yesterday)) {
@@ -117,8 +117,8 @@ public class TimeUtils {
      */
     public static String getProgramDateText(Context context, Date date) {
         if (date == null) return "";
-        k today = new b_2().m_();
-        k tested = new b_2(date).m_();
+        LocalDate today = new DateTime().toLocalDate();
+        LocalDate tested = new DateTime(date).toLocalDate();
 
         if (today.equals(tested)) {
             return PERFORMANCE_TIME.format(date);

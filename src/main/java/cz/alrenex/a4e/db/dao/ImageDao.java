@@ -9,7 +9,7 @@ import cz.alrenex.a4e.domain.model.ImageMapper;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Images belong to a parent row through foreign_id. Nothing here deletes old images of a parent
@@ -20,7 +20,7 @@ public class ImageDao extends BaseDao<Image> {
 
     @Override
     public long insertItem(Image item) {
-        return db.a("images", ImageMapper.contentValues()
+        return db.insert("images", ImageMapper.contentValues()
                 .id(item.getId())
                 .order(item.getOrder())
                 .foreignID(item.getForeignID())
@@ -33,7 +33,7 @@ public class ImageDao extends BaseDao<Image> {
                 "_id TEXT PRIMARY KEY",
                 "priority INTEGER DEFAULT 0",
                 "foreign_id TEXT")
-                .c());
+                .getSql());
         // foreign_id is indexed because getImagesForForeignId filters on it.
         createIndex(db,"images", "_id");
         createIndex(db,"images", "foreign_id");
@@ -43,14 +43,14 @@ public class ImageDao extends BaseDao<Image> {
      * foreignId binds the single placeholder in foreign_id = ?, so only images of that parent come
      * back.
      */
-    public e_2<List<Image>> getImagesForForeignId(@NonNull String foreignId) {
+    public Observable<List<Image>> getImagesForForeignId(@NonNull String foreignId) {
         return query(SELECT("*")
-                .a("images")
-                .a("foreign_id = ?")
-                .a("priority"))
-                .a(foreignId)
-                .a()
-                .c(ImageMapper.MAPPER);
+                .FROM("images")
+                .WHERE("foreign_id = ?")
+                .ORDER_BY("priority"))
+                .args(foreignId)
+                .run()
+                .mapToList(ImageMapper.MAPPER);
     }
 
     @Override

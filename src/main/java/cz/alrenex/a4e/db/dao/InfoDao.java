@@ -9,7 +9,7 @@ import cz.alrenex.a4e.domain.model.InfoMapper;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Information module DAO
@@ -20,7 +20,7 @@ public class InfoDao extends BaseDao<Info>{
 
     @Override
     public long insertItem(Info item) {
-        return db.a("info", InfoMapper.contentValues()
+        return db.insert("info", InfoMapper.contentValues()
                 .id(item.getId())
                 .title(item.getTitle())
                 .text(item.getText())
@@ -39,21 +39,21 @@ public class InfoDao extends BaseDao<Info>{
                 "text_collumn TEXT",
                 "order_collumn NUMBER",
                 "section_id TEXT")
-                .c());
+                .getSql());
     }
 
     /**
      * sectionId binds the single placeholder in section_id = ?, so only info rows of that section
      * come back. The order_collumn name follows the spelling used in createTable.
      */
-    public e_2<List<Info>> getInfoForSectionId(@NonNull String sectionId) {
+    public Observable<List<Info>> getInfoForSectionId(@NonNull String sectionId) {
         return query(SELECT("*")
-                .a("info")
-                .a("section_id = ?")
-                .a("order_collumn"))
-                .a(sectionId)
-                .a()
-                .c(InfoMapper.MAPPER);
+                .FROM("info")
+                .WHERE("section_id = ?")
+                .ORDER_BY("order_collumn"))
+                .args(sectionId)
+                .run()
+                .mapToList(InfoMapper.MAPPER);
     }
 
     @Override

@@ -2,14 +2,14 @@ package cz.alrenex.a4e.db.dao;
 
 import java.util.List;
 
-import rx.e_2;
-import rx.k;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Holds the dao and the list reference given to insertInBatch. Each call runs emitInsertInBatch
  * with those two.
  */
-final /* synthetic */ class LikeStatDao$$Lambda$1 implements e_2.a_2 {
+final /* synthetic */ class LikeStatDao$$Lambda$1 implements Observable.OnSubscribe {
     private final LikeStatDao arg$1;
     private final List arg$2;
 
@@ -18,13 +18,13 @@ final /* synthetic */ class LikeStatDao$$Lambda$1 implements e_2.a_2 {
         this.arg$2 = list;
     }
 
-    public static e_2.a_2 lambdaFactory$(LikeStatDao likeStatDao, List list) {
+    public static Observable.OnSubscribe lambdaFactory$(LikeStatDao likeStatDao, List list) {
         return new LikeStatDao$$Lambda$1(likeStatDao, list);
     }
 
     @Override
     public final void call(Object obj) {
         // The argument must be a k, or the cast throws ClassCastException.
-        LikeStatDao.emitInsertInBatch(this.arg$1, this.arg$2, (k) obj);
+        LikeStatDao.emitInsertInBatch(this.arg$1, this.arg$2, (Subscriber) obj);
     }
 }

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.squareup.a.a_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import cz.alrenex.a4e.db.dao.base.BaseDao;
 import cz.alrenex.a4e.domain.model.LikeStat;
@@ -12,8 +12,8 @@ import cz.alrenex.a4e.domain.model.LikeStatMapper;
 
 import java.util.List;
 
-import rx.e_2;
-import rx.k;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Like statistics DAO
@@ -23,46 +23,46 @@ public class LikeStatDao extends BaseDao<LikeStat> {
 
     @Override
     public long insertItem(LikeStat item) {
-        return db.a("like_stats", LikeStatMapper.contentValues()
+        return db.insert("like_stats", LikeStatMapper.contentValues()
                 .id(item.getId())
                 .count(item.getCount())
                 .build(), SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override
-    public e_2<Boolean> insertInBatch(@Nullable final List<LikeStat> list) {
-        return e_2.a(LikeStatDao$$Lambda$1.lambdaFactory$(this, list));
+    public Observable<Boolean> insertInBatch(@Nullable final List<LikeStat> list) {
+        return Observable.create(LikeStatDao$$Lambda$1.lambdaFactory$(this, list));
     }
 
     /**
      * Inserts all items in one transaction and emits true, or emits false when there is no list
      */
-    static void emitInsertInBatch(LikeStatDao dao, List<LikeStat> list, k subscriber) {
+    static void emitInsertInBatch(LikeStatDao dao, List<LikeStat> list, Subscriber subscriber) {
         // A null list gets false and opens no transaction. An empty list goes on, writes nothing
         // and still reaches true.
         if (list == null) {
-            subscriber.a(false);
-            subscriber.a();
+            subscriber.onNext(false);
+            subscriber.onCompleted();
             return;
         }
 
-        a_2.b_2 transaction = dao.newTransaction();
+        BriteDatabase.Transaction transaction = dao.newTransaction();
 
-        // A caught exception is only printed. The code then goes on to subscriber.a(true) as on
+        // A caught exception is only printed. The code then goes on to subscriber.onNext(true) as on
         // success, and transaction.b() runs in either case.
         try {
             for (LikeStat item : list) {
                 dao.insertItem(item);
             }
-            transaction.a();
+            transaction.markSuccessful();
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            transaction.b();
+            transaction.end();
         }
 
-        subscriber.a(true);
-        subscriber.a();
+        subscriber.onNext(true);
+        subscriber.onCompleted();
     }
 
 
@@ -79,19 +79,19 @@ public class LikeStatDao extends BaseDao<LikeStat> {
         db.execSQL(CREATE_TABLE_IF_NOT_EXISTS("like_stats",
                 "_id TEXT PRIMARY KEY",
                 "cnt INTEGER DEFAULT 0")
-                .c());
+                .getSql());
     }
 
     /**
      * Returns single like statistic with specified id
      */
-    public e_2<LikeStat> obtainLikeStat(@NonNull String foreignId) {
+    public Observable<LikeStat> obtainLikeStat(@NonNull String foreignId) {
         return query(SELECT("*")
-                .a("like_stats")
-                .a("_id = ?"))
-                .a(foreignId)
-                .a()
-                .b(LikeStatMapper.MAPPER);
+                .FROM("like_stats")
+                .WHERE("_id = ?"))
+                .args(foreignId)
+                .run()
+                .mapToOneOrDefault(LikeStatMapper.MAPPER, null);
     }
 
     @Override

@@ -9,14 +9,14 @@ import cz.alrenex.a4e.domain.model.LinkMapper;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 public class LinkDao extends BaseDao<Link> {
     public static final String TAG = "cz.alrenex.a4e.db.dao.LinkDao";
 
     @Override
     public long insertItem(Link item) {
-        return db.a("links", LinkMapper.contentValues()
+        return db.insert("links", LinkMapper.contentValues()
                 .id(item.getId())
                 .order(item.getOrder())
                 .foreignID(item.getForeignID())
@@ -36,32 +36,32 @@ public class LinkDao extends BaseDao<Link> {
                 "title TEXT",
                 "type INTEGER",
                 "value TEXT")
-                .c());
+                .getSql());
     }
 
     /**
      * foreignId binds the one placeholder in foreign_id = ?, so links of other parents are left
      * out.
      */
-    public e_2<List<Link>> getLinksForForeignId(@NonNull String foreignId) {
+    public Observable<List<Link>> getLinksForForeignId(@NonNull String foreignId) {
         return query(SELECT("*")
-                .a("links")
-                .a("foreign_id = ?")
-                .a("priority"))
-                .a(foreignId)
-                .a()
-                .c(LinkMapper.MAPPER);
+                .FROM("links")
+                .WHERE("foreign_id = ?")
+                .ORDER_BY("priority"))
+                .args(foreignId)
+                .run()
+                .mapToList(LinkMapper.MAPPER);
     }
 
     /**
      * There is no filter and no bound argument, so every link in the table comes back.
      */
-    public e_2<List<Link>> getLinks() {
+    public Observable<List<Link>> getLinks() {
         return query(SELECT("*")
-                .a("links")
-                .b("priority"))
-                .a()
-                .c(LinkMapper.MAPPER);
+                .FROM("links")
+                .ORDER_BY("priority"))
+                .run()
+                .mapToList(LinkMapper.MAPPER);
     }
 
     @Override

@@ -9,7 +9,7 @@ import cz.alrenex.a4e.domain.model.MapObjectMapper;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Map ojbect DAO
@@ -28,7 +28,7 @@ public class MapObjectDao extends BaseDao<MapObject> {
 
     @Override
     public long insertItem(MapObject item) {
-        return db.a("map", MapObjectMapper.contentValues()
+        return db.insert("map", MapObjectMapper.contentValues()
                 .id(item.getId())
                 .name(item.getName())
                 .address(item.getAddress())
@@ -55,25 +55,25 @@ public class MapObjectDao extends BaseDao<MapObject> {
                 "longitude NUMBER",
                 "latitude NUMBER",
                 "image TEXT")
-                .c());
+                .getSql());
     }
 
-    public e_2<List<MapObject>> obtainMapsObjects() {
+    public Observable<List<MapObject>> obtainMapsObjects() {
         return query(SELECT("*")
-                .a("map")
-                .b("order_column"))
-                .a()
-                .c(MapObjectMapper.MAPPER);
+                .FROM("map")
+                .ORDER_BY("order_column"))
+                .run()
+                .mapToList(MapObjectMapper.MAPPER);
     }
 
     /**
      * trackId is the only value bound to the factory's query.
      */
-    public e_2<List<MapObject>> obtainMapObjectForTrackId(String trackId) {
+    public Observable<List<MapObject>> obtainMapObjectForTrackId(String trackId) {
         return query(queryFactory.createMapObjectForTrackId())
-                .a(trackId)
-                .a()
-                .c(MapObjectMapper.MAPPER);
+                .args(trackId)
+                .run()
+                .mapToList(MapObjectMapper.MAPPER);
     }
 
     @Override

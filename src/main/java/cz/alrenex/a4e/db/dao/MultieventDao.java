@@ -8,7 +8,7 @@ import cz.alrenex.a4e.domain.model.MultieventMapper;
 
 import java.util.Date;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Main properties DAO for whole event
@@ -19,7 +19,7 @@ public class MultieventDao extends BaseDao<Multievent> {
 
     @Override
     public long insertItem(Multievent item) {
-        return db.a("multi_events", MultieventMapper.contentValues()
+        return db.insert("multi_events", MultieventMapper.contentValues()
                 .id(item.getId())
                 .name(item.getName())
                 .description(item.getDescription())
@@ -48,18 +48,18 @@ public class MultieventDao extends BaseDao<Multievent> {
                 "icon TEXT",
                 "description TEXT",
                 "event_type NUMBER")
-                .c());
+                .getSql());
     }
 
     /**
      * No filter is applied. With more than one row stored, which event comes back is not fixed by
      * this query.
      */
-    public e_2<Multievent> getMultiEvent() {
+    public Observable<Multievent> getMultiEvent() {
         return query(SELECT("*")
-                .a("multi_events"))
-                .a()
-                .b(MultieventMapper.MAPPER);
+                .FROM("multi_events"))
+                .run()
+                .mapToOneOrDefault(MultieventMapper.MAPPER, null);
     }
 
     @Override

@@ -9,7 +9,7 @@ import cz.alrenex.a4e.domain.model.MyAnswerMapper;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * {@link MyAnswer} properties DAO
@@ -20,7 +20,7 @@ public class MyAnswerDao extends BaseDao<MyAnswer> {
 
     @Override
     public long insertItem(MyAnswer item) {
-        return db.a("my_answers", MyAnswerMapper.contentValues()
+        return db.insert("my_answers", MyAnswerMapper.contentValues()
                 .answerId(item.getAnswerId())
                 .questionnaireId(item.getQuestionnaireId())
                 .build(), 5);
@@ -33,21 +33,21 @@ public class MyAnswerDao extends BaseDao<MyAnswer> {
         db.execSQL(CREATE_TABLE_IF_NOT_EXISTS("my_answers",
                 "answer_id TEXT",
                 "questionnaire_id TEXT")
-                .c());
+                .getSql());
     }
 
     /**
      * Returns all Asnwers for questionnnaire with specified questionnaireId
      */
-    public e_2<List<MyAnswer>> getMyAnswersForQuestionnaireId(@NonNull String questionnaireId) {
+    public Observable<List<MyAnswer>> getMyAnswersForQuestionnaireId(@NonNull String questionnaireId) {
         // questionnaireId binds the single placeholder. No ordering column is passed, so row order
         // is not fixed.
         return query(SELECT("*")
-                .a("my_answers")
-                .a("questionnaire_id = ?"))
-                .a(questionnaireId)
-                .a()
-                .c(MyAnswerMapper.MAPPER);
+                .FROM("my_answers")
+                .WHERE("questionnaire_id = ?"))
+                .args(questionnaireId)
+                .run()
+                .mapToList(MyAnswerMapper.MAPPER);
     }
 
     @Override

@@ -3,7 +3,7 @@ package cz.alrenex.a4e.db.dao;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
 
-import com.squareup.a.a_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import cz.alrenex.a4e.db.dao.base.BaseDao;
 import cz.alrenex.a4e.domain.model.News;
@@ -15,7 +15,7 @@ import cz.alrenex.a4e.domain.model.TagMapper;
 import java.util.Date;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * {@link News} properties and apropriate {@link cz.alrenex.a4e.domain.model.Tag}'s DAO
@@ -29,7 +29,7 @@ public class NewsDao extends BaseDao<News> {
         // Tag pairs are written first, in their own transaction. If that step fails, the exception
         // is printed and the news row below is still written.
         storeTags(item);
-        return db.a("news", NewsMapper.contentValues()
+        return db.insert("news", NewsMapper.contentValues()
                 .id(item.getId())
                 .title(item.getTitle())
                 .text(item.getText())
@@ -48,7 +48,7 @@ public class NewsDao extends BaseDao<News> {
                 "title TEXT",
                 "type INTEGER",
                 "date NUMBER")
-                .c());
+                .getSql());
     }
 
     private void storeTags(@NonNull News item) {
@@ -56,22 +56,22 @@ public class NewsDao extends BaseDao<News> {
         if (item.getTags() == null) {
             return;
         }
-        final a_2.b_2 transaction = newTransaction();
+        final BriteDatabase.Transaction transaction = newTransaction();
         try {
             for (Tag tag : item.getTags()) {
                 // UNIQUE (news_id, tag_id) together with CONFLICT_REPLACE replaces a repeated
                 // pair, so saving the same news twice leaves one row per tag. Tags dropped from a
                 // news item stay in news_tag.
-                db.a("news_tag", NewsTagRelationMapper.contentValues()
+                db.insert("news_tag", NewsTagRelationMapper.contentValues()
                         .newsId(item.getId())
                         .tagId(tag.getId())
                         .build(), SQLiteDatabase.CONFLICT_REPLACE);
             }
-            transaction.a();
+            transaction.markSuccessful();
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            transaction.b();
+            transaction.end();
         }
     }
 
@@ -80,46 +80,46 @@ public class NewsDao extends BaseDao<News> {
                 "news_id TEXT",
                 "tag_id TEXT",
                 "UNIQUE (news_id,tag_id)")
-                .c());
+                .getSql());
     }
 
     /**
      * Returns {@link News} with specified news id
      */
-    public e_2<News> obtainNews(@NonNull String newsId) {
+    public Observable<News> obtainNews(@NonNull String newsId) {
         return query(SELECT("*")
-                .a("news")
-                .a("_id = ?"))
-                .a(newsId)
-                .a()
-                .b(NewsMapper.MAPPER);
+                .FROM("news")
+                .WHERE("_id = ?"))
+                .args(newsId)
+                .run()
+                .mapToOneOrDefault(NewsMapper.MAPPER, null);
     }
 
     /**
      * Returns whole News List
      */
-    public e_2<List<News>> obtainNews() {
+    public Observable<List<News>> obtainNews() {
         return query(SELECT("*")
-                .a("news"))
-                .a()
-                .c(NewsMapper.MAPPER);
+                .FROM("news"))
+                .run()
+                .mapToList(NewsMapper.MAPPER);
     }
 
     /**
      * Returns news tags from M:N news_tag table
      */
-    public e_2<List<Tag>> obtainNewsTags(@NonNull News item) {
+    public Observable<List<Tag>> obtainNewsTags(@NonNull News item) {
         // Reads tags through the news_tag pairs whose news_id is this item's id. A news item with
         // no pairs matches no rows.
         return query(SELECT("tags.*")
-                .a("tags")
-                .d("news_tag")
-                .a("tags._id = news_tag.tag_id")
-                .a("news_tag.news_id = ?")
-                .a("_id"))
-                .a(item.getId())
-                .a()
-                .c(TagMapper.MAPPER);
+                .FROM("tags")
+                .INNER_JOIN("news_tag")
+                .ON("tags._id = news_tag.tag_id")
+                .WHERE("news_tag.news_id = ?")
+                .ORDER_BY("_id"))
+                .args(item.getId())
+                .run()
+                .mapToList(TagMapper.MAPPER);
     }
 
     @Override

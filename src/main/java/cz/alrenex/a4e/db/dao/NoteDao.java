@@ -7,7 +7,7 @@ import cz.alrenex.a4e.db.dao.base.BaseDao;
 import cz.alrenex.a4e.domain.model.Note;
 import cz.alrenex.a4e.domain.model.NoteMapper;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * {@link Note} properties DAO
@@ -19,7 +19,7 @@ public class NoteDao extends BaseDao<Note> {
     public long insertItem(@NonNull Note item) {
         // A note with the same _id is replaced. user_id is not unique, so one user can still have
         // several notes.
-        return db.a("notes", NoteMapper.contentValues()
+        return db.insert("notes", NoteMapper.contentValues()
                 .id(item.getId())
                 .userId(item.getUserId())
                 .text(item.getText())
@@ -37,7 +37,7 @@ public class NoteDao extends BaseDao<Note> {
                 "_id TEXT PRIMARY KEY",
                 "user_id TEXT",
                 "text TEXT")
-                .c());
+                .getSql());
         // Only _id is indexed; obtainNote filters on user_id.
         createIndex(db,"notes", "_id");
     }
@@ -45,14 +45,14 @@ public class NoteDao extends BaseDao<Note> {
     /**
      * Returns {@link Note} for the user with the sent userId
      */
-    public e_2<Note> obtainNote(@NonNull String userId) {
+    public Observable<Note> obtainNote(@NonNull String userId) {
         // Several rows may share a user_id, since nothing keeps it unique.
         return query(SELECT("*")
-                .a("notes")
-                .a("user_id = ?"))
-                .a(userId)
-                .a()
-                .b(NoteMapper.MAPPER);
+                .FROM("notes")
+                .WHERE("user_id = ?"))
+                .args(userId)
+                .run()
+                .mapToOneOrDefault(NoteMapper.MAPPER, null);
     }
 
     @Override

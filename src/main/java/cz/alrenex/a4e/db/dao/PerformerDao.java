@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
 import android.util.Pair;
 
-import com.squareup.a.a_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import cz.alrenex.a4e.db.dao.base.BaseDao;
 import cz.alrenex.a4e.db.dao.queryFactory.PerformerQueryFactory;
@@ -21,7 +21,7 @@ import cz.alrenex.a4e.utils.ArrayUtils;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * {@link Performer} properties and apropriate {@link Session}'s, groups and {@link Tag}'s DAO
@@ -42,26 +42,26 @@ public class PerformerDao extends BaseDao<Performer> {
     @Override
     public long insertItem(Performer item) {
         if (item.getTags() != null) {
-            final a_2.b_2 transaction = newTransaction();
+            final BriteDatabase.Transaction transaction = newTransaction();
             try {
                 for (Tag tag : item.getTags()) {
                     // UNIQUE (performer_id, tag_id) with CONFLICT_REPLACE keeps one row per pair
                     // when a performer is saved again. Tags removed from a performer are not
                     // deleted here.
-                    db.a("performer_tag", PerformerTagRelationMapper.contentValues()
+                    db.insert("performer_tag", PerformerTagRelationMapper.contentValues()
                             .performerId(item.getId())
                             .tagId(tag.getId())
                             .build(), SQLiteDatabase.CONFLICT_REPLACE);
                 }
-                transaction.a();
+                transaction.markSuccessful();
             } catch (Exception ex) {
                 ex.printStackTrace();
             } finally {
-                transaction.b();
+                transaction.end();
             }
         }
 
-         return db.a("performers", PerformerMapper.contentValues()
+         return db.insert("performers", PerformerMapper.contentValues()
                 .id(item.getId())
                 .name(item.getName())
                 .description(item.getDescription())
@@ -95,7 +95,7 @@ public class PerformerDao extends BaseDao<Performer> {
                 "performer_id TEXT",
                 "tag_id TEXT",
                 "UNIQUE (performer_id,tag_id)")
-                .c());
+                .getSql());
         db.execSQL(CREATE_TABLE_IF_NOT_EXISTS("performers",
                 "_id TEXT PRIMARY KEY",
                 "name TEXT",
@@ -103,7 +103,7 @@ public class PerformerDao extends BaseDao<Performer> {
                 "description TEXT",
                 "discussion_allowed INTEGER",
                 "image TEXT")
-                .c());
+                .getSql());
         createIndex(db,"performers", "_id");
         createIndex(db,"performer_tag", "performer_id");
     }
@@ -111,110 +111,110 @@ public class PerformerDao extends BaseDao<Performer> {
     /**
      * Returns {@link Performer} with specified performer id
      */
-    public e_2<Performer> obtainPerformer(@NonNull String performerId) {
+    public Observable<Performer> obtainPerformer(@NonNull String performerId) {
         return query(SELECT("*")
-                .a("performers")
-                .a("_id = ?"))
-                .a(performerId)
-                .a()
-                .b(PerformerMapper.MAPPER);
+                .FROM("performers")
+                .WHERE("_id = ?"))
+                .args(performerId)
+                .run()
+                .mapToOneOrDefault(PerformerMapper.MAPPER, null);
     }
 
     /**
      * Returns whole Performer List
      */
-    public e_2<List<Performer>> obtainPerformers() {
+    public Observable<List<Performer>> obtainPerformers() {
         return query(queryFactory.createPerformers())
-                .a()
-                .c(PerformerMapper.MAPPER);
+                .run()
+                .mapToList(PerformerMapper.MAPPER);
     }
 
     /**
      * Returns {@link Performer} list which belongs to specified groupId
      */
-    public e_2<List<Performer>> obtainPerformersByGroupId(String groupId) {
+    public Observable<List<Performer>> obtainPerformersByGroupId(String groupId) {
         // groupId is the only value bound to the factory's query.
         return query(queryFactory.createPerformersForGroup())
-                .a(groupId)
-                .a()
-                .c(PerformerMapper.MAPPER);
+                .args(groupId)
+                .run()
+                .mapToList(PerformerMapper.MAPPER);
     }
 
     /**
      * Returns {@link Performer} list which belongs to specified sessionId
      */
-    public e_2<List<Performer>> obtainPerformersBySessionId(String sessionId){
+    public Observable<List<Performer>> obtainPerformersBySessionId(String sessionId){
         return query(queryFactory.createPerformersForSession())
-                .a(sessionId)
-                .a()
-                .c(PerformerMapper.MAPPER);
+                .args(sessionId)
+                .run()
+                .mapToList(PerformerMapper.MAPPER);
     }
 
     /**
      * Returns Filtered {@link Performer} list.
      */
-    public e_2<List<Pair<Performer, Session>>> obtainFilteredPerformers(String query, String column1TagId, String column2TagId, String column3TagId) {
+    public Observable<List<Pair<Performer, Session>>> obtainFilteredPerformers(String query, String column1TagId, String column2TagId, String column3TagId) {
         // The three tag ids shape the SQL inside the query factory, while only query is bound as
         // an argument. Each result row pairs a performer with a session.
         return query( queryFactory.createFilteredPerformersByFilteredTagsWithSessions(column1TagId, column2TagId, column3TagId))
-                .a(query)
-                .a()
-                .c(PerformerSessionMapper.MAPPER);
+                .args(query)
+                .run()
+                .mapToList(PerformerSessionMapper.MAPPER);
     }
 
     /**
      * Returns {@link Performer} list which belongs to specified sessionId
      */
-    public e_2<List<Performer>> obtainPerformersWhichBelongToSession(@NonNull String sessionId) {
+    public Observable<List<Performer>> obtainPerformersWhichBelongToSession(@NonNull String sessionId) {
         // The session id binds the single placeholder. Performers are reached through their
         // session_performer rows.
         return query(SELECT("*")
-                .a("performers")
-                .d("session_performer")
-                .a("session_performer.performer_id = performers._id")
-                .a("session_performer.session_id = ?")
-                .a("name,_id"))
-                .a(sessionId)
-                .a()
-                .c(PerformerMapper.MAPPER);
+                .FROM("performers")
+                .INNER_JOIN("session_performer")
+                .ON("session_performer.performer_id = performers._id")
+                .WHERE("session_performer.session_id = ?")
+                .ORDER_BY("name,_id"))
+                .args(sessionId)
+                .run()
+                .mapToList(PerformerMapper.MAPPER);
     }
 
     /**
      * Returns performers tags from M:N performer_tag table
      */
-    public e_2<List<Tag>> obtainPerformersTags(@NonNull Performer item) {
+    public Observable<List<Tag>> obtainPerformersTags(@NonNull Performer item) {
         return query(SELECT("tags.*")
-                .a("tags")
-                .d("performer_tag")
-                .a("tags._id = performer_tag.tag_id")
-                .a("performer_tag.performer_id = ?")
-                .a("_id"))
-                .a(item.getId())
-                .a()
-                .c(TagMapper.MAPPER);
+                .FROM("tags")
+                .INNER_JOIN("performer_tag")
+                .ON("tags._id = performer_tag.tag_id")
+                .WHERE("performer_tag.performer_id = ?")
+                .ORDER_BY("_id"))
+                .args(item.getId())
+                .run()
+                .mapToList(TagMapper.MAPPER);
     }
 
-    public e_2<List<Performer>> obtainTrendingPerformeList() {
+    public Observable<List<Performer>> obtainTrendingPerformeList() {
         // The current time and "3" bind the query's two placeholders in that order, so swapping
         // them changes the result. String.valueOf gives decimal text; for example, 1500 becomes
         // "1500".
         long currentTime = System.currentTimeMillis();
         return query(queryFactory.getTrendings())
-                .a(String.valueOf(currentTime), "3")
-                .a()
-                .c(PerformerTrendingMapper.MAPPER);
+                .args(String.valueOf(currentTime), "3")
+                .run()
+                .mapToList(PerformerTrendingMapper.MAPPER);
     }
 
     public long clearPerformerTagRelationTable() {
-        return db.a("performer_tag", null, new String[0]);
+        return db.delete("performer_tag", null, new String[0]);
     }
 
-    public e_2<List<Performer>> obtainTrendingPerformers() {
+    public Observable<List<Performer>> obtainTrendingPerformers() {
         // The id list from SessionDao.getIdsString is built into the SQL text rather than bound,
         // so no arguments follow.
         return query(queryFactory.createTrendingPerformers(SessionDao.getIdsString()))
-                .a()
-                .c(PerformerTrendingMapper.MAPPER);
+                .run()
+                .mapToList(PerformerTrendingMapper.MAPPER);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.squareup.a.a_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import cz.alrenex.a4e.db.dao.base.BaseDao;
 import cz.alrenex.a4e.domain.model.Questionnaire;
@@ -12,8 +12,8 @@ import cz.alrenex.a4e.domain.model.QuestionnaireMapper;
 
 import java.util.List;
 
-import rx.e_2;
-import rx.k;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Stores questionnaires keyed by their text _id; a row may point at an owner through foreign_id,
@@ -28,33 +28,33 @@ public class QuestionnaireDao extends BaseDao<Questionnaire> {
      * Emits false when the list is null, true otherwise.
      */
     @Override
-    public e_2<Boolean> insertInBatch(@Nullable final List<Questionnaire> questionnaires) {
-        return e_2.a(new e_2.a_2<Boolean>() {
+    public Observable<Boolean> insertInBatch(@Nullable final List<Questionnaire> questionnaires) {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(k<? super Boolean> subscriber) {
+            public void call(Subscriber<? super Boolean> subscriber) {
                 // A null list writes nothing. An empty list also writes nothing but still takes
                 // the path below.
                 if (questionnaires == null) {
-                    subscriber.a(false);
-                    subscriber.a();
+                    subscriber.onNext(false);
+                    subscriber.onCompleted();
                     return;
                 }
 
                 // The whole list is written inside the one transaction opened here, not one
                 // transaction per row.
-                a_2.b_2 transaction = newTransaction();
+                BriteDatabase.Transaction transaction = newTransaction();
                 try {
                     for (Questionnaire questionnaire : questionnaires) {
                         insertItem(questionnaire);
                     }
-                    transaction.a();
+                    transaction.markSuccessful();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    transaction.b();
+                    transaction.end();
                 }
-                subscriber.a(true);
-                subscriber.a();
+                subscriber.onNext(true);
+                subscriber.onCompleted();
             }
         });
     }
@@ -63,7 +63,7 @@ public class QuestionnaireDao extends BaseDao<Questionnaire> {
     public long insertItem(@NonNull Questionnaire questionnaire) {
         // CONFLICT_REPLACE on the _id primary key means a questionnaire whose id already exists
         // overwrites the whole stored row.
-        return db.a(getTableName(),
+        return db.insert(getTableName(),
                 QuestionnaireMapper.contentValues()
                         .id(questionnaire.getId())
                         .type(questionnaire.getType())
@@ -91,7 +91,7 @@ public class QuestionnaireDao extends BaseDao<Questionnaire> {
                 "is_locked INTEGER DEFAULT 0",
                 "is_immediate INTEGER DEFAULT 0",
                 "foreign_id TEXT"
-        ).c());
+        ).getSql());
     }
 
     @Override
@@ -99,25 +99,25 @@ public class QuestionnaireDao extends BaseDao<Questionnaire> {
         return "questionnaires";
     }
 
-    public e_2<List<Questionnaire>> getQuestionnairesForForeignId(@NonNull String foriegnId) {
+    public Observable<List<Questionnaire>> getQuestionnairesForForeignId(@NonNull String foriegnId) {
         return query(
                 SELECT("*")
-                        .a("questionnaires")
-                        .a("foreign_id = ?")
-                        .a("title,_id")
-        ).a(foriegnId).a().c(QuestionnaireMapper.MAPPER);
+                        .FROM("questionnaires")
+                        .WHERE("foreign_id = ?")
+                        .ORDER_BY("title,_id")
+        ).args(foriegnId).run().mapToList(QuestionnaireMapper.MAPPER);
     }
 
     /**
      * This needs its own query because foreign_id = ? never matches a NULL column in SQL, so the
      * other query can't return questionnaires without a foreign id.
      */
-    public e_2<List<Questionnaire>> getQuestionnairesWithoutForeignId() {
+    public Observable<List<Questionnaire>> getQuestionnairesWithoutForeignId() {
         return query(
                 SELECT("*")
-                        .a("questionnaires")
-                        .a("foreign_id IS NULL")
-                        .a("title,_id")
-        ).a().c(QuestionnaireMapper.MAPPER);
+                        .FROM("questionnaires")
+                        .WHERE("foreign_id IS NULL")
+                        .ORDER_BY("title,_id")
+        ).run().mapToList(QuestionnaireMapper.MAPPER);
     }
 }

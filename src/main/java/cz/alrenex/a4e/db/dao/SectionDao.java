@@ -9,7 +9,7 @@ import cz.alrenex.a4e.domain.model.SectionMapper;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Sections are keyed by text _id. The table name is the singular "section", unlike the other
@@ -22,7 +22,7 @@ public class SectionDao extends BaseDao<Section> {
     @Override
     public long insertItem(@NonNull Section it) {
         // This replaces any existing section with the same _id.
-        return db.a(
+        return db.insert(
                 getTableName(),
                 SectionMapper.contentValues()
                         .id(it.getId())
@@ -41,7 +41,7 @@ public class SectionDao extends BaseDao<Section> {
                         "_id TEXT PRIMARY KEY",
                         "title TEXT",
                         "order_column NUMBER"
-                ).c()
+                ).getSql()
         );
     }
 
@@ -52,11 +52,11 @@ public class SectionDao extends BaseDao<Section> {
 
     //region QUERIES
 
-    public e_2<List<Section>> obtainSections() {
+    public Observable<List<Section>> obtainSections() {
         return query(SELECT("*")
-                .a(getTableName())
-                .b("order_column")
-        ).a().c(SectionMapper.MAPPER);
+                .FROM(getTableName())
+                .ORDER_BY("order_column")
+        ).run().mapToList(SectionMapper.MAPPER);
     }
     //endregion QUERIES
 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.squareup.a.a_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.db.dao.base.BaseDao;
@@ -32,8 +32,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.b.f;
-import rx.e_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * This class owns the sessions table plus three side tables. session_tag and session_performer
@@ -54,7 +54,7 @@ public class SessionDao extends BaseDao<Session> {
         // Tag and performer links are written first, each set in its own transaction, separate
         // from the session row insert below.
         storeAdditionalData(session);
-        return db.a(
+        return db.insert(
                 getTableName(),
                 SessionMapper.contentValues()
                         .id(session.getId())
@@ -100,90 +100,90 @@ public class SessionDao extends BaseDao<Session> {
     /**
      * Returns a list of sessions and tracks whose session has not ended yet
      */
-    public e_2<List<Pair<Session, Track>>> obtainNotEndedSessionTrackPairs(int offset, int limit) {
+    public Observable<List<Pair<Session, Track>>> obtainNotEndedSessionTrackPairs(int offset, int limit) {
         // The current time is captured once, when this method is called, and bound as decimal
         // epoch milliseconds, e.g. 1500000000000 becomes "1500000000000".
         long currentTime = System.currentTimeMillis();
         return query(
                 queryFactory.createNotEndedSessionTrackPairsQuery(offset, limit)
-        ).a(String.valueOf(currentTime)).a().c(SessionFavouredTrackMapper.MAPPER);
+        ).args(String.valueOf(currentTime)).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
-    public e_2<List<Pair<Session, Track>>> obtainSessionTrackPairsWithoutSubsessions(int offset, int limit) {
+    public Observable<List<Pair<Session, Track>>> obtainSessionTrackPairsWithoutSubsessions(int offset, int limit) {
         return query(
                 queryFactory.createSessionTrackPairsQueryWithoutSubsessions(offset, limit)
-        ).a(new String[0]).a().c(SessionFavouredTrackMapper.MAPPER);
+        ).args(new String[0]).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
 
-    public e_2<List<Pair<Session, Track>>> obtainSessionTrackPairs(int offset, int limit) {
+    public Observable<List<Pair<Session, Track>>> obtainSessionTrackPairs(int offset, int limit) {
         return query(
                 queryFactory.createSessionTrackPairsQuery(offset, limit)
-        ).a(new String[0]).a().c(SessionFavouredTrackMapper.MAPPER);
+        ).args(new String[0]).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
 
-    public e_2<List<Pair<Session, Track>>> obtainNotEndedSessionTrackPairsWithoutSubsessions(int offset, int limit) {
+    public Observable<List<Pair<Session, Track>>> obtainNotEndedSessionTrackPairsWithoutSubsessions(int offset, int limit) {
         long currentTime = System.currentTimeMillis();
         return query(
                 queryFactory.createNotEndedSessionTrackPairsQueryWithoutSubsessions(offset, limit)
-        ).a(String.valueOf(currentTime)).a().c(SessionFavouredTrackMapper.MAPPER);
+        ).args(String.valueOf(currentTime)).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
     //region KILLER
-    public e_2<List<Pair<Session, Track>>> obtainSessionTrackPairsByParentId(@NonNull String sessionID) {
+    public Observable<List<Pair<Session, Track>>> obtainSessionTrackPairsByParentId(@NonNull String sessionID) {
         return query(
                 queryFactory.createSessionTrackPairsQueryWithGivenParentSessionId()
-        ).a(sessionID).a().c(SessionFavouredTrackMapper.MAPPER);
+        ).args(sessionID).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
-    public e_2<List<Session>> obtainSessionByParentId(String sessionId) {
+    public Observable<List<Session>> obtainSessionByParentId(String sessionId) {
         return query(
                 queryFactory.createSessionsQueryWithGivenParentSessionId()
-        ).a(sessionId).a().c(SessionSessionFavouredMapper.MAPPER);
+        ).args(sessionId).run().mapToList(SessionSessionFavouredMapper.MAPPER);
     }
 
 
-    public e_2<List<Pair<Session, Track>>> obtainSessionTrackPairsByPerformerIdWithoutSubsession(@NonNull String performerId) {
+    public Observable<List<Pair<Session, Track>>> obtainSessionTrackPairsByPerformerIdWithoutSubsession(@NonNull String performerId) {
         return query(
                 queryFactory.createSessionTrackPairsQueryForPerformerIdWithoutSubsession()
-        ).a(performerId).a().c(SessionFavouredTrackMapper.MAPPER);
+        ).args(performerId).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
-    public e_2<List<Pair<Session, Track>>> obtainSessionTrackPairsByPerformerId(@NonNull String performerId) {
+    public Observable<List<Pair<Session, Track>>> obtainSessionTrackPairsByPerformerId(@NonNull String performerId) {
         return query(
                 queryFactory.createSessionTrackPairsQueryForPerformerId()
-        ).a(performerId).a().c(SessionFavouredTrackMapper.MAPPER);
+        ).args(performerId).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
-    public e_2<List<Pair<Session, Track>>> obtainSessionTrackPairsByPerformerIdForDialog(@NonNull String performerId) {
+    public Observable<List<Pair<Session, Track>>> obtainSessionTrackPairsByPerformerIdForDialog(@NonNull String performerId) {
         return query(
                 queryFactory.createSessionTrackPairsQueryForPerformerIdForDialog()
-        ).a(performerId).a().c(SessionFavouredTrackMapper.MAPPER);
+        ).args(performerId).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
-    public e_2<List<Pair<Session, Track>>> obtainSessionTrackPairsByGroupId(@NonNull String groupId) {
+    public Observable<List<Pair<Session, Track>>> obtainSessionTrackPairsByGroupId(@NonNull String groupId) {
         return query(
                 queryFactory.createSessionTrackPairsQueryWithGivenGroupId()
-        ).a(groupId).a().c(SessionFavouredTrackMapper.MAPPER);
+        ).args(groupId).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
-    public e_2<List<Pair<Session, Track>>> obtainSessionTrackPairsByTrackId(@NonNull String trackId) {
+    public Observable<List<Pair<Session, Track>>> obtainSessionTrackPairsByTrackId(@NonNull String trackId) {
         return query(
                 queryFactory.createSessionTrackPairsQueryWithGivenTrackId()
-        ).a(trackId).a().c(SessionFavouredTrackMapper.MAPPER);
+        ).args(trackId).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
     /**
      * a query combining obtain session track pairs by name and session tags
      */
-    public e_2<List<Pair<Session, Track>>> obtainFilteredSessionTrackPairs(@NonNull final String filter, final Set<String> tags) {
+    public Observable<List<Pair<Session, Track>>> obtainFilteredSessionTrackPairs(@NonNull final String filter, final Set<String> tags) {
         // filter is bound three times, once per placeholder in the factory's filter query. The
         // count here must match that query.
         return query(
                 queryFactory.createFilteredSessionsByTags()
-        ).a(filter, filter, filter).a().c(SessionFavouredTrackMapper.MAPPER)
-                .h(new f<List<Pair<Session, Track>>, List<Pair<Session, Track>>>() {
+        ).args(filter, filter, filter).run().mapToList(SessionFavouredTrackMapper.MAPPER)
+                .map(new Func1<List<Pair<Session, Track>>, List<Pair<Session, Track>>>() {
                     @Override
                     public List<Pair<Session, Track>> call(List<Pair<Session, Track>> pairs) {
                         List<Pair<Session, Track>> result = new ArrayList<>();
@@ -223,65 +223,65 @@ public class SessionDao extends BaseDao<Session> {
                 });
     }
 
-    public e_2<List<Pair<Session, Track>>> obtainNotEndedFavouredSessionTrackPairs() {
+    public Observable<List<Pair<Session, Track>>> obtainNotEndedFavouredSessionTrackPairs() {
         long currentTime = System.currentTimeMillis();
         return query(
                 queryFactory.createNotEndedFavouredSessionTrackPairsQuery()
-        ).a(String.valueOf(currentTime)).a().c(SessionFavouredTrackMapper.MAPPER);
+        ).args(String.valueOf(currentTime)).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
-    public e_2<List<Session>> obtainNotEndedFavouredSessions() {
+    public Observable<List<Session>> obtainNotEndedFavouredSessions() {
         long currentTime = System.currentTimeMillis();
         return query(
                 queryFactory.createNotEndedFavouredSessionsQuery()
-        ).a(String.valueOf(currentTime)).a().c(SessionMapper.MAPPER);
+        ).args(String.valueOf(currentTime)).run().mapToList(SessionMapper.MAPPER);
     }
 
-    public e_2<Integer> obtainNumberOfFavouredSessions() {
+    public Observable<Integer> obtainNumberOfFavouredSessions() {
         return query(
                 queryFactory.createNumberOfFavouredSessionsQuery()
-        ).a().a(INTMAPPER);
+        ).run().mapToOne(INTMAPPER);
     }
 
-    public e_2<List<Pair<Session, Track>>> obtainNotEndedNotSubsessionFavouredSessionTrackPairs() {
+    public Observable<List<Pair<Session, Track>>> obtainNotEndedNotSubsessionFavouredSessionTrackPairs() {
         long currentTime = System.currentTimeMillis();
         return query(queryFactory.createNotEndedNotSubsessionFavouredSessionTrackPairsQuery())
-                .a(String.valueOf(currentTime)).a().c(SessionFavouredTrackMapper.MAPPER);
+                .args(String.valueOf(currentTime)).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
-    public e_2<List<Pair<Session, Track>>> obtainNotEndedNotMainsessionFavouredSessionTrackPairs() {
+    public Observable<List<Pair<Session, Track>>> obtainNotEndedNotMainsessionFavouredSessionTrackPairs() {
         long currentTime = System.currentTimeMillis();
         return query(queryFactory.createNotEndedNotMainsessionFavouredSessionTrackPairsQuery())
-                .a(String.valueOf(currentTime)).a().c(SessionFavouredTrackMapper.MAPPER);
+                .args(String.valueOf(currentTime)).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
 
     /**
      * Returns favoured sessions without filter of end time
      */
-    public e_2<List<Pair<Session, Track>>> obtainFavouredSessionTrackPairs() {
-        return query(queryFactory.createFavouredSessionTrackPairsQuery()).a().c(SessionFavouredTrackMapper.MAPPER);
+    public Observable<List<Pair<Session, Track>>> obtainFavouredSessionTrackPairs() {
+        return query(queryFactory.createFavouredSessionTrackPairsQuery()).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
     /**
      * Returns trending sessions
      */
-    public e_2<List<Pair<Session, Track>>> obtainTrendingSessionTrackPairs() {
+    public Observable<List<Pair<Session, Track>>> obtainTrendingSessionTrackPairs() {
 
         // getIdsString() reads the trending ids at call time. When there are none, the query
         // receives an empty string.
         return query(
                 queryFactory.createTrendingSessionTrackPairsQuery(getIdsString())
-        ).a().c(SessionFavouredTrendingTrackMapper.MAPPER);
+        ).run().mapToList(SessionFavouredTrendingTrackMapper.MAPPER);
     }
 
-    public e_2<List<Pair<Session, Track>>> obtainNotSubsessionTrendingSessionTrackPairs() {
+    public Observable<List<Pair<Session, Track>>> obtainNotSubsessionTrendingSessionTrackPairs() {
         return query(queryFactory.createNotSubsessionTrendingSessionTrackPairsQuery(getIdsString()))
-                .a().c(SessionFavouredTrendingTrackMapper.MAPPER);
+                .run().mapToList(SessionFavouredTrendingTrackMapper.MAPPER);
     }
 
-    public e_2<List<Pair<Session, Track>>> obtainNotMainsessionTrendingSessionTrackPairs() {
-        return query(queryFactory.createNotMainsessionTrendingSessionTrackPairsQuery(getIdsString())).a(new String[0]).a().c(SessionFavouredTrendingTrackMapper.MAPPER);
+    public Observable<List<Pair<Session, Track>>> obtainNotMainsessionTrendingSessionTrackPairs() {
+        return query(queryFactory.createNotMainsessionTrendingSessionTrackPairsQuery(getIdsString())).args(new String[0]).run().mapToList(SessionFavouredTrendingTrackMapper.MAPPER);
     }
 
     /**
@@ -302,16 +302,16 @@ public class SessionDao extends BaseDao<Session> {
     }
 
 
-    public e_2<List<Pair<Session, Track>>> obtainNotSubsessionFavouredSessionTrackPairs() {
+    public Observable<List<Pair<Session, Track>>> obtainNotSubsessionFavouredSessionTrackPairs() {
         return query(
                 queryFactory.createNotSubsessionFavouredSessionTrackPairsQuery()
-        ).a().c(SessionFavouredTrackMapper.MAPPER);
+        ).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
-    public e_2<List<Pair<Session, Track>>> obtainNotMainsessionFavouredSessionTrackPairs() {
+    public Observable<List<Pair<Session, Track>>> obtainNotMainsessionFavouredSessionTrackPairs() {
         return query(
                 queryFactory.createNotMainsessionFavouredSessionTrackPairsQuery()
-        ).a(new String[0]).a().c(SessionFavouredTrackMapper.MAPPER);
+        ).args(new String[0]).run().mapToList(SessionFavouredTrackMapper.MAPPER);
     }
 
 
@@ -325,10 +325,10 @@ public class SessionDao extends BaseDao<Session> {
      * @param sessionId id of session
      * @return e_2 of session object
      */
-    public e_2<Session> obtainSession(@NonNull String sessionId) {
+    public Observable<Session> obtainSession(@NonNull String sessionId) {
         return query(
                 queryFactory.createSessionWithSessionFavouredQueryBySessionId()
-        ).a(sessionId).a().b(SessionSessionFavouredMapper.MAPPER);
+        ).args(sessionId).run().mapToOneOrDefault(SessionSessionFavouredMapper.MAPPER, null);
     }
 
     /**
@@ -337,37 +337,37 @@ public class SessionDao extends BaseDao<Session> {
      * @param sessionId id of session
      * @return e_2 of session and track pair
      */
-    public e_2<Pair<Session, Track>> obtainSessionWithTrackWithFavouredStateById(String sessionId) {
+    public Observable<Pair<Session, Track>> obtainSessionWithTrackWithFavouredStateById(String sessionId) {
         return query(
                 queryFactory.createSessionFavouredTrackQueryBySessionId()
-        ).a(sessionId).a().b(SessionFavouredTrackMapper.MAPPER);
+        ).args(sessionId).run().mapToOneOrDefault(SessionFavouredTrackMapper.MAPPER, null);
     }
 
-    public e_2<List<Tag>> obtainSessionsTags(@NonNull Session session) {
+    public Observable<List<Tag>> obtainSessionsTags(@NonNull Session session) {
         return query(
                 SELECT("tags.*")
-                        .a("tags")
-                        .d("session_tag")
-                        .a("tags._id = session_tag.tag_id")
-                        .a("session_tag.session_id = ?")
-                        .a("_id")
-        ).a(session.getId()).a().c(TagMapper.MAPPER).i();
+                        .FROM("tags")
+                        .INNER_JOIN("session_tag")
+                        .ON("tags._id = session_tag.tag_id")
+                        .WHERE("session_tag.session_id = ?")
+                        .ORDER_BY("_id")
+        ).args(session.getId()).run().mapToList(TagMapper.MAPPER).take(1);
     }
 
-    public e_2<List<Session>> obtainSessions() {
+    public Observable<List<Session>> obtainSessions() {
         return query(queryFactory.createSessionsWithSessionFavouredQuery())
-                .a()
-                .c(SessionSessionFavouredMapper.MAPPER);
+                .run()
+                .mapToList(SessionSessionFavouredMapper.MAPPER);
     }
 
-    public e_2<List<Session>> obtainSessionsBaseData() {
+    public Observable<List<Session>> obtainSessionsBaseData() {
         return query(queryFactory.createSessionsBaseDataWithoutSubsessionsQuery()
-        ).a().c(SessionTagMapper.MAPPER);
+        ).run().mapToList(SessionTagMapper.MAPPER);
     }
 
-    public e_2<List<Session>> obtainSessionsBaseDataForDay(Day day) {
+    public Observable<List<Session>> obtainSessionsBaseDataForDay(Day day) {
         return query(queryFactory.createSessionsBaseDataWithoutSubsessionsQueryForDay(day)
-        ).a().c(SessionTagMapper.MAPPER);
+        ).run().mapToList(SessionTagMapper.MAPPER);
     }
 
 
@@ -376,11 +376,11 @@ public class SessionDao extends BaseDao<Session> {
      *
      * @return list of sessions
      */
-    public e_2<List<Session>> getSessionsForPerformer(@NonNull String performerId) {
+    public Observable<List<Session>> getSessionsForPerformer(@NonNull String performerId) {
         return query(queryFactory.createSessionsForPerformerByPerformerID())
-                .a(performerId)
-                .a()
-                .c(SessionSessionFavouredMapper.MAPPER);
+                .args(performerId)
+                .run()
+                .mapToList(SessionSessionFavouredMapper.MAPPER);
     }
 
     //region PRIVATE METHODS
@@ -388,7 +388,7 @@ public class SessionDao extends BaseDao<Session> {
     private int deleteSessionFavoured(@NonNull String sessionId) {
         // The bus event is posted before the delete, whether or not a favoured row existed.
         App.getBus().post(new UpdateListEvent(new Pair<>(sessionId, false)));
-        return db.a(
+        return db.delete(
                 "session_favoured",
                 "fav_session_id=?",
                 new String[]{sessionId}
@@ -401,7 +401,7 @@ public class SessionDao extends BaseDao<Session> {
      */
     private int insertSessionFavoured(@NonNull String sessionId) {
         App.getBus().post(new UpdateListEvent(new Pair<>(sessionId, true)));
-        return (int) db.a(
+        return (int) db.insert(
                 "session_favoured",
                 SessionFavouredMapper.contentValues().sessionId(sessionId).build(),
                 SQLiteDatabase.CONFLICT_IGNORE);
@@ -418,12 +418,12 @@ public class SessionDao extends BaseDao<Session> {
             return;
         }
 
-        a_2.b_2 transaction = newTransaction();
+        BriteDatabase.Transaction transaction = newTransaction();
         try {
             for (Tag tag : session.getTags()) {
                 // With UNIQUE (session_id, tag_id) and CONFLICT_REPLACE, storing the same session
                 // and tag again replaces the link instead of duplicating it.
-                db.a(
+                db.insert(
                         "session_tag",
                         SessionTagRelationMapper.contentValues()
                                 .sessionId(session.getId())
@@ -432,11 +432,11 @@ public class SessionDao extends BaseDao<Session> {
                         SQLiteDatabase.CONFLICT_REPLACE
                 );
             }
-            transaction.a();
+            transaction.markSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            transaction.b();
+            transaction.end();
         }
     }
 
@@ -446,12 +446,12 @@ public class SessionDao extends BaseDao<Session> {
             return;
         }
 
-        a_2.b_2 transaction = newTransaction();
+        BriteDatabase.Transaction transaction = newTransaction();
         try {
             for (String performerId : session.getPerformers()) {
                 // With UNIQUE (session_id, performer_id) and CONFLICT_REPLACE, repeating a pair
                 // replaces the link instead of adding a second row.
-                db.a(
+                db.insert(
                         "session_performer",
                         SessionPerformerRelationMapper.contentValues()
                                 .sessionId(session.getId())
@@ -460,11 +460,11 @@ public class SessionDao extends BaseDao<Session> {
                         SQLiteDatabase.CONFLICT_REPLACE
                 );
             }
-            transaction.a();
+            transaction.markSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            transaction.b();
+            transaction.end();
         }
     }
 
@@ -480,7 +480,7 @@ public class SessionDao extends BaseDao<Session> {
                 "length INTEGER",
                 "description TEXT",
                 "discussion_allowed INTEGER"
-        ).c());
+        ).getSql());
         createIndex(db, getTableName(), "_id");
         createIndex(db, getTableName(), "track_id");
     }
@@ -493,7 +493,7 @@ public class SessionDao extends BaseDao<Session> {
                 "session_id TEXT",
                 "performer_id TEXT",
                 "UNIQUE (session_id,performer_id)"
-        ).c());
+        ).getSql());
         createIndex(db, "session_performer", "session_id");
         createIndex(db, "session_performer", "performer_id");
     }
@@ -503,7 +503,7 @@ public class SessionDao extends BaseDao<Session> {
                 "session_id TEXT",
                 "tag_id TEXT",
                 "UNIQUE (session_id,tag_id)"
-        ).c());
+        ).getSql());
         createIndex(db, "session_tag", "session_id");
         createIndex(db, "session_tag", "tag_id");
     }
@@ -511,17 +511,17 @@ public class SessionDao extends BaseDao<Session> {
     private void createSessionFavouredTable(SQLiteDatabase db) {
         // A single primary-key column allows at most one favoured row per session id.
         db.execSQL(CREATE_TABLE_IF_NOT_EXISTS("session_favoured", "fav_session_id TEXT PRIMARY KEY")
-                .c());
+                .getSql());
         createIndex(db, "session_favoured", "fav_session_id");
     }
 
 
     public long clearSessionPerformerRelationTable() {
-        return db.a("session_performer", null, new String[]{});
+        return db.delete("session_performer", null, new String[]{});
     }
 
     public long clearSessionTagRelationTable() {
-        return db.a("session_tag", null, new String[]{});
+        return db.delete("session_tag", null, new String[]{});
     }
 
 
@@ -533,16 +533,16 @@ public class SessionDao extends BaseDao<Session> {
 
     //endregion PRIVATE METHODS
 
-    public e_2<List<Session>> obtainTrendingSessionsList() {
+    public Observable<List<Session>> obtainTrendingSessionsList() {
         // Arguments are positional: the current time comes first, then "3". They must follow the
         // placeholder order in getTrendings().
         long currentTime = System.currentTimeMillis();
         return query(
                 queryFactory.getTrendings()
         )
-                .a(String.valueOf(currentTime), "3")
-                .a()
-                .c(SessionTrendingMapper.MAPPER);
+                .args(String.valueOf(currentTime), "3")
+                .run()
+                .mapToList(SessionTrendingMapper.MAPPER);
     }
 
 

@@ -11,7 +11,7 @@ import cz.alrenex.a4e.domain.model.TagMapper;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Tags are keyed by text _id, with their text in the tag column. SessionDao's session_tag table
@@ -30,7 +30,7 @@ public class TagDao extends BaseDao<Tag> {
     @Override
     public long insertItem(Tag tag) {
         // Inserting a tag whose _id already exists overwrites the stored row, including its text.
-        return db.a(
+        return db.insert(
                 getTableName(),
                 TagMapper.contentValues()
                         .id(tag.getId())
@@ -46,7 +46,7 @@ public class TagDao extends BaseDao<Tag> {
         db.execSQL(
                 CREATE_TABLE_IF_NOT_EXISTS(getTableName(),
                         "_id TEXT PRIMARY KEY",
-                        "tag TEXT").c()
+                        "tag TEXT").getSql()
         );
         createIndex(db, getTableName(), "_id");
         createIndex(db, getTableName(), "tag");
@@ -55,23 +55,23 @@ public class TagDao extends BaseDao<Tag> {
     //region QUERIES
 
     @Nullable
-    public e_2<Tag> getTagForId(@NonNull String tagId) {
+    public Observable<Tag> getTagForId(@NonNull String tagId) {
         return query(
                 queryFactory.obtainTagForId()
-        ).a(tagId).a().a(TagMapper.MAPPER);
+        ).args(tagId).run().mapToOne(TagMapper.MAPPER);
     }
 
-    public e_2<List<Tag>> obtainTags() {
+    public Observable<List<Tag>> obtainTags() {
         return query(
                 queryFactory.obtainTags()
-        ).a().c(TagMapper.MAPPER);
+        ).run().mapToList(TagMapper.MAPPER);
     }
 
-    public e_2<List<Tag>> obtainTagsForPerformer(@NonNull String performerId) {
+    public Observable<List<Tag>> obtainTagsForPerformer(@NonNull String performerId) {
         // performerId is the only argument bound to the factory's query.
         return query(
                 queryFactory.obtainTagsForPerformerId()
-        ).a(performerId).a().c(TagMapper.MAPPER);
+        ).args(performerId).run().mapToList(TagMapper.MAPPER);
     }
     //endregion QUERIES
 

@@ -12,7 +12,7 @@ import cz.alrenex.a4e.domain.model.mapper.TrackUnfollowedTrackMapper;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 public class TrackDao extends BaseDao<Track> {
     public static final String TAG = TrackDao.class.getName();
@@ -24,7 +24,7 @@ public class TrackDao extends BaseDao<Track> {
 
     @Override
     public long insertItem(Track item) {
-        return db.a("tracks", TrackMapper.contentValues().
+        return db.insert("tracks", TrackMapper.contentValues().
                 id(item.getId())
                 .name(item.getName())
                 .description(item.getDescription())
@@ -45,7 +45,7 @@ public class TrackDao extends BaseDao<Track> {
                         "color TEXT",
                         "col_order INTEGER",
                         "networking_only INTEGER DEFAULT 0"
-                ).c()
+                ).getSql()
         );
         createIndex(database, "tracks", "_id");
 
@@ -65,36 +65,36 @@ public class TrackDao extends BaseDao<Track> {
         database.execSQL(CREATE_TABLE_IF_NOT_EXISTS(
                 "track_unfollowed",
                 "unfollowed_track_id TEXT PRIMARY KEY"
-        ).c());
+        ).getSql());
         createIndex(database, "track_unfollowed", "unfollowed_track_id");
     }
 
-    public e_2<Track> obtainTrack(@NonNull String id) {
+    public Observable<Track> obtainTrack(@NonNull String id) {
         return query(SELECT("*")
-                .a("tracks as t")
-                .a("_id = ?")
-                .a("t.name"))
-                .a(id)
-                .a()
-                .b(TrackMapper.MAPPER);
+                .FROM("tracks as t")
+                .WHERE("_id = ?")
+                .ORDER_BY("t.name"))
+                .args(id)
+                .run()
+                .mapToOneOrDefault(TrackMapper.MAPPER, null);
     }
 
-    public e_2<List<Track>> obtainTracks() {
+    public Observable<List<Track>> obtainTracks() {
         return query(queryFactory.createTracksWithTrackUnfollowedQuery())
-                .a()
-                .c(TrackUnfollowedTrackMapper.MAPPER);
+                .run()
+                .mapToList(TrackUnfollowedTrackMapper.MAPPER);
     }
 
-    public e_2<List<Track>> obtainTracksWithoutDescription() {
+    public Observable<List<Track>> obtainTracksWithoutDescription() {
         return query(queryFactory.createTracksWithoutDescriptionWithTrackUnfollowedQuery())
-                .a()
-                .c(TrackUnfollowedTrackMapper.MAPPER);
+                .run()
+                .mapToList(TrackUnfollowedTrackMapper.MAPPER);
     }
 
-    public e_2<List<Track>> obtainVisibleTracks() {
+    public Observable<List<Track>> obtainVisibleTracks() {
         return query(queryFactory.createFollowedTracksQuery())
-                .a()
-                .c(TrackMapper.MAPPER);
+                .run()
+                .mapToList(TrackMapper.MAPPER);
     }
 
     public int updateTrackUnfollowedStatusByTrackId(@NonNull String trackId, boolean isFavoured) {
@@ -105,7 +105,7 @@ public class TrackDao extends BaseDao<Track> {
     }
 
     private int insertTrackUnfollowed(@NonNull String trackId) {
-        return (int) db.a("track_unfollowed",
+        return (int) db.insert("track_unfollowed",
                 TrackUnfollowedMapper.contentValues()
                         .trackId(trackId)
                         .build(),
@@ -113,7 +113,7 @@ public class TrackDao extends BaseDao<Track> {
     }
 
     private int deleteTrackUnfollowed(@NonNull String trackId) {
-        return db.a("track_unfollowed",
+        return db.delete("track_unfollowed",
                 "unfollowed_track_id=?",
                 new String[]{trackId});
     }

@@ -3,9 +3,9 @@ package cz.alrenex.a4e.db.dao;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
 
-import com.b.a.a.a.b.h;
-import com.b.a.a.a.f;
-import com.squareup.a.a_2;
+import com.hannesdorfmann.sqlbrite.dao.sql.select.SELECT;
+import com.hannesdorfmann.sqlbrite.dao.sql.SqlFinishedStatement;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import cz.alrenex.a4e.db.dao.base.BaseDao;
 import cz.alrenex.a4e.domain.model.Badge;
@@ -18,7 +18,7 @@ import cz.alrenex.a4e.domain.model.mapper.UserFavMapper;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 public class UserDao extends BaseDao<User> {
     public static final String TAG = UserDao.class.getName();
@@ -27,7 +27,7 @@ public class UserDao extends BaseDao<User> {
     public long insertItem(@NonNull User user) {
         storeTags(user);
 
-        return db.a("users",
+        return db.insert("users",
                 UserMapper.contentValues()
                         .id(user.getId())
                         .name(user.getName())
@@ -59,28 +59,28 @@ public class UserDao extends BaseDao<User> {
     //region USER_TAG
     private void storeTags(@NonNull User user) {
         if (user.getBadges() != null) {
-            a_2.b_2 transaction = newTransaction();
+            BriteDatabase.Transaction transaction = newTransaction();
             try {
                 for (Badge badge : user.getBadges()) {
-                    db.a("user_tag",
+                    db.insert("user_tag",
                             UserBadgeRelationMapper.contentValues()
                                     .userId(user.getId())
                                     .tagId(badge.getId())
                                     .build(),
                             SQLiteDatabase.CONFLICT_REPLACE);
 
-                    db.a("badges",
+                    db.insert("badges",
                             BadgeMapper.contentValues()
                                     .id(badge.getId())
                                     .badge(badge.getBadge())
                                     .build(),
                             SQLiteDatabase.CONFLICT_REPLACE);
                 }
-                transaction.a();
+                transaction.markSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                transaction.b();
+                transaction.end();
             }
         }
     }
@@ -97,7 +97,7 @@ public class UserDao extends BaseDao<User> {
     }
 
     private int insertUserFavoured(@NonNull String userId) {
-        return (int) db.a("user_favoured",
+        return (int) db.insert("user_favoured",
                 UserFavouredMapper.contentValues()
                         .userId(userId)
                         .build(),
@@ -105,7 +105,7 @@ public class UserDao extends BaseDao<User> {
     }
 
     private int deleteUserFavoured(@NonNull String userId) {
-        return db.a("user_favoured",
+        return db.delete("user_favoured",
                 "fav_user_id=?",
                 new String[]{userId});
     }
@@ -125,7 +125,7 @@ public class UserDao extends BaseDao<User> {
                 "description TEXT",
                 "phone TEXT",
                 "contact_mail TEXT"
-        ).c());
+        ).getSql());
         createIndex(database, "users", "_id");
     }
 
@@ -133,7 +133,7 @@ public class UserDao extends BaseDao<User> {
         database.execSQL(CREATE_TABLE_IF_NOT_EXISTS(
                 "user_favoured",
                 "fav_user_id TEXT PRIMARY KEY")
-                .c());
+                .getSql());
         createIndex(database, "user_favoured", "fav_user_id");
     }
 
@@ -143,14 +143,14 @@ public class UserDao extends BaseDao<User> {
                 "user_id TEXT",
                 "tag_id TEXT",
                 "UNIQUE (user_id,tag_id)")
-                .c());
+                .getSql());
 
         createIndex(database, "user_tag", "user_id");
         createIndex(database, "user_tag", "tag_id");
     }
 
     public long clearUserTagRelationTable() {
-        return db.a("user_tag", null, new String[0]);
+        return db.delete("user_tag", null, new String[0]);
     }
 
     @Override
@@ -167,58 +167,58 @@ public class UserDao extends BaseDao<User> {
     }
 
 
-    public e_2<User> obtainUser(@NonNull String userId) {
+    public Observable<User> obtainUser(@NonNull String userId) {
         return query(SELECT("*")
-                .a("users")
-                .c("user_favoured")
-                .a("users._id=user_favoured.fav_user_id")
-                .a("_id = ?"))
-                .a(userId)
-                .a()
-                .b(UserFavMapper.MAPPER);
+                .FROM("users")
+                .LEFT_OUTER_JOIN("user_favoured")
+                .ON("users._id=user_favoured.fav_user_id")
+                .WHERE("_id = ?"))
+                .args(userId)
+                .run()
+                .mapToOneOrDefault(UserFavMapper.MAPPER, null);
     }
 
-    public e_2<List<User>> obtainUsersWithNote() {
+    public Observable<List<User>> obtainUsersWithNote() {
         return query(SELECT("*")
-                .a("users")
-                .d("notes")
-                .a("users._id=notes.user_id"))
-                .a()
-                .c(UserMapper.MAPPER);
+                .FROM("users")
+                .INNER_JOIN("notes")
+                .ON("users._id=notes.user_id"))
+                .run()
+                .mapToList(UserMapper.MAPPER);
     }
 
-    public e_2<List<User>> obtainFilteredUsers(String text, String filter) {
+    public Observable<List<User>> obtainFilteredUsers(String text, String filter) {
         if (filter.isEmpty()) return query(createFilteredUsers())
-                .a(text, text)
-                .a()
-                .c(UserMapper.MAPPER);
+                .args(text, text)
+                .run()
+                .mapToList(UserMapper.MAPPER);
         else return query(createFilteredUsers(filter))
-                .a(text, text)
-                .a()
-                .c(UserMapper.MAPPER);
+                .args(text, text)
+                .run()
+                .mapToList(UserMapper.MAPPER);
     }
 
-    public f createFilteredUsers(String ids) {
-        return new h("users.* , trim(users.surname) as trimmed ")
-                .a("users")
-                .c("user_tag")
-                .a("users._id=user_tag.user_id")
-                .d("badges")
-                .a("badges._id=user_tag.tag_id")
-                .a("(users.name like ? OR users.surname like ?)"
+    public SqlFinishedStatement createFilteredUsers(String ids) {
+        return new SELECT("users.* , trim(users.surname) as trimmed ")
+                .FROM("users")
+                .LEFT_OUTER_JOIN("user_tag")
+                .ON("users._id=user_tag.user_id")
+                .LEFT_OUTER_JOIN("badges")
+                .ON("badges._id=user_tag.tag_id")
+                .WHERE("(users.name like ? OR users.surname like ?)"
                         + " AND (badges.badge IN (" + ids + "))")
-                .a("trimmed COLLATE LOCALIZED ASC");
+                .ORDER_BY("trimmed COLLATE LOCALIZED ASC");
     }
 
-    public f createFilteredUsers() {
-        return new h("users.* , trim(users.surname) as trimmed ")
-                .a("users")
-                .c("user_tag")
-                .a("users._id=user_tag.user_id")
-                .d("badges")
-                .a("badges._id=user_tag.tag_id")
-                .a("users.name like ? OR users.surname like ?")
-                .a("trimmed COLLATE LOCALIZED ASC");
+    public SqlFinishedStatement createFilteredUsers() {
+        return new SELECT("users.* , trim(users.surname) as trimmed ")
+                .FROM("users")
+                .LEFT_OUTER_JOIN("user_tag")
+                .ON("users._id=user_tag.user_id")
+                .LEFT_OUTER_JOIN("badges")
+                .ON("badges._id=user_tag.tag_id")
+                .WHERE("users.name like ? OR users.surname like ?")
+                .ORDER_BY("trimmed COLLATE LOCALIZED ASC");
     }
 
 }

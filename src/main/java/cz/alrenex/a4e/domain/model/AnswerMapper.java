@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 public final class AnswerMapper {
 
@@ -14,7 +14,7 @@ public final class AnswerMapper {
      * Maps the cursor's current row to a new Answer, so the cursor must already be positioned on a
      * row.
      */
-    public static final f<Cursor, Answer> MAPPER = new f<Cursor, Answer>() {
+    public static final Func1<Cursor, Answer> MAPPER = new Func1<Cursor, Answer>() {
         @Override
         public Answer call(Cursor cursor) {
             // getColumnIndexOrThrow throws IllegalArgumentException when a column is absent, so

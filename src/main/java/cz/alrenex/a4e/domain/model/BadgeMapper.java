@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 public final class BadgeMapper {
 
@@ -13,7 +13,7 @@ public final class BadgeMapper {
     /**
      * Fills a new Badge from the cursor's current row, setting the badge text through setTag.
      */
-    public static final f<Cursor, Badge> MAPPER = new f<Cursor, Badge>() {
+    public static final Func1<Cursor, Badge> MAPPER = new Func1<Cursor, Badge>() {
         @Override
         public Badge call(Cursor cursor) {
             // Both "badge" and "_id" must be selected, because getColumnIndexOrThrow throws

@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps between rows of the colors table and Colors objects. MAPPER reads a cursor row into a
@@ -19,7 +19,7 @@ public final class ColorsMapper {
      * Reads only the row the cursor is on and never moves the cursor. Each column is copied as a
      * string, with no parsing of the colour value.
      */
-    public static final f<Cursor, Colors> MAPPER = new f<Cursor, Colors>() {
+    public static final Func1<Cursor, Colors> MAPPER = new Func1<Cursor, Colors>() {
         @Override
         public final Colors call(Cursor cursor) {
             

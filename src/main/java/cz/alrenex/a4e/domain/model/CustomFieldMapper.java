@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps custom field rows to CustomField objects and builds ContentValues for them.
@@ -14,7 +14,7 @@ public final class CustomFieldMapper {
     }
 
     
-    public static final f<Cursor, CustomField> MAPPER = new f<Cursor, CustomField>() {
+    public static final Func1<Cursor, CustomField> MAPPER = new Func1<Cursor, CustomField>() {
         @Override
         public final CustomField call(Cursor cursor) {
             

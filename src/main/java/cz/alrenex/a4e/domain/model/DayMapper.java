@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import java.util.Date;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps day rows. "from_column" and "to_column" hold epoch milliseconds.
@@ -16,7 +16,7 @@ public final class DayMapper {
     }
 
     
-    public static final f<Cursor, Day> MAPPER = new f<Cursor, Day>() {
+    public static final Func1<Cursor, Day> MAPPER = new Func1<Cursor, Day>() {
         @Override
         public final Day call(Cursor cursor) {
             

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import java.util.Date;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps event rows between a Cursor and Event, and builds ContentValues under the same column
@@ -17,7 +17,7 @@ public final class EventMapper {
      * Reads only the cursor's current row and never moves the cursor, so callers must position it
      * before calling.
      */
-    public static final f<Cursor, Event> MAPPER = cursor -> {
+    public static final Func1<Cursor, Event> MAPPER = cursor -> {
         // Every column listed here must be in the cursor's projection. getColumnIndexOrThrow
         // throws IllegalArgumentException for a missing one, so a narrower query fails here
         // instead of leaving fields unset.

@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps group rows. Two field names differ from their columns: order is col_order and isDefault is
@@ -11,7 +11,7 @@ import rx.b.f;
  */
 public final class GroupMapper {
 
-    public static final f<Cursor, Group> MAPPER = new f<Cursor, Group>() {
+    public static final Func1<Cursor, Group> MAPPER = new Func1<Cursor, Group>() {
         @Override
         public final Group call(Cursor cursor) {
             // All six columns must be in the projection, or getColumnIndexOrThrow throws

@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps group_performer rows. Column names come from the relation's constants, so renaming them
@@ -11,7 +11,7 @@ import rx.b.f;
  */
 public final class GroupPerformerRelationMapper {
 
-    public static final f<Cursor, GroupPerformerRelation> MAPPER = new f<Cursor, GroupPerformerRelation>() {
+    public static final Func1<Cursor, GroupPerformerRelation> MAPPER = new Func1<Cursor, GroupPerformerRelation>() {
         @Override
         public final GroupPerformerRelation call(Cursor cursor) {
             // Both columns must be in the projection, or getColumnIndexOrThrow throws

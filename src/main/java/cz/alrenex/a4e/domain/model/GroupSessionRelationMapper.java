@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps group_session rows using the relation's column constants, so reading and writing always
@@ -11,7 +11,7 @@ import rx.b.f;
  */
 public final class GroupSessionRelationMapper {
 
-    public static final f<Cursor, GroupSessionRelation> MAPPER = new f<Cursor, GroupSessionRelation>() {
+    public static final Func1<Cursor, GroupSessionRelation> MAPPER = new Func1<Cursor, GroupSessionRelation>() {
         @Override
         public final GroupSessionRelation call(Cursor cursor) {
             // Both columns must be in the projection, or getColumnIndexOrThrow throws

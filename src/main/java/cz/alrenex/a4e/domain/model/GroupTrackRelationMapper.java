@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps group_track rows using the relation's column constants, so reading and writing share the
@@ -11,7 +11,7 @@ import rx.b.f;
  */
 public final class GroupTrackRelationMapper {
 
-    public static final f<Cursor, GroupTrackRelation> MAPPER = new f<Cursor, GroupTrackRelation>() {
+    public static final Func1<Cursor, GroupTrackRelation> MAPPER = new Func1<Cursor, GroupTrackRelation>() {
         @Override
         public final GroupTrackRelation call(Cursor cursor) {
             // Both columns must be in the projection, or getColumnIndexOrThrow throws

@@ -3,14 +3,14 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps images rows. The order field lives in the priority column, so queries must select priority.
  */
 public final class ImageMapper {
 
-    public static final f<Cursor, Image> MAPPER = new f<Cursor, Image>() {
+    public static final Func1<Cursor, Image> MAPPER = new Func1<Cursor, Image>() {
         @Override
         public final Image call(Cursor cursor) {
             // All three columns must be in the projection, or getColumnIndexOrThrow throws

@@ -11,7 +11,7 @@ public final class MultieventMapper
 {
 
     @SuppressWarnings("WeakerAccess")
-    public static final rx.b.f<Cursor, Multievent> MAPPER = new rx.b.f<Cursor, Multievent>()
+    public static final rx.functions.Func1<Cursor, Multievent> MAPPER = new rx.functions.Func1<Cursor, Multievent>()
     {
         // Reads only the cursor's current row. The caller positions the cursor and keeps it, since
         // this method never moves or closes it.

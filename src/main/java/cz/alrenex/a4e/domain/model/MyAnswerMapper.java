@@ -10,7 +10,7 @@ import android.database.Cursor;
 public final class MyAnswerMapper
 {
     @SuppressWarnings("WeakerAccess")
-    public static final rx.b.f<Cursor, MyAnswer> MAPPER = new rx.b.f<Cursor, MyAnswer>()
+    public static final rx.functions.Func1<Cursor, MyAnswer> MAPPER = new rx.functions.Func1<Cursor, MyAnswer>()
     {
         @Override
         public MyAnswer call(Cursor c)

@@ -10,7 +10,7 @@ public final class NewsMapper
 {
 
     @SuppressWarnings("WeakerAccess")
-    public static final rx.b.f<Cursor, News> MAPPER = new rx.b.f<Cursor, News>()
+    public static final rx.functions.Func1<Cursor, News> MAPPER = new rx.functions.Func1<Cursor, News>()
     {
         @Override
         public News call(Cursor c)

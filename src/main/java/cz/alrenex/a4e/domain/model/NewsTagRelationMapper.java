@@ -10,7 +10,7 @@ public final class NewsTagRelationMapper
 {
 
     @SuppressWarnings("WeakerAccess")
-    public static final rx.b.f<Cursor, NewsTagRelation> MAPPER = new rx.b.f<Cursor, NewsTagRelation>()
+    public static final rx.functions.Func1<Cursor, NewsTagRelation> MAPPER = new rx.functions.Func1<Cursor, NewsTagRelation>()
     {
         @Override
         public NewsTagRelation call(Cursor c)

@@ -10,7 +10,7 @@ public final class NoteMapper
 {
 
     @SuppressWarnings("WeakerAccess")
-    public static final rx.b.f<Cursor, Note> MAPPER = new rx.b.f<Cursor, Note>()
+    public static final rx.functions.Func1<Cursor, Note> MAPPER = new rx.functions.Func1<Cursor, Note>()
     {
         @Override
         public Note call(Cursor c)

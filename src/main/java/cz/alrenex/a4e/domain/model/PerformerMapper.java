@@ -10,7 +10,7 @@ public final class PerformerMapper
 {
 
     @SuppressWarnings("WeakerAccess")
-    public static final rx.b.f<Cursor, Performer> MAPPER = new rx.b.f<Cursor, Performer>()
+    public static final rx.functions.Func1<Cursor, Performer> MAPPER = new rx.functions.Func1<Cursor, Performer>()
     {
         @Override
         public Performer call(Cursor c)

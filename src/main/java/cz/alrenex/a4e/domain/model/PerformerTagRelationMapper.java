@@ -10,7 +10,7 @@ public final class PerformerTagRelationMapper
 {
 
     @SuppressWarnings("WeakerAccess")
-    public static final rx.b.f<Cursor, PerformerTagRelation> MAPPER = new rx.b.f<Cursor, PerformerTagRelation>()
+    public static final rx.functions.Func1<Cursor, PerformerTagRelation> MAPPER = new rx.functions.Func1<Cursor, PerformerTagRelation>()
     {
         @Override
         public PerformerTagRelation call(Cursor c)

@@ -82,6 +82,11 @@ public class Questionnaire implements Parcelable, Comparable<Questionnaire> {
 	String foreignId;
 	List<MyAnswer> myAnswers;
 	List<Answer> answers;
+	/**
+	 * Position sent by the backend; it is not stored, so questionnaires read from the database
+	 * have 0.
+	 */
+	int order;
 
 	public List<MyAnswer> getMyAnswers() {
 		return myAnswers;
@@ -109,6 +114,10 @@ public class Questionnaire implements Parcelable, Comparable<Questionnaire> {
 
 	public void setId(String id) {
 		this.id = id;
+	}
+
+	public int getOrder() {
+		return order;
 	}
 
 	public int getType() {

@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Converts between Questionnaire and rows of the questionnaires table. answers and myAnswers are
@@ -16,7 +16,7 @@ public final class QuestionnaireMapper {
 	 * throws IllegalArgumentException when a column is absent, so the query must select all nine
 	 * columns.
 	 */
-	public static final f<Cursor, Questionnaire> MAPPER = new f<Cursor, Questionnaire>() {
+	public static final Func1<Cursor, Questionnaire> MAPPER = new Func1<Cursor, Questionnaire>() {
 		public Questionnaire call(Cursor cursor) {
 			final int foreignIdIndex = cursor.getColumnIndexOrThrow(Questionnaire.COL_FOREIGN_ID);
 			final int isLockedIndex = cursor.getColumnIndexOrThrow(Questionnaire.COL_IS_LOCKED);

@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Converts between Section and rows with the columns order_column, _id and title. These names are
@@ -11,7 +11,7 @@ import rx.b.f;
  */
 public final class SectionMapper {
 
-	public static final f<Cursor, Section> MAPPER = new f<Cursor, Section>() {
+	public static final Func1<Cursor, Section> MAPPER = new Func1<Cursor, Section>() {
 		public Section call(Cursor cursor) {
 			// Throws IllegalArgumentException if the cursor lacks any of the three columns. Only
 			// the current row is mapped, and the cursor is not moved.

@@ -3,10 +3,10 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 public final class SessionFavouredMapper {
-  public static final f<Cursor, SessionFavoured> MAPPER = new f<Cursor, SessionFavoured>() {
+  public static final Func1<Cursor, SessionFavoured> MAPPER = new Func1<Cursor, SessionFavoured>() {
     @Override
     public final SessionFavoured call(Cursor cursor) {
       // If the fav_session_id column is absent, sessionId stays null instead of throwing, so

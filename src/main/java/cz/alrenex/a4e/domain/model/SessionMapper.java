@@ -5,10 +5,10 @@ import android.database.Cursor;
 
 import java.util.Date;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 public final class SessionMapper {
-  public static final f<Cursor, Session> MAPPER = new f<Cursor, Session>() {
+  public static final Func1<Cursor, Session> MAPPER = new Func1<Cursor, Session>() {
     @Override
     public final Session call(Cursor cursor) {
       int timeToIndex = cursor.getColumnIndex("time_to_millis");

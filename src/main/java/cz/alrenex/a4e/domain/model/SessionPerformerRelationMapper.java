@@ -3,10 +3,10 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 public final class SessionPerformerRelationMapper {
-  public static final f<Cursor, SessionPerformerRelation> MAPPER = new f<Cursor, SessionPerformerRelation>() {
+  public static final Func1<Cursor, SessionPerformerRelation> MAPPER = new Func1<Cursor, SessionPerformerRelation>() {
     @Override
     public final SessionPerformerRelation call(Cursor cursor) {
       // Both columns are required. getColumnIndexOrThrow throws IllegalArgumentException when

@@ -3,10 +3,10 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 public final class SessionTagRelationMapper {
-  public static final f<Cursor, SessionTagRelation> MAPPER = new f<Cursor, SessionTagRelation>() {
+  public static final Func1<Cursor, SessionTagRelation> MAPPER = new Func1<Cursor, SessionTagRelation>() {
     @Override
     public final SessionTagRelation call(Cursor cursor) {
       // Both columns are required. A cursor without session_id or tag_id throws

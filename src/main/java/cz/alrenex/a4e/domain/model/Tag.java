@@ -21,6 +21,11 @@ public class Tag implements Parcelable, Comparable<Tag> {
   @SerializedName("name")
   public String tag;
 
+  /**
+   * Position sent by the backend; it is not stored, so tags read from the database have 0.
+   */
+  int order;
+
   public Tag() {
   }
 
@@ -43,6 +48,10 @@ public class Tag implements Parcelable, Comparable<Tag> {
 
   public void setTag(String tag) {
     this.tag = tag;
+  }
+
+  public int getOrder() {
+    return order;
   }
 
   @Override

@@ -3,10 +3,10 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 public final class TagMapper {
-  public static final f<Cursor, Tag> MAPPER = new f<Cursor, Tag>() {
+  public static final Func1<Cursor, Tag> MAPPER = new Func1<Cursor, Tag>() {
     @Override
     public final Tag call(Cursor cursor) {
       // Both columns are required. A cursor without _id or tag throws IllegalArgumentException

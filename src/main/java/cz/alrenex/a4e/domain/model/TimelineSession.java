@@ -2,7 +2,7 @@ package cz.alrenex.a4e.domain.model;
 
 import cz.alrenex.a4e.utils.ArrayUtils;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 public class TimelineSession {
   public static final String TAG = TimelineSession.class.getName();
@@ -16,8 +16,8 @@ public class TimelineSession {
   String id;
   String trackId;
   String title;
-  b_2 timeFrom;
-  b_2 timeTo;
+  DateTime timeFrom;
+  DateTime timeTo;
   TimelineTrack track;
   boolean isFavoured;
   boolean isTrending;
@@ -40,8 +40,8 @@ public class TimelineSession {
       this.title = session.title;
     }
     this.trackId = session.getTrackId();
-    this.timeFrom = new b_2(session.timeFrom);
-    this.timeTo = new b_2(session.timeTo);
+    this.timeFrom = new DateTime(session.timeFrom);
+    this.timeTo = new DateTime(session.timeTo);
     // Type 1 marks a parent session. isParent can still be changed later with setParent.
     this.isParent = session.getType() == 1;
     this.isFavoured = session.isFavoured();
@@ -94,11 +94,11 @@ public class TimelineSession {
     return title;
   }
 
-  public b_2 getTimeFrom() {
+  public DateTime getTimeFrom() {
     return timeFrom;
   }
 
-  public b_2 getTimeTo() {
+  public DateTime getTimeTo() {
     return timeTo;
   }
 

@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 @SuppressWarnings("unused")
 public final class TrackMapper {
@@ -17,7 +17,7 @@ public final class TrackMapper {
      * projection, because their lookups throw when the column is missing. Any other absent column
      * leaves its Track field at the default.
      */
-    public static final f<Cursor, Track> MAPPER = new f<Cursor, Track>() {
+    public static final Func1<Cursor, Track> MAPPER = new Func1<Cursor, Track>() {
         @Override
         public final Track call(final Cursor cursor) {
             final int descriptionIndex = cursor.getColumnIndex("track_description");

@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 @SuppressWarnings("unused")
 public final class TrackUnfollowedMapper {
@@ -15,7 +15,7 @@ public final class TrackUnfollowedMapper {
      * Reads the current row. The unfollowed_track_id column must be in the projection, because its
      * lookup throws when the column is missing.
      */
-    public static final f<Cursor, TrackUnfollowed> MAPPER = new f<Cursor, TrackUnfollowed>() {
+    public static final Func1<Cursor, TrackUnfollowed> MAPPER = new Func1<Cursor, TrackUnfollowed>() {
         @Override
         public final TrackUnfollowed call(final Cursor cursor) {
             final int trackIdIndex = cursor.getColumnIndexOrThrow(TrackUnfollowed.COL_TRACK_ID);

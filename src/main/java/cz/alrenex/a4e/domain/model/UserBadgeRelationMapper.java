@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 @SuppressWarnings("unused")
 public final class UserBadgeRelationMapper {
@@ -15,7 +15,7 @@ public final class UserBadgeRelationMapper {
      * Both user_id and tag_id must be in the projection. Either lookup throws when its column is
      * missing, before any object is built.
      */
-    public static final f<Cursor, UserBadgeRelation> MAPPER = new f<Cursor, UserBadgeRelation>() {
+    public static final Func1<Cursor, UserBadgeRelation> MAPPER = new Func1<Cursor, UserBadgeRelation>() {
         @Override
         public final UserBadgeRelation call(final Cursor cursor) {
             final int userIdIndex = cursor.getColumnIndexOrThrow(UserBadgeRelation.COL_USER_ID);

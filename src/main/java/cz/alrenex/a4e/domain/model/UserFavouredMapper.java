@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 @SuppressWarnings({"unused", "UnusedDeclaration"})
 public final class UserFavouredMapper {
@@ -14,7 +14,7 @@ public final class UserFavouredMapper {
 
     // fav_user_id is optional here. getColumnIndex gives -1 when the column is absent, and userId
     // then keeps its default.
-    public static final f<Cursor, UserFavoured> MAPPER = new f<Cursor, UserFavoured>() {
+    public static final Func1<Cursor, UserFavoured> MAPPER = new Func1<Cursor, UserFavoured>() {
         @Override
         public final UserFavoured call(final Cursor cursor) {
             final int addedIdIndex = cursor.getColumnIndex("fav_user_id");

@@ -3,7 +3,7 @@ package cz.alrenex.a4e.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 @SuppressWarnings({"unused", "RedundantIfStatement"})
 public final class UserMapper {
@@ -14,7 +14,7 @@ public final class UserMapper {
 
     // All ten columns must be in the projection. Each lookup throws when its column is missing, so
     // a partial query fails before a User is created.
-    public static final f<Cursor, User> MAPPER = new f<Cursor, User>() {
+    public static final Func1<Cursor, User> MAPPER = new Func1<Cursor, User>() {
         @Override
         public final User call(final Cursor cursor) {
             final int imageIndex = cursor.getColumnIndexOrThrow("image");

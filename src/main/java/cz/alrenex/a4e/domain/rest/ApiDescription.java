@@ -17,14 +17,14 @@ import cz.alrenex.a4e.domain.response.StatusResponse;
 
 import java.util.List;
 
-import retrofit2.b.a_2;
-import retrofit2.b.f;
-import retrofit2.b.i;
-import retrofit2.b.o;
-import retrofit2.b.p;
-import retrofit2.b.s;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Every {eventID} in a path must match the eventID name on its parameter exactly. Methods taking
@@ -32,59 +32,59 @@ import rx.e_2;
  */
 public interface ApiDescription {
 
-    @f(a = "/client/{eventID}/program-full")
-    e_2<FullProgramResponse> getProgram(@s(a = "eventID") String eventID);
+    @GET("/client/{eventID}/program-full")
+    Observable<FullProgramResponse> getProgram(@Path("eventID") String eventID);
 
-    @f(a = "/client/{eventID}/maps")
-    e_2<List<MapObject>> getMap(@s(a = "eventID") String eventID);
+    @GET("/client/{eventID}/maps")
+    Observable<List<MapObject>> getMap(@Path("eventID") String eventID);
 
-    @f(a = "/client/{eventID}/news")
-    e_2<List<News>> getNews(@s(a = "eventID") String eventID);
+    @GET("/client/{eventID}/news")
+    Observable<List<News>> getNews(@Path("eventID") String eventID);
 
-    @f(a = "/multievents/{eventID}")
-    e_2<MultiEventResponse> getMultiEvent(@s(a = "eventID") String eventID);
+    @GET("/multievents/{eventID}")
+    Observable<MultiEventResponse> getMultiEvent(@Path("eventID") String eventID);
 
-    @f(a = "/client/{eventID}/likes")
-    e_2<LikeStats> getLikeStats(@s(a = "eventID") String eventID);
+    @GET("/client/{eventID}/likes")
+    Observable<LikeStats> getLikeStats(@Path("eventID") String eventID);
 
-    @f(a = "/client/{eventID}/info")
-    e_2<List<Section>> getInfo(@s(a = "eventID") String eventID);
+    @GET("/client/{eventID}/info")
+    Observable<List<Section>> getInfo(@Path("eventID") String eventID);
 
     /**
      * The path spelling "questionaires" is the URL actually requested, and changing it changes the
      * endpoint.
      */
-    @f(a = "/client/{eventID}/questionaires")
-    e_2<List<Questionnaire>> getQuestionnaires(@s(a = "eventID") String eventId);
+    @GET("/client/{eventID}/questionaires")
+    Observable<List<Questionnaire>> getQuestionnaires(@Path("eventID") String eventId);
 
-    @p(a = "/client/{eventID}/device")
-    e_2<StatusResponse> setDeviceInfo(@s(a = "eventID") String eventId, @a_2 DeviceRequest deviceRequest);
+    @PUT("/client/{eventID}/device")
+    Observable<StatusResponse> setDeviceInfo(@Path("eventID") String eventId, @Body DeviceRequest deviceRequest);
 
     /**
      * The trailing slash is part of the requested path.
      */
-    @o(a = "/client/{eventID}/questionaire-response/")
-    e_2<StatusResponse> postQuestion(@s(a = "eventID") String eventId, @a_2 QuestionAnswerRequest questionAnswerRequest);
+    @POST("/client/{eventID}/questionaire-response/")
+    Observable<StatusResponse> postQuestion(@Path("eventID") String eventId, @Body QuestionAnswerRequest questionAnswerRequest);
 
-    @o(a = "/login")
-    e_2<LoginResponse> postLogin(@a_2 LoginRequest loginRequest);
+    @POST("/login")
+    Observable<LoginResponse> postLogin(@Body LoginRequest loginRequest);
 
     /**
      * The path placeholder is named user while the Java parameter is userId. Only the annotation
      * name must match.
      */
-    @f(a = "/admin/users/{user}")
-    e_2<User> getUser(@s(a = "user") String userId, @i(a = "Authorization") String token);
+    @GET("/admin/users/{user}")
+    Observable<User> getUser(@Path("user") String userId, @Header("Authorization") String token);
 
     /**
      * Admin calls take the Authorization value per call and receive it unchanged.
      */
-    @f(a = "/admin/users")
-    e_2<List<User>> getUsers(@i(a = "Authorization") String token);
+    @GET("/admin/users")
+    Observable<List<User>> getUsers(@Header("Authorization") String token);
 
     /**
      * The token comes before eventID here, unlike the other event calls.
      */
-    @f(a = "/admin/{eventID}/badges")
-    e_2<List<Badge>> getBadges(@i(a = "Authorization") String token, @s(a = "eventID") String eventID);
+    @GET("/admin/{eventID}/badges")
+    Observable<List<Badge>> getBadges(@Header("Authorization") String token, @Path("eventID") String eventID);
 }

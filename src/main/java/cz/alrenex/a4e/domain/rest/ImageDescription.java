@@ -2,13 +2,13 @@ package cz.alrenex.a4e.domain.rest;
 
 import cz.alrenex.a4e.domain.response.ImageUploadResponse;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
-import retrofit2.b.a_2;
-import retrofit2.b.i;
-import retrofit2.b.o;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * "upload" has no leading slash, so it resolves relative to the base URL rather than from its
@@ -16,7 +16,7 @@ import rx.e_2;
  */
 public interface ImageDescription {
 
-    @o(a = "upload")
-    e_2<ImageUploadResponse> uploadImage(@i(a = "Authorization") String auth, @a_2 w file);
+    @POST("upload")
+    Observable<ImageUploadResponse> uploadImage(@Header("Authorization") String auth, @Body MultipartBody file);
 
 }

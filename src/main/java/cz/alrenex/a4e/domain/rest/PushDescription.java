@@ -3,10 +3,10 @@ package cz.alrenex.a4e.domain.rest;
 import cz.alrenex.a4e.domain.request.DeviceRequest;
 import cz.alrenex.a4e.domain.response.DeviceResponse;
 
-import retrofit2.b.a_2;
-import retrofit2.b.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * TAG is implicitly public static final because it is declared in an interface. The path is
@@ -16,7 +16,7 @@ public interface PushDescription {
 
     String TAG = PushDescription.class.getName();
 
-    @o(a = "api/v1/devices")
-    e_2<DeviceResponse> registerDevice(@a_2 DeviceRequest deviceRequest);
+    @POST("api/v1/devices")
+    Observable<DeviceResponse> registerDevice(@Body DeviceRequest deviceRequest);
 
 }

@@ -2,11 +2,9 @@ package cz.alrenex.a4e.domain.rx;
 
 import cz.alrenex.a4e.domain.rx.event.BaseEvent;
 
-import rx.c.a.aa;
-import rx.c.a.z;
-import rx.h.b_2;
-import rx.h.d_2;
-import rx.h.e_2;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 /**
  * post and both observe methods go through the single final mBus. Posters and observers must
@@ -16,18 +14,18 @@ public class RxBus {
 
     public static final String TAG = RxBus.class.getName();
 
-    private final e_2<BaseEvent, BaseEvent> mBus = new d_2<>(b_2.k());
+    private final Subject<BaseEvent, BaseEvent> mBus = new SerializedSubject<>(PublishSubject.create());
 
     public <E extends BaseEvent> void post(E event) {
-        mBus.a(event);
+        mBus.onNext(event);
     }
 
-    public rx.e_2<? extends BaseEvent> observe() {
-        return mBus.a(z.a_2.a);
+    public rx.Observable<? extends BaseEvent> observe() {
+        return mBus.asObservable();
     }
 
-    public <E extends BaseEvent> rx.e_2<E> observe(final Class<E> eventClass) {
-        return mBus.e(rx.c.e.d_2.a(eventClass))
-                .a(new aa<>(eventClass));
+    public <E extends BaseEvent> rx.Observable<E> observe(final Class<E> eventClass) {
+        return mBus.filter(eventClass::isInstance)
+                .cast(eventClass);
     }
 }

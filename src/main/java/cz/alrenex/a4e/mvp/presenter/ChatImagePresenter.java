@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import c.b.b_2;
+import nucleus.presenter.RxPresenter;
 
-import com.c.b.c.g;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -30,14 +30,15 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for attaching an image to a chat message. It keeps the chosen bitmap, uploads it, then
  * sends the text through a ChatDelegate with the uploaded key.
  */
-public class ChatImagePresenter extends b_2<IChatImageView> {
+public class ChatImagePresenter extends RxPresenter<IChatImageView> {
 
     public static final String MESSAGE_KEY = "message";
     public static final String ORIGINAL_MSG_KEY = "original_msg";
@@ -78,19 +79,19 @@ public class ChatImagePresenter extends b_2<IChatImageView> {
 
         // Subscribes again on every attach. Only keyboard action 6 with non-empty text sends;
         // other actions send nothing. Errors are only printed.
-        view.textChanges().b(rx.g.a_2.c()).a(a_2.a())
-                .f(o -> {
-                    Pair<g, String> pair = o;
-                    if (pair.first.a() == 6) { //6 = done button in keyboard
+        view.textChanges().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(o -> {
+                    Pair<TextViewEditorActionEvent, String> pair = o;
+                    if (pair.first.actionId() == 6) { //6 = done button in keyboard
                         if (!TextUtils.isEmpty(pair.second)) {
                             sendMessage(pair.second);
                         }
                         return view();
                     } else {
-                        return e_2.b(null);
+                        return Observable.just(null);
                     }
                 })
-                .a(o -> {}, o -> o.printStackTrace());
+                .subscribe(o -> {}, o -> o.printStackTrace());
 
         if (chatDelegate == null) {
             // Built once with a null item id and type 0, and reused across later attaches.
@@ -123,9 +124,9 @@ public class ChatImagePresenter extends b_2<IChatImageView> {
 
                     //upload image and send message
                     imgInteractor.uploadImage(imgName, imgFile)
-                            .b(rx.g.a_2.c()).a(a_2.a())
-                            .h(o -> chatDelegate.sendMessage(originalMsg, msg, o.getKey()))
-                    .a(o -> {
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .map(o -> chatDelegate.sendMessage(originalMsg, msg, o.getKey()))
+                    .subscribe(o -> {
                         // The delegate's result: true closes the screen, false re-enables input so
                         // the user can retry.
                         if (o) {

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -10,7 +10,7 @@ import cz.alrenex.a4e.interactor.ISharedPreferencesInteractor;
 import javax.inject.Provider;
 
 public final class ChatImagePresenter_MembersInjector
-        implements a_2<ChatImagePresenter> {
+        implements MembersInjector<ChatImagePresenter> {
     private final Provider<Application> applicationProvider;
     private final Provider<ISharedPreferencesInteractor> sharedPrefsProvider;
     private final Provider<IImageApiInteractor> imgInteractorProvider;
@@ -37,7 +37,7 @@ public final class ChatImagePresenter_MembersInjector
     /**
      * Factory that wraps the three providers into an injector for ChatImagePresenter.
      */
-    public static a_2<ChatImagePresenter> create(
+    public static MembersInjector<ChatImagePresenter> create(
             Provider<Application> applicationProvider,
             Provider<ISharedPreferencesInteractor> sharedPrefsProvider,
             Provider<IImageApiInteractor> imgInteractorProvider) {

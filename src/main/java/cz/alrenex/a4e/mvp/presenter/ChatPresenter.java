@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import c.b.b_2;
+import nucleus.presenter.RxPresenter;
 
-import com.c.b.c.g;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.interactor.ISharedPreferencesInteractor;
@@ -21,13 +21,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the chat of one item. The item id and type come from the view's arguments.
  */
-public class ChatPresenter extends b_2<IChatGlobalView> {
+public class ChatPresenter extends RxPresenter<IChatGlobalView> {
 
     private static final String ID_KEY      = "id";
     private static final String TYPE_KEY    = "type";
@@ -69,21 +70,21 @@ public class ChatPresenter extends b_2<IChatGlobalView> {
         itemId = arguments.getString(ID_KEY);
         type = arguments.getInt(TYPE_KEY);
 
-        view.textChanges().b(rx.g.a_2.c()).a(a_2.a())
-                .f(o -> {
-                    Pair<g, String> pair = o;
-                    if (pair.first.a() == 6) { //6 = done button in keyboard
+        view.textChanges().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(o -> {
+                    Pair<TextViewEditorActionEvent, String> pair = o;
+                    if (pair.first.actionId() == 6) { //6 = done button in keyboard
                         if (!TextUtils.isEmpty(pair.second)) {
                             sendMessage(pair.second);
                         }
                         // After a done action the keyboard is hidden, whether or not text was
                         // sent.
-                        return view().a(IChatGlobalView::hideKeyboard);
+                        return view().doOnNext(IChatGlobalView::hideKeyboard);
                     } else {
-                        return e_2.b(null);
+                        return Observable.just(null);
                     }
                 })
-                .a(o -> {}, o -> o.printStackTrace());
+                .subscribe(o -> {}, o -> o.printStackTrace());
 
         // Created on the first attach with that attach's id and type. Later attaches reuse it even
         // when itemId and type change.

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -8,7 +8,7 @@ import cz.alrenex.a4e.interactor.ISharedPreferencesInteractor;
 
 import javax.inject.Provider;
 
-public final class ChatPresenter_MembersInjector implements a_2<ChatPresenter> {
+public final class ChatPresenter_MembersInjector implements MembersInjector<ChatPresenter> {
     private final Provider<Application> applicationProvider;
     private final Provider<ISharedPreferencesInteractor> sharedPrefsProvider;
 
@@ -28,7 +28,7 @@ public final class ChatPresenter_MembersInjector implements a_2<ChatPresenter> {
         instance.sharedPrefs = sharedPrefsProvider.get();
     }
 
-    public static a_2<ChatPresenter> create(Provider<Application> applicationProvider,
+    public static MembersInjector<ChatPresenter> create(Provider<Application> applicationProvider,
             Provider<ISharedPreferencesInteractor> sharedPrefsProvider) {
         return new ChatPresenter_MembersInjector(applicationProvider, sharedPrefsProvider);
     }

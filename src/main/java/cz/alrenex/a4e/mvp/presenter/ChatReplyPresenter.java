@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
 
-import c.b.b_2;
+import nucleus.presenter.RxPresenter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.domain.model.ChatMessage;
@@ -20,14 +20,15 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for replying to one chat message, which is read from the view's arguments under
  * MESSAGE_KEY on every view attach.
  */
-public class ChatReplyPresenter extends b_2<IChatReplyView> {
+public class ChatReplyPresenter extends RxPresenter<IChatReplyView> {
 
     public static final String TAG = "cz.alrenex.a4e.mvp.presenter.ChatReplyPresenter";
     public static final String MESSAGE_KEY = "message";
@@ -58,21 +59,21 @@ public class ChatReplyPresenter extends b_2<IChatReplyView> {
         this.originalMsg = iChatReplyView.getArguments().getParcelable(MESSAGE_KEY);
 
         iChatReplyView.textChanges()
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .f(pair -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(pair -> {
                     // Only the done action is acted on. Empty text is not sent, but the keyboard
                     // is still hidden.
-                    if (pair.first.a() == EditorInfo.IME_ACTION_DONE) {
+                    if (pair.first.actionId() == EditorInfo.IME_ACTION_DONE) {
                         if (!TextUtils.isEmpty(pair.second)) {
                             sendReply(pair.second);
                         }
-                        return view().a(IChatReplyView::hideKeyboard);
+                        return view().doOnNext(IChatReplyView::hideKeyboard);
                     } else {
-                        return e_2.b(null);
+                        return Observable.just(null);
                     }
                 })
-                .a(value -> {}, throwable -> throwable.printStackTrace());
+                .subscribe(value -> {}, throwable -> throwable.printStackTrace());
 
         // The delegate is created once and kept across view re-attachments. onDropView relies on
         // this having run, so it assumes onTakeView came first.

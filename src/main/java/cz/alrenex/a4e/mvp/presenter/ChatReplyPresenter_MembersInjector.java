@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -8,7 +8,7 @@ import cz.alrenex.a4e.interactor.ISharedPreferencesInteractor;
 
 import javax.inject.Provider;
 
-public final class ChatReplyPresenter_MembersInjector implements a_2<ChatReplyPresenter> {
+public final class ChatReplyPresenter_MembersInjector implements MembersInjector<ChatReplyPresenter> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<ISharedPreferencesInteractor> spInteractorProvider;
@@ -20,7 +20,7 @@ public final class ChatReplyPresenter_MembersInjector implements a_2<ChatReplyPr
     this.spInteractorProvider = spInteractorProvider;
   }
 
-  public static a_2<ChatReplyPresenter> create(
+  public static MembersInjector<ChatReplyPresenter> create(
       Provider<Application> applicationProvider,
       Provider<ISharedPreferencesInteractor> spInteractorProvider) {  
     return new ChatReplyPresenter_MembersInjector(applicationProvider, spInteractorProvider);

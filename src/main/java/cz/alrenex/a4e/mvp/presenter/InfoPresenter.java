@@ -16,8 +16,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Fetches sections from the API, stores them, and shows them as one flat list. If the fetch or the
@@ -46,17 +47,17 @@ public class InfoPresenter extends BaseRxPresenter<IInfoView> {
         // attach. Results are kept in data.
         initProgress(true);
         apiInteractor.obtainSections()
-                .b(rx.g.a_2.c())
-                .f(list -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(list -> {
                     return databaseInteractor.storeSectionsWithItsObjects(list)
-                            .f(sectionList -> {
+                            .flatMap(sectionList -> {
                                // Emits the fetched API list, not the store's result, so the view
                                // shows what was fetched.
-                               return e_2.b(list);
+                               return Observable.just(list);
                             });
                 })
-                .a(a_2.a())
-                .a(this::convertToInfoItemList, this::loadDataFromDB);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::convertToInfoItemList, this::loadDataFromDB);
     }
 
     @Override
@@ -93,21 +94,21 @@ public class InfoPresenter extends BaseRxPresenter<IInfoView> {
      */
     final void loadDataFromDB(Throwable t) {
         databaseInteractor.obtainAllSections()
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a(this::convertToInfoItemList, this::showErrorSnackbar);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::convertToInfoItemList, this::showErrorSnackbar);
     }
 
     final void showErrorSnackbar(Throwable t) {
-        viewIfExists().b(IInfoView::showErrorSnackbar);
+        viewIfExists().subscribe(IInfoView::showErrorSnackbar);
     }
 
     private void showErrorSnackbar(){
-        viewIfExists().b(IInfoView::showErrorSnackbar);
+        viewIfExists().subscribe(IInfoView::showErrorSnackbar);
     }
 
     private void updateView() {
-        viewIfExists().b((IInfoView infoView) -> infoView.showInfo(data));
+        viewIfExists().subscribe((IInfoView infoView) -> infoView.showInfo(data));
         showProgress(false);
     }
 

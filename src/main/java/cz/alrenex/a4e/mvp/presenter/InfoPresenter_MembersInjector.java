@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Injects InfoPresenter: first the inherited context field of BaseRxPresenter, then its own two
  * interactors.
  */
-public final class InfoPresenter_MembersInjector implements a_2<InfoPresenter> {
+public final class InfoPresenter_MembersInjector implements MembersInjector<InfoPresenter> {
   private final Provider<Application> contextProvider;
 
   private final Provider<IApiInteractor> apiInteractorProvider;
@@ -30,7 +30,7 @@ public final class InfoPresenter_MembersInjector implements a_2<InfoPresenter> {
     this.databaseInteractorProvider = databaseInteractorProvider;
   }
 
-  public static a_2<InfoPresenter> create(
+  public static MembersInjector<InfoPresenter> create(
       Provider<Application> contextProvider,
       Provider<IApiInteractor> apiInteractorProvider,
       Provider<IDatabaseInteractor> databaseInteractorProvider) {  

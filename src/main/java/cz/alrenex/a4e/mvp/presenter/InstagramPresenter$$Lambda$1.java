@@ -3,13 +3,13 @@ package cz.alrenex.a4e.mvp.presenter;
 import cz.alrenex.a4e.domain.model.Event;
 import cz.alrenex.a4e.mvp.view.IInstagramView;
 
-import rx.b.c_2;
+import rx.functions.Action2;
 
 /**
  * Passes a two-argument callback on to onEventLoaded. The first argument is cast to the view and
  * the second to Event; either cast throws on any other type.
  */
-final class InstagramPresenter$$Lambda$1 implements c_2 {
+final class InstagramPresenter$$Lambda$1 implements Action2 {
 
     private final InstagramPresenter presenter;
 
@@ -19,7 +19,7 @@ final class InstagramPresenter$$Lambda$1 implements c_2 {
 
     }
 
-    public static c_2 lambdaFactory$(InstagramPresenter instagramPresenter) {
+    public static Action2 lambdaFactory$(InstagramPresenter instagramPresenter) {
         return new InstagramPresenter$$Lambda$1(instagramPresenter);
     }
 

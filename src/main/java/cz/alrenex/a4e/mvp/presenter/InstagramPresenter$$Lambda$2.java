@@ -1,8 +1,8 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class InstagramPresenter$$Lambda$2 implements b_2 {
+final class InstagramPresenter$$Lambda$2 implements Action1 {
 
     /**
      * It captures nothing, so one shared instance serves every caller. It prints the error's stack
@@ -14,7 +14,7 @@ final class InstagramPresenter$$Lambda$2 implements b_2 {
 
     }
 
-    public static b_2 lambdaFactory$() {
+    public static Action1 lambdaFactory$() {
         return instance;
     }
 

@@ -2,13 +2,13 @@ package cz.alrenex.a4e.mvp.presenter;
 
 import cz.alrenex.a4e.domain.model.social.inst.InstagramResponse;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each emitted value to onPhotosLoaded for the captured presenter. The value must be an
  * InstagramResponse or the cast throws.
  */
-final class InstagramPresenter$$Lambda$3 implements b_2 {
+final class InstagramPresenter$$Lambda$3 implements Action1 {
 
     private final InstagramPresenter presenter;
 
@@ -16,7 +16,7 @@ final class InstagramPresenter$$Lambda$3 implements b_2 {
         this.presenter = presenter;
     }
 
-    public static b_2 lambdaFactory$(InstagramPresenter instagramPresenter) {
+    public static Action1 lambdaFactory$(InstagramPresenter instagramPresenter) {
         return new InstagramPresenter$$Lambda$3(instagramPresenter);
     }
 

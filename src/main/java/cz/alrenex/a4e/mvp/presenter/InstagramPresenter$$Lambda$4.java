@@ -1,12 +1,12 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Sends a failure to onPhotosError, which clears the presenter's loading flag so paging can
  * resume.
  */
-final class InstagramPresenter$$Lambda$4 implements b_2 {
+final class InstagramPresenter$$Lambda$4 implements Action1 {
 
     private final InstagramPresenter presenter;
 
@@ -14,7 +14,7 @@ final class InstagramPresenter$$Lambda$4 implements b_2 {
         this.presenter = presenter;
     }
 
-    public static b_2 lambdaFactory$(InstagramPresenter instagramPresenter) {
+    public static Action1 lambdaFactory$(InstagramPresenter instagramPresenter) {
         return new InstagramPresenter$$Lambda$4(instagramPresenter);
     }
 

@@ -2,7 +2,7 @@ package cz.alrenex.a4e.mvp.presenter;
 
 import android.os.Bundle;
 
-import c.b.b_2;
+import nucleus.presenter.RxPresenter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.db.dao.EventDao;
@@ -17,13 +17,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for a paged photo list for the event's Instagram tag. Each page is requested with the
  * maxTagId returned by the page before it.
  */
-public class InstagramPresenter extends b_2<IInstagramView> {
+public class InstagramPresenter extends RxPresenter<IInstagramView> {
 
     public static final String TAG = InstagramPresenter.class.getName();
 
@@ -62,10 +63,10 @@ public class InstagramPresenter extends b_2<IInstagramView> {
 
     private void obtainInstagramTag(){
         eventDao.getEvent()
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a(deliverLatestCache())
-                .a(split(InstagramPresenter$$Lambda$1.lambdaFactory$(this)),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(deliverLatestCache())
+                .subscribe(split(InstagramPresenter$$Lambda$1.lambdaFactory$(this)),
                         InstagramPresenter$$Lambda$2.lambdaFactory$());
     }
 
@@ -89,9 +90,9 @@ public class InstagramPresenter extends b_2<IInstagramView> {
         loading = true;
         new StringBuilder().append("loading with refresh ").append(isRefreshRequest);
         InstagramInteractor.getPhotos(tag,maxTagId)
-                .b(rx.g.a_2.a())
-                .a(a_2.a())
-                .a(InstagramPresenter$$Lambda$3.lambdaFactory$(this),
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(InstagramPresenter$$Lambda$3.lambdaFactory$(this),
                         InstagramPresenter$$Lambda$4.lambdaFactory$(this));
     }
 

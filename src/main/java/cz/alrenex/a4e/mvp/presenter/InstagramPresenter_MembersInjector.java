@@ -1,13 +1,13 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.a4e.db.dao.EventDao;
 import cz.alrenex.a4e.interactor.IInstagramInteractor;
 
 import javax.inject.Provider;
 
-public final class InstagramPresenter_MembersInjector implements a_2<InstagramPresenter> {
+public final class InstagramPresenter_MembersInjector implements MembersInjector<InstagramPresenter> {
   private final Provider<IInstagramInteractor> InstagramInteractorProvider;
 
   private final Provider<EventDao> eventDaoProvider;
@@ -19,7 +19,7 @@ public final class InstagramPresenter_MembersInjector implements a_2<InstagramPr
     this.eventDaoProvider = eventDaoProvider;
   }
 
-  public static a_2<InstagramPresenter> create(
+  public static MembersInjector<InstagramPresenter> create(
       Provider<IInstagramInteractor> InstagramInteractorProvider,
       Provider<EventDao> eventDaoProvider) {
     return new InstagramPresenter_MembersInjector(InstagramInteractorProvider, eventDaoProvider);

@@ -31,8 +31,9 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class MainPresenter extends BaseRxPresenter<IMainView> {
 
@@ -60,7 +61,7 @@ public class MainPresenter extends BaseRxPresenter<IMainView> {
         super.onCreate(savedState);
         App.getAppComponent().inject(this);
 
-        String refreshedToken = FirebaseInstanceId.a().b();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
         if (refreshedToken != null) {
             spInteractor.setFirebaseToken(refreshedToken);
@@ -70,9 +71,9 @@ public class MainPresenter extends BaseRxPresenter<IMainView> {
             } else {
                 registerRequest = new DeviceRequest(refreshedToken);
             }
-            pushInteractor.registerDevice(registerRequest).b(rx.g.a_2.c())
-                    .a(a_2.a())
-                    .a(
+            pushInteractor.registerDevice(registerRequest).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                     response -> onRegisterDeviceSuccess(response),
                     e -> onRegisterDeviceFailed(e)
             );
@@ -83,9 +84,9 @@ public class MainPresenter extends BaseRxPresenter<IMainView> {
         // Re-download the program at most once per hour
         if ((int) ((System.currentTimeMillis() - spInteractor.getLastProgramDownloadTime()) / 1000L) >= 3600) {
             add(storeDataAndTrendings()
-                    .b(rx.g.a_2.c())
-                    .a(a_2.a())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             b -> {
                             }, e -> e.printStackTrace()
                     )
@@ -94,18 +95,18 @@ public class MainPresenter extends BaseRxPresenter<IMainView> {
 
         // Listen for favoured state changes
         add(App.getBus().observe(FavouredChangeEvent.class)
-                .b(rx.g.a_2.a())
-                .f( event -> e_2
-                        .a((Iterable) ((FavouredChangeEvent) event).data())
-                        .f( sessionId -> databaseInteractor.obtainSessionById((String) sessionId))
-                        .f( session -> updateFavouredState((Session) session))
-                        .j())
-                .a(a_2.a())
-                .a(
+                .subscribeOn(Schedulers.newThread())
+                .flatMap( event -> Observable
+                        .from((Iterable) ((FavouredChangeEvent) event).data())
+                        .flatMap( sessionId -> databaseInteractor.obtainSessionById((String) sessionId))
+                        .flatMap( session -> updateFavouredState((Session) session))
+                        .toList())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         sessions -> {
                             myFirebaseInstanceIDService.sendRegistrationToServer();
                         }, e -> {
-                            e.printStackTrace();
+                            ((Throwable) e).printStackTrace();
                         }
                 )
         );
@@ -117,8 +118,8 @@ public class MainPresenter extends BaseRxPresenter<IMainView> {
 
     void onRegisterDeviceFailed(Throwable e) { e.printStackTrace(); }
 
-    public e_2<Boolean> storeDataAndTrendings() {
-        return e_2.a(storeProgram(), storeTrendings(), storeMaps(), this::onDataDownloaded);
+    public Observable<Boolean> storeDataAndTrendings() {
+        return Observable.combineLatest(storeProgram(), storeTrendings(), storeMaps(), this::onDataDownloaded);
     }
 
     public int getEventType() {
@@ -132,21 +133,21 @@ public class MainPresenter extends BaseRxPresenter<IMainView> {
     Boolean onDataDownloaded(Boolean programInsertResult, Boolean trendingsInsertResult, Boolean mapsInsertResult) {
         if (Environment.isApp4Fest()) {
             databaseInteractor.obtainTrendingPerformersList()
-                    .f(performers -> {
+                    .flatMap(performers -> {
                         setTrendingPerformers(performers);
-                        return e_2.b(true);
+                        return Observable.just(true);
                     })
-                    .a(
+                    .subscribe(
                             this::onTrendingsSet,
                             e -> onError(e)
                     );
         } else {
             databaseInteractor.obtainTrendingSessionsList()
-                    .f(sessions -> {
+                    .flatMap(sessions -> {
                         setTrendingSessions(sessions);
-                        return e_2.b(true);
+                        return Observable.just(true);
                     })
-                    .a(
+                    .subscribe(
                             this::onTrendingsSet,
                             e -> onError(e)
                     );
@@ -161,32 +162,32 @@ public class MainPresenter extends BaseRxPresenter<IMainView> {
         App.getBus().post(new UpdateProgramEvent(null));
     }
 
-    private e_2<Boolean> storeProgram() {
+    private Observable<Boolean> storeProgram() {
         return apiInteractor
                     .obtainFullProgram()
-                    .a(response -> {
+                    .doOnNext(response -> {
                         databaseInteractor.deleteSharedTables();
                     })
-                    .a(
+                    .doOnNext(
                             response -> spInteractor.setColors(((FullProgramResponse) response).getEvent().getColors()))
-                    .f( response -> databaseInteractor.storeFullProgram((FullProgramResponse) response));
+                    .flatMap( response -> databaseInteractor.storeFullProgram((FullProgramResponse) response));
 
     }
 
-    private e_2<Boolean> storeTrendings() {
+    private Observable<Boolean> storeTrendings() {
             return apiInteractor
                     .getLikeStats()
-                    .b(rx.g.a_2.c())
-                    .f( response -> databaseInteractor.storeLikeStats(((LikeStats) response).getLikes()));
+                    .subscribeOn(Schedulers.io())
+                    .flatMap( response -> databaseInteractor.storeLikeStats(((LikeStats) response).getLikes()));
 
     }
 
-    private e_2<Boolean> storeMaps() {
+    private Observable<Boolean> storeMaps() {
         return apiInteractor
                 .obtainMap()
-                .b(rx.g.a_2.c())
-                .a(response -> setUpMapTabs(response))
-                .f( response -> databaseInteractor.storeMaps(response));
+                .subscribeOn(Schedulers.io())
+                .doOnNext(response -> setUpMapTabs(response))
+                .flatMap( response -> databaseInteractor.storeMaps(response));
 
     }
 
@@ -243,47 +244,47 @@ public class MainPresenter extends BaseRxPresenter<IMainView> {
     }
 
     @NonNull
-    e_2<List<String>> updateFavouredState(Session t) {
+    Observable<List<String>> updateFavouredState(Session t) {
 
-        return    e_2
-                .b(t)
-                .a(session -> {
+        return    Observable
+                .just(t)
+                .doOnNext(session -> {
                     databaseInteractor.updateSessionFavouredState(((Session)session).getId(), !((Session)session).isFavoured(), true);
-                }).f( signal -> {
+                }).flatMap( signal -> {
                     return updateParentSession((Session) signal);
-                }).e( id -> {
+                }).filter( id -> {
                     return id != null;
                 })
-                .j();
+                .toList();
     }
 
-    private e_2<String> updateParentSession(Session t) {
+    private Observable<String> updateParentSession(Session t) {
         if (t.getParentId() != null) {
             return
                     databaseInteractor.obtainAllSessionByParentId(t.getParentId())
-                            .f(x -> parentSessionStatus(x))
-                            .a(favoured -> {
+                            .flatMap(x -> parentSessionStatus(x))
+                            .doOnNext(favoured -> {
                                 databaseInteractor.updateSessionFavouredState(t.getParentId(), (Boolean) favoured, true);
                             })
-                            .h(b -> {
+                            .map(b -> {
                                 return t.getId();
                             });
 
         } else {
-            return e_2.b(null);
+            return Observable.just(null);
         }
     }
 
-    e_2<Boolean> parentSessionStatus(List<Session> t) {
+    Observable<Boolean> parentSessionStatus(List<Session> t) {
 
         for (Session f : t) {
             if (f.isFavoured()) {
-                return e_2.b(true);
+                return Observable.just(true);
             }
         }
 
 
-        return e_2.b(false);
+        return Observable.just(false);
     }
 
     @Override
@@ -294,25 +295,25 @@ public class MainPresenter extends BaseRxPresenter<IMainView> {
     public void openMessageWindow(String itemRecipientId) {
 
         firebaseInteractor.listenForConversationIdbyUserIds(itemRecipientId, spInteractor.getUserId())
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a( (String id) -> createBundle(id, itemRecipientId),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe( (String id) -> createBundle(id, itemRecipientId),
                         e ->  e.printStackTrace()
                 );
     }
 
     private void createBundle(String id, String itemRecipientId) {
         Bundle bundle = new Bundle();
-        viewIfExists().b( viewMain -> ((IMainView)viewMain).openConversation(MessagesDetailPresenter.getMessageBundle(itemRecipientId, spInteractor.getUsername(), id)));
+        viewIfExists().subscribe( viewMain -> ((IMainView)viewMain).openConversation(MessagesDetailPresenter.getMessageBundle(itemRecipientId, spInteractor.getUsername(), id)));
 
     }
 
     public void getUnreadMessages() {
         firebaseInteractor.listenForUnreadMessages(spInteractor.getUserId())
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a( (Integer x) -> {
-                    viewIfExists().b( view -> ((IMainView)view).showUnreadMessages(x));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe( (Integer x) -> {
+                    viewIfExists().subscribe( view -> ((IMainView)view).showUnreadMessages(x));
                 },
                 e -> {
                     e.printStackTrace();

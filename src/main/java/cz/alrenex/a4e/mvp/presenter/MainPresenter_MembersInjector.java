@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Injects MainPresenter. The Application context goes through BaseRxPresenter's injector, and the
  * five interactor fields are set directly.
  */
-public final class MainPresenter_MembersInjector implements a_2<MainPresenter> {
+public final class MainPresenter_MembersInjector implements MembersInjector<MainPresenter> {
 
     private final Provider<Application> contextProvider;
 
@@ -54,7 +54,7 @@ public final class MainPresenter_MembersInjector implements a_2<MainPresenter> {
     /**
      * Takes the same arguments in the same order as the constructor.
      */
-    public static a_2<MainPresenter> create(
+    public static MembersInjector<MainPresenter> create(
             Provider<Application> contextProvider,
             Provider<IApiInteractor> apiInteractorProvider,
             Provider<IDatabaseInteractor> databaseInteractorProvider,

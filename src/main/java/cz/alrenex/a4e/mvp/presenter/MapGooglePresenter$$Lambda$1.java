@@ -2,12 +2,12 @@ package cz.alrenex.a4e.mvp.presenter;
 
 import java.util.List;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes each loaded value to setMapObjects as a raw List whose elements are used as MapObject.
  */
-final class MapGooglePresenter$$Lambda$1 implements b_2 {
+final class MapGooglePresenter$$Lambda$1 implements Action1 {
 
     private final MapGooglePresenter presenter;
 
@@ -17,7 +17,7 @@ final class MapGooglePresenter$$Lambda$1 implements b_2 {
 
     }
 
-    public static b_2 lambdaFactory$(MapGooglePresenter mapGooglePresenter) {
+    public static Action1 lambdaFactory$(MapGooglePresenter mapGooglePresenter) {
         return new MapGooglePresenter$$Lambda$1(mapGooglePresenter);
     }
 

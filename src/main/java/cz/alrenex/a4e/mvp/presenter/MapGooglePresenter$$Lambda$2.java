@@ -1,11 +1,11 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * It captures nothing, so one shared instance is used. It prints the error's stack trace.
  */
-final class MapGooglePresenter$$Lambda$2 implements b_2 {
+final class MapGooglePresenter$$Lambda$2 implements Action1 {
 
     private static final MapGooglePresenter$$Lambda$2 instance = new MapGooglePresenter$$Lambda$2();
 
@@ -13,7 +13,7 @@ final class MapGooglePresenter$$Lambda$2 implements b_2 {
 
     }
 
-    public static b_2 lambdaFactory$() {
+    public static Action1 lambdaFactory$() {
         return instance;
     }
 

@@ -2,13 +2,13 @@ package cz.alrenex.a4e.mvp.presenter;
 
 import cz.alrenex.a4e.mvp.view.IMapGoogleView;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Shows the captured presenter's pins on the given view. pins is read when this runs, not when it
  * was created.
  */
-final class MapGooglePresenter$$Lambda$3 implements b_2 {
+final class MapGooglePresenter$$Lambda$3 implements Action1 {
 
     private final MapGooglePresenter presenter;
 
@@ -18,7 +18,7 @@ final class MapGooglePresenter$$Lambda$3 implements b_2 {
 
     }
 
-    public static b_2 lambdaFactory$(MapGooglePresenter mapGooglePresenter) {
+    public static Action1 lambdaFactory$(MapGooglePresenter mapGooglePresenter) {
         return new MapGooglePresenter$$Lambda$3(mapGooglePresenter);
     }
 

@@ -2,13 +2,13 @@ package cz.alrenex.a4e.mvp.presenter;
 
 import cz.alrenex.a4e.mvp.view.IMapGoogleView;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * It captures nothing, so one instance is shared. It asks the given view to request location
  * permission.
  */
-final class MapGooglePresenter$$Lambda$4 implements b_2 {
+final class MapGooglePresenter$$Lambda$4 implements Action1 {
 
     private static final MapGooglePresenter$$Lambda$4 instance = new MapGooglePresenter$$Lambda$4();
 
@@ -17,7 +17,7 @@ final class MapGooglePresenter$$Lambda$4 implements b_2 {
 
     }
 
-    public static b_2 lambdaFactory$() {
+    public static Action1 lambdaFactory$() {
         return instance;
     }
 

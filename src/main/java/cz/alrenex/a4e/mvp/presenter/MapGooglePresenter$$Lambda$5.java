@@ -2,13 +2,13 @@ package cz.alrenex.a4e.mvp.presenter;
 
 import android.location.Location;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Hands each location fix to onLocationObtained for the captured presenter. The value must be a
  * Location or the cast throws.
  */
-final class MapGooglePresenter$$Lambda$5 implements b_2 {
+final class MapGooglePresenter$$Lambda$5 implements Action1 {
 
     private final MapGooglePresenter presenter;
 
@@ -18,7 +18,7 @@ final class MapGooglePresenter$$Lambda$5 implements b_2 {
 
     }
 
-    public static b_2 lambdaFactory$(MapGooglePresenter mapGooglePresenter) {
+    public static Action1 lambdaFactory$(MapGooglePresenter mapGooglePresenter) {
         return new MapGooglePresenter$$Lambda$5(mapGooglePresenter);
     }
 

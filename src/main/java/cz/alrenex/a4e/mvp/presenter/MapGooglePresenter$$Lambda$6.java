@@ -4,13 +4,13 @@ import android.location.Location;
 
 import cz.alrenex.a4e.mvp.view.IMapGoogleView;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Holds one Location and shows it on whichever view it is called with. A new instance is created
  * for every fix.
  */
-final class MapGooglePresenter$$Lambda$6 implements b_2 {
+final class MapGooglePresenter$$Lambda$6 implements Action1 {
 
     private final Location location;
 
@@ -20,7 +20,7 @@ final class MapGooglePresenter$$Lambda$6 implements b_2 {
 
     }
 
-    public static b_2 lambdaFactory$(Location location) {
+    public static Action1 lambdaFactory$(Location location) {
         return new MapGooglePresenter$$Lambda$6(location);
     }
 

@@ -19,7 +19,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the map. It loads all map objects, keeps those without an image as pins, and shows
@@ -51,9 +52,9 @@ public class MapGooglePresenter extends BaseRxPresenter<IMapGoogleView> {
      */
     private void obtainMapPinsAndImages() {
         add(databaseInteractor.obtainAllMapObjects()
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                 MapGooglePresenter$$Lambda$1.lambdaFactory$(this),
                 MapGooglePresenter$$Lambda$2.lambdaFactory$()
         ));
@@ -81,7 +82,7 @@ public class MapGooglePresenter extends BaseRxPresenter<IMapGoogleView> {
     //region update
     private void updateView() {
         if (!ArrayUtils.isEmpty(pins)){
-            viewIfExists().b(MapGooglePresenter$$Lambda$3.lambdaFactory$(this));
+            viewIfExists().subscribe(MapGooglePresenter$$Lambda$3.lambdaFactory$(this));
         }
     }
 
@@ -109,7 +110,7 @@ public class MapGooglePresenter extends BaseRxPresenter<IMapGoogleView> {
     public void showMyPosition() {
 
         // A new location provider is built on every call.
-        pl.charmas.android.reactivelocation.a_2 reactiveLocationProvider = new pl.charmas.android.reactivelocation.a_2(App.getAppContext());
+        pl.charmas.android.reactivelocation.ReactiveLocationProvider reactiveLocationProvider = new pl.charmas.android.reactivelocation.ReactiveLocationProvider(App.getAppContext());
 
 
         // Stops only when both fine and coarse location are denied. A grant of either one is
@@ -117,11 +118,11 @@ public class MapGooglePresenter extends BaseRxPresenter<IMapGoogleView> {
         if (ActivityCompat.checkSelfPermission(App.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(App.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Asks the view to request the permission. No location is read on this path.
-            viewIfExists().b(MapGooglePresenter$$Lambda$4.lambdaFactory$());
+            viewIfExists().subscribe(MapGooglePresenter$$Lambda$4.lambdaFactory$());
             return;
         }
 
-        reactiveLocationProvider.a().b(MapGooglePresenter$$Lambda$5.lambdaFactory$(this));
+        reactiveLocationProvider.getLastKnownLocation().subscribe(MapGooglePresenter$$Lambda$5.lambdaFactory$(this));
     }
 
     static void showPositionOn(Location location, IMapGoogleView mapGoogleView) {
@@ -129,7 +130,7 @@ public class MapGooglePresenter extends BaseRxPresenter<IMapGoogleView> {
     }
 
     static void onLocationObtained(MapGooglePresenter presenter, Location location) {
-        presenter.viewIfExists().b(MapGooglePresenter$$Lambda$6.lambdaFactory$(location));
+        presenter.viewIfExists().subscribe(MapGooglePresenter$$Lambda$6.lambdaFactory$(location));
     }
     //endregion
 

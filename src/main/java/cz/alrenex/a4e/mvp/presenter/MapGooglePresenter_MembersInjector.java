@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Injects the base-class context first, then databaseInteractor, which onCreate needs before it
  * loads map objects.
  */
-public final class MapGooglePresenter_MembersInjector implements a_2<MapGooglePresenter> {
+public final class MapGooglePresenter_MembersInjector implements MembersInjector<MapGooglePresenter> {
   private final Provider<Application> contextProvider;
 
   private final Provider<IDatabaseInteractor> databaseInteractorProvider;
@@ -25,7 +25,7 @@ public final class MapGooglePresenter_MembersInjector implements a_2<MapGooglePr
     this.databaseInteractorProvider = databaseInteractorProvider;
   }
 
-  public static a_2<MapGooglePresenter> create(
+  public static MembersInjector<MapGooglePresenter> create(
       Provider<Application> contextProvider,
       Provider<IDatabaseInteractor> databaseInteractorProvider) {
     return new MapGooglePresenter_MembersInjector(contextProvider, databaseInteractorProvider);

@@ -22,10 +22,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.b.g;
-import rx.c.a.ar;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Keeps the last loaded program items and event days so the view can be redrawn from them without
@@ -58,9 +58,9 @@ public class MyProgramPresenter extends BaseRxPresenter<IMyProgramView> implemen
         // Every UpdateListEvent reloads the program; errors are only printed, so the list keeps
         // its previous contents.
         add(App.getBus().observe(UpdateListEvent.class)
-                .b(rx.g.a_2.a())
-                .a(a_2.a())
-                .a(
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         event -> updateProgram(),
                         throwable -> throwable.printStackTrace()));
     }
@@ -77,27 +77,27 @@ public class MyProgramPresenter extends BaseRxPresenter<IMyProgramView> implemen
     @Override
     public void onItemClicked(@NonNull ProgramItem clickedProgramItem) {
         Bundle bundleToSend = DetailPresenter.getProperBundleForProgramItem(clickedProgramItem);
-        viewIfExists().b(iMyProgramView -> iMyProgramView.showDetail(bundleToSend));
+        viewIfExists().subscribe(iMyProgramView -> iMyProgramView.showDetail(bundleToSend));
     }
 
     @NonNull
-    private e_2<Pair<List<ProgramItem>, List<Day>>> createProgramItemsObservable() {
-        e_2<List<ProgramItem>> items = programItemListFactory.createMyProgramItemList();
+    private Observable<Pair<List<ProgramItem>, List<Day>>> createProgramItemsObservable() {
+        Observable<List<ProgramItem>> items = programItemListFactory.createMyProgramItemList();
 
-        e_2<List<Day>> days = databaseInteractor
+        Observable<List<Day>> days = databaseInteractor
                 .obtainEventWithDays()
-                .h(Event::getDays);
+                .map(Event::getDays);
 
         // pairs the program items with the event days
-        g<List<ProgramItem>, List<Day>, Pair<List<ProgramItem>, List<Day>>> toPair = Pair::new;
+        Func2<List<ProgramItem>, List<Day>, Pair<List<ProgramItem>, List<Day>>> toPair = Pair::new;
 
         // The pair holds items first and days second; loadMyProgram reads them in that order.
-        return items.a(new ar(days, toPair));
+        return items.withLatestFrom(days, toPair);
     }
 
     private void updateProgram(){
-        createProgramItemsObservable().a(a_2.a())
-                .a(
+        createProgramItemsObservable().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         list -> loadMyProgram(list),
                         throwable -> throwable.printStackTrace()
                 );
@@ -114,6 +114,6 @@ public class MyProgramPresenter extends BaseRxPresenter<IMyProgramView> implemen
         // Items stay null until the first load completes; days goes to the view without a null
         // check.
         if(items == null) return;
-        viewIfExists().b(view -> view.setDataToView(items, days));
+        viewIfExists().subscribe(view -> view.setDataToView(items, days));
     }
 }

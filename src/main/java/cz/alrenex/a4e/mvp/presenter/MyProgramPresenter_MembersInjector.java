@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * fields declared in MyProgramPresenter.
  */
 public final class MyProgramPresenter_MembersInjector
-        implements a_2<MyProgramPresenter> {
+        implements MembersInjector<MyProgramPresenter> {
     private final Provider<Application> contextProvider;
     private final Provider<IDatabaseInteractor> databaseInteractorProvider;
     private final Provider<Environment> environmentProvider;
@@ -33,7 +33,7 @@ public final class MyProgramPresenter_MembersInjector
         this.spInteractorProvider = spInteractorProvider;
     }
 
-    public static a_2<MyProgramPresenter> create(
+    public static MembersInjector<MyProgramPresenter> create(
             Provider<Application> contextProvider,
             Provider<IDatabaseInteractor> databaseInteractorProvider,
             Provider<Environment> environmentProvider,

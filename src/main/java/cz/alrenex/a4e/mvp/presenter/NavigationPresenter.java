@@ -22,8 +22,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.e_2;
-import rx.h.a_2;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class NavigationPresenter extends BaseRxPresenter<INavigationView> implements IEventListener {
 
@@ -43,7 +45,7 @@ public class NavigationPresenter extends BaseRxPresenter<INavigationView> implem
 
     List<EventListItem> items = new ArrayList<>();
 
-    private a_2<Boolean> showRefreshSubject;
+    private BehaviorSubject<Boolean> showRefreshSubject;
 
     @Override
     public void onItemClicked(@NonNull Event event) {
@@ -58,7 +60,7 @@ public class NavigationPresenter extends BaseRxPresenter<INavigationView> implem
         spInteractor.setLastProgramDownloadTime(0L);
         firebaseInteractor.updateFirebaseReference();
         App.getInstance().reInit(event.getId());
-        viewIfExists().b(INavigationView::openEvent);
+        viewIfExists().subscribe(INavigationView::openEvent);
     }
 
     @Override
@@ -67,10 +69,10 @@ public class NavigationPresenter extends BaseRxPresenter<INavigationView> implem
         App.getAppComponent().inject(this);
         // The refresh indicator starts hidden; setData sets it back to false whenever a list
         // arrives.
-        showRefreshSubject = a_2.d(false);
-        add(showRefreshSubject.e()
-                .a(deliverLatestCache())
-                .a(
+        showRefreshSubject = BehaviorSubject.create(false);
+        add(showRefreshSubject.distinctUntilChanged()
+                .compose(deliverLatestCache())
+                .subscribe(
                         split((view, show) -> view.setRefreshing(show)),
                         (throwable) -> {
                             throwable.printStackTrace();
@@ -87,29 +89,29 @@ public class NavigationPresenter extends BaseRxPresenter<INavigationView> implem
     }
 
     public void obtainEventList() {
-        viewIfExists().b(v -> v.showProgress(true));
+        viewIfExists().subscribe(v -> v.showProgress(true));
         // The network response is stored and then read back, so the view always shows the database
         // copy.
         apiInteractor.obtainMultievent()
-                .b(rx.g.a_2.c())
-                .f(response -> databaseInteractor.storeMultievent(response))
-                .f(ignored -> databaseInteractor.obtainMultievent())
-                .a(rx.a.b.a_2.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .flatMap(response -> databaseInteractor.storeMultievent(response))
+                .flatMap(ignored -> databaseInteractor.obtainMultievent())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         multievent -> setData(multievent),
                         error -> onError(error)
                 );
     }
 
     public void refresh() {
-        if (!showRefreshSubject.l()) {
-            showRefreshSubject.a(true);
+        if (!showRefreshSubject.getValue()) {
+            showRefreshSubject.onNext(true);
             apiInteractor.obtainMultievent()
-                    .b(rx.g.a_2.c())
-                    .f(response -> databaseInteractor.storeMultievent(response))
-                    .f(ignored -> databaseInteractor.obtainMultievent())
-                    .a(rx.a.b.a_2.a())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(response -> databaseInteractor.storeMultievent(response))
+                    .flatMap(ignored -> databaseInteractor.obtainMultievent())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             multievent -> setData(multievent),
                             error -> onError(error)
                     );
@@ -122,16 +124,16 @@ public class NavigationPresenter extends BaseRxPresenter<INavigationView> implem
      */
     final void onError(Throwable throwable) {
         databaseInteractor.obtainMultievent()
-                .b(rx.g.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         multievent -> setData(multievent),
                         error -> showErrorSnackBar(error)
                 );
     }
 
     final void showErrorSnackBar(Throwable ignored) {
-        viewIfExists().b(view -> {
+        viewIfExists().subscribe(view -> {
             view.showErrorSnackbar();
             view.showProgress(false);
         });
@@ -139,8 +141,8 @@ public class NavigationPresenter extends BaseRxPresenter<INavigationView> implem
 
 
     final void setData(Multievent multievent) {
-        showRefreshSubject.a(false);
-        e_2.a(getUpcoming(multievent.getEvents()), getFinished(multievent.getEvents()), (upcoming, finished) -> {
+        showRefreshSubject.onNext(false);
+        Observable.combineLatest(getUpcoming(multievent.getEvents()), getFinished(multievent.getEvents()), (upcoming, finished) -> {
             EventHeader upcomingHeader = new EventHeader();
             upcomingHeader.setFirst(true);
             upcomingHeader.setTitle(App.getAppContext().getString(cz.alrenex.a4e.R.string.navigation_upcoming));
@@ -156,15 +158,15 @@ public class NavigationPresenter extends BaseRxPresenter<INavigationView> implem
             items.addAll(finished);
             return items;
         })
-                .a(rx.a.b.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         items -> updateView(items),
                         error -> error.printStackTrace()
                 );
     }
 
     final void updateView(List<EventListItem> items) {
-        viewIfExists().b(view -> {
+        viewIfExists().subscribe(view -> {
             // This is the same list as the argument, because the combiner in setData returns this
             // field.
             view.setDataToView(this.items);
@@ -172,21 +174,21 @@ public class NavigationPresenter extends BaseRxPresenter<INavigationView> implem
         });
     }
 
-    e_2<List<Event>> getUpcoming(List<Event> list) {
-        return e_2.a(list)
-                .b(rx.g.a_2.c())
-                .e(event -> event.getEnd().after(new Date()))
-                .a((event1, event2) -> {
+    Observable<List<Event>> getUpcoming(List<Event> list) {
+        return Observable.from(list)
+                .subscribeOn(Schedulers.io())
+                .filter(event -> event.getEnd().after(new Date()))
+                .toSortedList((event1, event2) -> {
                     // Sorts by end time ascending, so the soonest-ending event comes first.
                     return Double.compare(event1.getEnd().getTime(), event2.getEnd().getTime()); //compare values and order ascending
                 });
     }
 
-    e_2<List<Event>> getFinished(List<Event> list) {
-        return e_2.a(list)
-                .b(rx.g.a_2.c())
-                .e(event -> event.getEnd().before(new Date()))
-                .a((event1, event2) -> {
+    Observable<List<Event>> getFinished(List<Event> list) {
+        return Observable.from(list)
+                .subscribeOn(Schedulers.io())
+                .filter(event -> event.getEnd().before(new Date()))
+                .toSortedList((event1, event2) -> {
                     // Sorts by end time descending, so the most recently finished event comes
                     // first.
                     return Double.compare(event2.getEnd().getTime(), event1.getEnd().getTime()); //compare values and order descending

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
 import android.app.Application;
 

@@ -15,8 +15,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observable;
-import rx.a.b.AndroidSchedulers;
-import rx.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class NewsPresenter extends BaseRxPresenter<INewsView> {
 
@@ -39,15 +39,15 @@ public class NewsPresenter extends BaseRxPresenter<INewsView> {
     // The second handler, loadDataFromDB, takes a Throwable, so the stored news become the
     // fallback.
     apiInteractor.obtainNews()
-        .a(list -> databaseInteractor.deleteNews())
-        .b(Schedulers.c())
+        .doOnNext(list -> databaseInteractor.deleteNews())
+        .subscribeOn(Schedulers.io())
         // store the fresh news, then emit them as a sorted list
-        .f(list -> newsDao.insertInBatch(list)
-            .f(b -> Observable.a(list))
-            .a(News::compareTo)
+        .flatMap(list -> newsDao.insertInBatch(list)
+            .flatMap(b -> Observable.from(list))
+            .toSortedList(News::compareTo)
         )
-        .a(AndroidSchedulers.a())
-        .a(
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             this::setNews,
             this::loadDataFromDB
         );
@@ -67,12 +67,12 @@ public class NewsPresenter extends BaseRxPresenter<INewsView> {
   final void loadDataFromDB(Throwable throwable) {
     databaseInteractor.obtainAllNews()
         // emit the stored news as a sorted list
-        .f(list -> Observable.a(list)
-            .a(News::compareTo)
+        .flatMap(list -> Observable.from(list)
+            .toSortedList(News::compareTo)
         )
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.a())
-        .a(
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             data -> {
               this.data = data;
               updateView();
@@ -82,11 +82,11 @@ public class NewsPresenter extends BaseRxPresenter<INewsView> {
   }
 
   final void showErrorSnackbar(Throwable throwable) {
-    viewIfExists().b(INewsView::showErrorSnackbar);
+    viewIfExists().subscribe(INewsView::showErrorSnackbar);
   }
 
   private void updateView() {
-    viewIfExists().b(view -> view.showNews(data));
+    viewIfExists().subscribe(view -> view.showNews(data));
     showProgress(false);
   }
 

@@ -2,7 +2,7 @@ package cz.alrenex.a4e.mvp.presenter;
 
 import android.os.Bundle;
 
-import c.b.BasePresenter;
+import nucleus.presenter.Presenter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.db.dao.EventDao;
@@ -10,10 +10,10 @@ import cz.alrenex.a4e.mvp.view.IPartnersView;
 
 import javax.inject.Inject;
 
-import rx.a.b.AndroidSchedulers;
-import rx.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-public class PartnersPresenter extends BasePresenter<IPartnersView> {
+public class PartnersPresenter extends Presenter<IPartnersView> {
 
   @Inject EventDao eventDao;
 
@@ -45,9 +45,9 @@ public class PartnersPresenter extends BasePresenter<IPartnersView> {
 
   private void obtainPartners() {
     eventDao.getEvent()
-        .b(Schedulers.c())
-        .h(event -> event.getPartners())
-        .a(AndroidSchedulers.a())
-        .b(this::showPartners);
+        .subscribeOn(Schedulers.io())
+        .map(event -> event.getPartners())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::showPartners);
   }
 }

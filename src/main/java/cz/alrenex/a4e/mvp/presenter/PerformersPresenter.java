@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.c.b.c.d_2;
+import com.jakewharton.rxbinding.widget.SearchViewQueryTextEvent;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.Configuration.Environment;
@@ -40,10 +40,11 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import rx.exceptions.MissingBackpressureException;
-import rx.l;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
         implements IGroupItemListener,
@@ -122,29 +123,29 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
                 filterByQuery("");
             }
 
-            l performerItemsSubscription = createPerformerItemsObservable()
-                    .b(rx.g.a_2.a())
-                    .a(deliverLatestCache())
-                    .a(a_2.a())
-                    .a(split(this::onFilteredPerformerLoaded
+            Subscription performerItemsSubscription = createPerformerItemsObservable()
+                    .subscribeOn(Schedulers.newThread())
+                    .compose(deliverLatestCache())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(split(this::onFilteredPerformerLoaded
                             , this::onError), throwable -> {
                         throwable.printStackTrace();
                     });
 
-            l otherItemsSubscription = createOtherItemsObservable()
-                    .b(rx.g.a_2.c())
-                    .a(deliverLatestCache())
-                    .a(a_2.a())
-                    .a(split(this::onSuccess,
+            Subscription otherItemsSubscription = createOtherItemsObservable()
+                    .subscribeOn(Schedulers.io())
+                    .compose(deliverLatestCache())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(split(this::onSuccess,
                             this::onError), throwable -> {
                         throwable.printStackTrace();
                     });
 
-            l updateSubscription = App.getBus()
+            Subscription updateSubscription = App.getBus()
                     .observe(UpdateListEvent.class)
-                    .a(rx.g.a_2.a())
-                    .a(a_2.a())
-                    .a(event -> updateList(event), throwable -> {
+                    .observeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(event -> updateList(event), throwable -> {
                         throwable.printStackTrace();
                     });
             add(performerItemsSubscription);
@@ -239,11 +240,11 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
     @Override
     public void onLikeClicked(@NonNull Performer performer) {
         programItemListFactory.createProgramItemListWithCommonPerformerForDialog(performer.getId())
-                .i()
-                .b(rx.g.a_2.c())
-                .a(deliverFirst())
-                .a(a_2.a())
-                .a(split((view, programItems) -> {
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .compose(deliverFirst())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(split((view, programItems) -> {
                             // Parent items are dropped first. Exactly one remaining item is
                             // favoured directly, several open a chooser, and none does nothing.
                             Iterator iterator = programItems.iterator();
@@ -275,7 +276,7 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
     }
 
     @NonNull
-    private e_2<List<Performer>> createOtherItemsObservable() {
+    private Observable<List<Performer>> createOtherItemsObservable() {
 
         Set<String> tags = tagChooserSingleton.getTags(PerformersFragment.TAG);
         if (tags == null) {
@@ -298,7 +299,7 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
 
         // The returned list is this.performers itself, unchanged. The lambda only refreshes
         // tracks, tags and groups, and onSuccess then re-renders the current performers.
-        return e_2.a(databaseInteractor.obtainAllTracks(),
+        return Observable.combineLatest(databaseInteractor.obtainAllTracks(),
                 databaseInteractor.obtainAllTags(),
                 databaseInteractor.obtainGroupsWithPerformers(mandatoryTags, accompTags, bannedAccompTags),
                 (tracks, allTags, groups) -> {
@@ -333,7 +334,7 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
     }
 
     @NonNull
-    private e_2<List<Pair<Performer, Session>>> createPerformerItemsObservable() {
+    private Observable<List<Pair<Performer, Session>>> createPerformerItemsObservable() {
         Set<String> tags = tagChooserSingleton.getTags(PerformersFragment.TAG);
         if (tags == null) {
             tags = new HashSet<>();
@@ -397,7 +398,7 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
     private void updateView() {
         showProgress(false);
 
-        viewIfExists().b(view -> {
+        viewIfExists().subscribe(view -> {
             view.setData(groups, performers);
         });
 
@@ -406,14 +407,14 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
         }
 
         showTagBtn();
-        viewIfExists().b(view -> {
+        viewIfExists().subscribe(view -> {
             view.updateTags(tagChooserSingleton.getTags(PerformersFragment.TAG));
         });
 
         if (TextUtils.isEmpty(lastQuery)) {
-            viewIfExists().b(IPerformersView::hideSearchedString);
+            viewIfExists().subscribe(IPerformersView::hideSearchedString);
         } else {
-            viewIfExists().b(view -> {
+            viewIfExists().subscribe(view -> {
                 view.showSearchedString(lastQuery);
             });
         }
@@ -425,7 +426,7 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
 
     private void showTagBtn() {
         if (tags != null && !tags.isEmpty()) {
-            viewIfExists().b(IPerformersView::showTagBtn);
+            viewIfExists().subscribe(IPerformersView::showTagBtn);
         }
     }
 
@@ -436,18 +437,18 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
     public void refreshTags() {
         filterByQuery(lastQuery);
         createOtherItemsObservable()
-                .b(rx.g.a_2.c())
-                .a(deliverLatestCache())
-                .a(a_2.a())
-                .a(split(this::onSuccess,
+                .subscribeOn(Schedulers.io())
+                .compose(deliverLatestCache())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(split(this::onSuccess,
                         this::onError), throwable -> {
                     throwable.printStackTrace();
                 });
 
     }
 
-    public void filterByQuery(@NonNull d_2 onQueryTextChangeEvent) {
-        filterByQuery(onQueryTextChangeEvent.a().toString());
+    public void filterByQuery(@NonNull SearchViewQueryTextEvent onQueryTextChangeEvent) {
+        filterByQuery(onQueryTextChangeEvent.queryText().toString());
     }
 
     /**
@@ -458,18 +459,18 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
         showProgress(true);
         lastQuery = query;
         if (TextUtils.isEmpty(lastQuery)) {
-            viewIfExists().b(IPerformersView::hideSearchedString);
+            viewIfExists().subscribe(IPerformersView::hideSearchedString);
         } else {
-            viewIfExists().b(view -> {
+            viewIfExists().subscribe(view -> {
                 view.showSearchedString(lastQuery);
             });
         }
 
         createPerformerItemsObservable()
-                .b(rx.g.a_2.a())
-                .a(deliverLatestCache())
-                .a(a_2.a())
-                .a(split(this::onFilteredPerformerLoaded
+                .subscribeOn(Schedulers.newThread())
+                .compose(deliverLatestCache())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(split(this::onFilteredPerformerLoaded
                         , this::onError), throwable -> {
                     throwable.printStackTrace();
                 });

@@ -32,9 +32,11 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import rx.e_2;
+import rx.Observable;
 import rx.exceptions.MissingBackpressureException;
-import rx.h.a_2;
+import rx.subjects.BehaviorSubject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ProgramPresenter extends BaseRxPresenter<IProgramView>
         implements ILoadMoreListener, IProgramItemListener {
@@ -54,7 +56,7 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
     private List<ProgramItem> trendingItemList;
     private List<ProgramItem> myProgramItemList;
     private ProgramItemListFactory programItemListFactory;
-    private a_2<Boolean> showRefreshSubject;
+    private BehaviorSubject<Boolean> showRefreshSubject;
     /**
      * True from the start of refresh until it succeeds or fails.
      */
@@ -73,7 +75,7 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
     @Override
     public void onItemClicked(@NonNull ProgramItem item) {
         Bundle data = DetailPresenter.getProperBundleForProgramItem(item);
-        viewIfExists().b(programView -> programView.showDetail(data));
+        viewIfExists().subscribe(programView -> programView.showDetail(data));
     }
 
     @Override
@@ -90,18 +92,18 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
         if (!item.getSessionId().isEmpty()) {
             programItemListFactory
                     .createProgramItemListWithCommonParentSessionId(item.getSessionId())
-                    .b(rx.g.a_2.c())
-                    .h(plist -> new ArrayList<>(plist))
-                    .a(plist -> {
+                    .subscribeOn(Schedulers.io())
+                    .map(plist -> new ArrayList<>(plist))
+                    .doOnNext(plist -> {
                         // An empty list means the item has no sub-sessions, so the change is
                         // posted at once and no dialog follows.
                         if (plist.isEmpty()) {
                             onSingleProgramItemFavoured(item);
                         }
                     })
-                    .a(deliverFirst())
-                    .a(rx.a.b.a_2.a())
-                    .a(split(
+                    .compose(deliverFirst())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(split(
                             (view, plist) -> {
                                 if (!plist.isEmpty()) {
                                     view.showDialogWithSubSessions(plist);
@@ -113,10 +115,10 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
         } else {
             programItemListFactory
                     .createProgramItemListWithCommonPerformerForDialog(item.getPerformerId())
-                    .b(rx.g.a_2.c())
-                    .a(deliverFirst())
-                    .a(rx.a.b.a_2.a())
-                    .a(split(
+                    .subscribeOn(Schedulers.io())
+                    .compose(deliverFirst())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(split(
                             (view, plist) -> {
                                 if (!plist.isEmpty()) {
                                     // A single match is favoured directly. Several matches open a
@@ -161,9 +163,9 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
 
         databaseInteractor
                 .obtainNumberOfFavouriteItems()
-                .b(rx.g.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .a(count -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(count -> {
                             App.getAnalytics().reportNumber("Number of favorites", count);
                         },
                         throwable -> throwable.printStackTrace());
@@ -179,14 +181,14 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
 
             databaseInteractor
                     .obtainNumberOfFavouriteItems()
-                    .b(rx.g.a_2.c())
-                    .a(rx.a.b.a_2.a())
-                    .a(count -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(count -> {
                                 App.getAnalytics().reportNumber("Number of favorites", count);
                             },
                             throwable -> throwable.printStackTrace());
         } else {
-            viewIfExists().b(view -> {
+            viewIfExists().subscribe(view -> {
                 view.showWait();
             });
         }
@@ -204,9 +206,9 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
 
         add(App.getBus()
                 .observe(UpdateProgramEvent.class)
-                .a(rx.g.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(event -> {
+                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                     // Reloads 50 items from the current offset, not from zero.
                     loadDataToView(50, offset);
                 }, throwable -> {
@@ -216,9 +218,9 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
         // Update list of favourite items when sessions change
         add(App.getBus()
                 .observe(UpdateListEvent.class)
-                .b(rx.g.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(updateListEvent -> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updateListEvent -> {
                     updateList(updateListEvent);
                 }, throwable -> {
                     throwable.printStackTrace();
@@ -234,28 +236,28 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
         // Stored like stats feed the trending calculation. When it finishes, the download time is
         // stamped.
         add(apiInteractor.getLikeStats()
-                .b(rx.g.a_2.c())
-                .f(likeStats -> databaseInteractor.storeLikeStats(likeStats.getLikes()))
-                .a(rx.a.b.a_2.a())
-                .a(success -> onTrendingDownloaded(success),
+                .subscribeOn(Schedulers.io())
+                .flatMap(likeStats -> databaseInteractor.storeLikeStats(likeStats.getLikes()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success -> onTrendingDownloaded(success),
                         error -> error.printStackTrace()));
 
-        showRefreshSubject = a_2.d(false);
+        showRefreshSubject = BehaviorSubject.create(false);
         add(showRefreshSubject
-                .e()
-                .a(deliverLatestCache())
-                .a(split((view, showRefresh) -> view.setRefreshing(showRefresh)),
+                .distinctUntilChanged()
+                .compose(deliverLatestCache())
+                .subscribe(split((view, showRefresh) -> view.setRefreshing(showRefresh)),
                         throwable -> throwable.printStackTrace()));
     }
 
     final void onTrendingDownloaded(Boolean success) {
         databaseInteractor.obtainTrendingSessionsList()
-                .f()
-                .f(sessions -> {
+                .first()
+                .flatMap(sessions -> {
                     setTrendingSessions(sessions);
-                    return e_2.b(true);
+                    return Observable.just(true);
                 })
-                .a(downloaded -> onTrendingsSet(downloaded),
+                .subscribe(downloaded -> onTrendingsSet(downloaded),
                         throwable -> onError(throwable));
     }
 
@@ -281,15 +283,15 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
 
     private void loadDataToView(int limit, int skip) {
         createProgramItemsObservable(limit, skip)
-                .a(rx.a.b.a_2.a())
-                .a(programItemList -> loadDataToView(programItemList),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(programItemList -> loadDataToView(programItemList),
                         error -> error.printStackTrace());
     }
 
     private void addDataToView(int limit, int offset) {
         createProgramItemsObservable(limit, offset)
-                .a(rx.a.b.a_2.a())
-                .a(inputProgramItemList -> addDataToView(inputProgramItemList),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(inputProgramItemList -> addDataToView(inputProgramItemList),
                         error -> error.printStackTrace());
     }
 
@@ -307,7 +309,7 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
 
     final void addDataToView(List<ProgramItem> inputProgramItemList) {
         if (inputProgramItemList != null) {
-            viewIfExists().b(view -> {
+            viewIfExists().subscribe(view -> {
                 view.addNewProgramItems(inputProgramItemList);
             });
             showProgress(false);
@@ -317,26 +319,26 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
 
 
     public void refresh() {
-        if (!showRefreshSubject.l()) {
-            showRefreshSubject.a(true);
+        if (!showRefreshSubject.getValue()) {
+            showRefreshSubject.onNext(true);
             isRefreshing = true;
             // Shared tables are deleted and colors saved before the full program is stored.
             // isRefreshing stays true until onRefreshSuccess or onRefreshError.
             apiInteractor
                     .obtainFullProgram()
-                    .a(response -> databaseInteractor.deleteSharedTables())
-                    .a(response -> spInteractor.setColors(response.getEvent().getColors()))
-                    .f(response -> databaseInteractor.storeFullProgram(response))
-                    .b(rx.g.a_2.c())
-                    .a(rx.a.b.a_2.a())
-                    .a(success -> onRefreshSuccess(success),
+                    .doOnNext(response -> databaseInteractor.deleteSharedTables())
+                    .doOnNext(response -> spInteractor.setColors(response.getEvent().getColors()))
+                    .flatMap(response -> databaseInteractor.storeFullProgram(response))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(success -> onRefreshSuccess(success),
                             error -> onRefreshError(error));
         }
     }
 
     final void onRefreshSuccess(Boolean success) {
         spInteractor.setLastProgramDownloadTime(System.currentTimeMillis());
-        showRefreshSubject.a(false);
+        showRefreshSubject.onNext(false);
         isRefreshing = false;
         // Paging restarts after a refresh, so the first 50 items are loaded again.
         offset = 0;
@@ -349,9 +351,9 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
         // MissingBackpressureException is only logged, not shown as an error. The refresh
         // indicator is cleared in every case.
         if (!(error instanceof MissingBackpressureException)) {
-            viewIfExists().b(view -> view.showError());
+            viewIfExists().subscribe(view -> view.showError());
         }
-        showRefreshSubject.a(false);
+        showRefreshSubject.onNext(false);
     }
 
     /**
@@ -379,14 +381,14 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
 
         programItemListFactory
                 .createMyProgramItemList()
-                .a(rx.a.b.a_2.a())
-                .a(myProgramItems -> loadMyProgram(myProgramItems),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(myProgramItems -> loadMyProgram(myProgramItems),
                         throwable -> throwable.printStackTrace());
     }
 
     final void loadMyProgram(List<ProgramItem> myProgramItems) {
         myProgramItemList = myProgramItems;
-        viewIfExists().b(view -> {
+        viewIfExists().subscribe(view -> {
             view.setDataToView(programItemList, myProgramItemList, trendingItemList);
         });
     }
@@ -402,13 +404,13 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
      * page is emitted, so the view always gets all three lists together.
      */
     @NonNull
-    private e_2<List<ProgramItem>> createProgramItemsObservable(int limit, int offset) {
+    private Observable<List<ProgramItem>> createProgramItemsObservable(int limit, int offset) {
         return programItemListFactory.createMyProgramItemList()
-                .f(myProgramItemList -> {
+                .flatMap(myProgramItemList -> {
                     this.myProgramItemList = myProgramItemList;
                     return programItemListFactory
                             .createTrendingProgramItemList()
-                            .f(trendingProgramItemList -> {
+                            .flatMap(trendingProgramItemList -> {
                                 this.trendingItemList = trendingProgramItemList;
                                 return programItemListFactory.createProgramItemList(limit, offset);
                             });
@@ -423,7 +425,7 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
     private void updateView() {
         // Nothing reaches the view until a program list has been loaded.
         if (programItemList != null) {
-            viewIfExists().b(view ->
+            viewIfExists().subscribe(view ->
                     view.setDataToView(programItemList, myProgramItemList, trendingItemList));
             showProgress(false);
         }

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * injectMembers call asks each provider again, so whether instances are shared is up to the
  * providers.
  */
-public final class ProgramPresenter_MembersInjector implements a_2<ProgramPresenter> {
+public final class ProgramPresenter_MembersInjector implements MembersInjector<ProgramPresenter> {
   private final Provider<Application> contextProvider;
 
   private final Provider<IDatabaseInteractor> databaseInteractorProvider;
@@ -41,7 +41,7 @@ public final class ProgramPresenter_MembersInjector implements a_2<ProgramPresen
     this.spInteractorProvider = spInteractorProvider;
   }
 
-  public static a_2<ProgramPresenter> create(
+  public static MembersInjector<ProgramPresenter> create(
       Provider<Application> contextProvider,
       Provider<IDatabaseInteractor> databaseInteractorProvider,
       Provider<Environment> environmentProvider,

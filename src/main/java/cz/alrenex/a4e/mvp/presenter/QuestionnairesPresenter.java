@@ -14,8 +14,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows global questionnaire answer counts. Answers are passed to a QuestionnaireDelegate, which
@@ -35,15 +36,15 @@ public class QuestionnairesPresenter extends BaseRxPresenter<IQuestionnairesView
         // Fields are injected here, not in a constructor, so firebaseInteractor and application
         // stay null until onCreate has run.
         App.getAppComponent().inject(this);
-        viewIfExists().b(iQuestionnairesView -> iQuestionnairesView.showProgress(true));
+        viewIfExists().subscribe(iQuestionnairesView -> iQuestionnairesView.showProgress(true));
     }
 
     public void loadQuestionnairesAnswer() {
 
         // load on a background scheduler, deliver on the main thread
-        getQuestionnaires().b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a(this::onQuestionnairesLoaded, Throwable::printStackTrace);
+        getQuestionnaires().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onQuestionnairesLoaded, Throwable::printStackTrace);
 
     }
 
@@ -59,7 +60,7 @@ public class QuestionnairesPresenter extends BaseRxPresenter<IQuestionnairesView
         }
     }
 
-    private e_2<HashMap<String, HashMap<String, Integer>>> getQuestionnaires() {
+    private Observable<HashMap<String, HashMap<String, Integer>>> getQuestionnaires() {
         return firebaseInteractor.listenForGlobalQuestionnaires();
     }
 

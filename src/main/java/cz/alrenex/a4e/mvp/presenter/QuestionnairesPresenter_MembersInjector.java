@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * One Application provider feeds both the base-class context and the presenter's application
  * field.
  */
-public final class QuestionnairesPresenter_MembersInjector implements a_2<QuestionnairesPresenter> {
+public final class QuestionnairesPresenter_MembersInjector implements MembersInjector<QuestionnairesPresenter> {
   private final Provider<Application> applicationAndContextProvider;
 
   private final Provider<IFirebaseInteractor> firebaseInteractorProvider;
@@ -25,7 +25,7 @@ public final class QuestionnairesPresenter_MembersInjector implements a_2<Questi
     this.firebaseInteractorProvider = firebaseInteractorProvider;
   }
 
-  public static a_2<QuestionnairesPresenter> create(
+  public static MembersInjector<QuestionnairesPresenter> create(
       Provider<Application> applicationAndContextProvider,
       Provider<IFirebaseInteractor> firebaseInteractorProvider) {
     return new QuestionnairesPresenter_MembersInjector(

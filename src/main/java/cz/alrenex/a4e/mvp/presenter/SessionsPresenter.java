@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.c.b.c.d_2;
+import com.jakewharton.rxbinding.widget.SearchViewQueryTextEvent;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.Configuration.Environment;
@@ -31,8 +31,9 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 		implements IGroupItemListener, IProgramItemListener {
@@ -65,7 +66,7 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 		programItemListFactory = new ProgramItemListFactory(environment, databaseInteractor);
 		tagChooserSingleton = TagChooserSingleton.getInstance();
 
-		viewIfExists().b(
+		viewIfExists().subscribe(
 				iSessionsView -> iSessionsView.showProgress(true)
 		);
 
@@ -80,19 +81,19 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 			filterByQuery("");
 		}
 
-		databaseInteractor.obtainAllTags().b(rx.g.a_2.c())
-				.a(deliverLatestCache())
-				.a(a_2.a())
-				.a(split(
+		databaseInteractor.obtainAllTags().subscribeOn(Schedulers.io())
+				.compose(deliverLatestCache())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(split(
 						(iSessionsActivity, tags1) -> onTagLoaded(iSessionsActivity, tags1),
 						(iSessionsActivity, throwable) -> onError(iSessionsActivity, throwable)
 				), throwable -> throwable.printStackTrace());
 
 		add(
 				createSessionsAndGroupsItemsObservable()
-						.a(deliverLatestCache())
-						.a(a_2.a())
-						.a(split(
+						.compose(deliverLatestCache())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(split(
 								(iSessionsActivity, aVoid) -> onSuccess(iSessionsActivity, aVoid),
 								(iSessionsActivity, throwable) -> onError(iSessionsActivity, throwable)
 						), throwable -> throwable.printStackTrace())
@@ -114,10 +115,10 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 	}
 
 	@NonNull
-	private e_2<List<ProgramItem>> createSessionsAndGroupsItemsObservable() {
+	private Observable<List<ProgramItem>> createSessionsAndGroupsItemsObservable() {
 
 		// The query is wrapped in percent signs, so "java" is passed as "%java%".
-		return e_2.a(
+		return Observable.combineLatest(
 				programItemListFactory.createFilteredProgramItemList("%" + lastQuery + "%", tagChooserSingleton.getTags(SessionsFragment.TAG)),
 				databaseInteractor.obtainGroupsWithSessions(),
 				(sessions, groups) -> {
@@ -138,7 +139,7 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 	final void onError(ISessionsView view,
 					   Throwable throwable) {
 		throwable.printStackTrace();
-		viewIfExists().b(
+		viewIfExists().subscribe(
 				iSessionsView -> iSessionsView.showError()
 		);
 		showProgress(false);
@@ -150,19 +151,19 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 
 		showTagBtn();
 
-		viewIfExists().b(
+		viewIfExists().subscribe(
 				iSessionsView -> iSessionsView.setDataToView(sessionList, groupList)
 		);
 
-		viewIfExists().b(
+		viewIfExists().subscribe(
 				iSessionsView -> iSessionsView.updateTags(tagChooserSingleton.getTags(SessionsFragment.TAG))
 		);
 
 		//Show the query if exist
 		if (TextUtils.isEmpty(lastQuery)) {
-			viewIfExists().b(iSessionsView -> iSessionsView.hideSearchedString());
+			viewIfExists().subscribe(iSessionsView -> iSessionsView.hideSearchedString());
 		} else {
-			viewIfExists().b(iSessionsView -> iSessionsView.showSearchedString(lastQuery));
+			viewIfExists().subscribe(iSessionsView -> iSessionsView.showSearchedString(lastQuery));
 		}
 	}
 
@@ -182,17 +183,17 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 		// This checks lastQuery rather than query, because query already carries the added percent
 		// signs.
 		if (TextUtils.isEmpty(lastQuery)) {
-			viewIfExists().b(iSessionsView -> iSessionsView.hideSearchedString());
+			viewIfExists().subscribe(iSessionsView -> iSessionsView.hideSearchedString());
 		} else {
-			viewIfExists().b(iSessionsView -> iSessionsView.showSearchedString(lastQuery));
+			viewIfExists().subscribe(iSessionsView -> iSessionsView.showSearchedString(lastQuery));
 		}
 
 		Set<String> selectedTagSet = tagChooserSingleton.getTags(SessionsFragment.TAG);
 		//add new list with query
 		programItemListFactory.createFilteredProgramItemList(query, selectedTagSet)
-				.b(rx.g.a_2.a())
-				.a(a_2.a())
-				.a(volleySessions -> onFilteredSessionsLoaded(volleySessions),
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(volleySessions -> onFilteredSessionsLoaded(volleySessions),
 						throwable -> throwable.printStackTrace());
 	}
 
@@ -202,8 +203,8 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 		updateView();
 	}
 
-	public void filterByQuery(@NonNull d_2 onQueryTextChangeEvent) {
-		filterByQuery(onQueryTextChangeEvent.a().toString());
+	public void filterByQuery(@NonNull SearchViewQueryTextEvent onQueryTextChangeEvent) {
+		filterByQuery(onQueryTextChangeEvent.queryText().toString());
 	}
 
 	public List<Tag> getTagNameArrayList() {
@@ -221,18 +222,18 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 		programItem.setFavoured(!programItem.isFavoured());
 
 		programItemListFactory.createProgramItemListWithCommonParentSessionId(programItem.getSessionId())
-				.b(rx.g.a_2.c())
-				.h((list) -> new ArrayList<>(list))
-				.a((list) -> {
+				.subscribeOn(Schedulers.io())
+				.map((list) -> new ArrayList<>(list))
+				.doOnNext((list) -> {
 					// With no sub-sessions, a change event is posted for this item alone;
 					// otherwise the user picks from a dialog.
 					if (list.isEmpty()) {
 						onSingleProgramItemFavoured(programItem);
 					}
 				})
-				.a(deliverFirst())
-				.a(a_2.a())
-				.a(split(
+				.compose(deliverFirst())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(split(
 						(iSessionsActivity, sessions) -> {
 							if (!sessions.isEmpty()) {
 								iSessionsActivity.showDialogWithSubSessions(sessions);
@@ -280,7 +281,7 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 
 	private void showTagBtn() {
 		if (this.tags != null && !this.tags.isEmpty()) {
-			viewIfExists().b(iSessionsView -> iSessionsView.showTagBtn());
+			viewIfExists().subscribe(iSessionsView -> iSessionsView.showTagBtn());
 		}
 	}
 

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Fills the injected fields of a SessionsPresenter, one provider per dependency. Each injection
  * asks every provider again.
  */
-public final class SessionsPresenter_MembersInjector implements a_2<SessionsPresenter> {
+public final class SessionsPresenter_MembersInjector implements MembersInjector<SessionsPresenter> {
   private final Provider<Application> contextProvider;
 
   private final Provider<IDatabaseInteractor> databaseInteractorProvider;
@@ -40,7 +40,7 @@ public final class SessionsPresenter_MembersInjector implements a_2<SessionsPres
     this.apiInteractorProvider = apiInteractorProvider;
   }
 
-  public static a_2<SessionsPresenter> create(
+  public static MembersInjector<SessionsPresenter> create(
       Provider<Application> contextProvider,
       Provider<IDatabaseInteractor> databaseInteractorProvider,
       Provider<Environment> environmentProvider,

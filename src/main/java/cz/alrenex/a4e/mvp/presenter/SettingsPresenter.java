@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.b.b_2;
+import nucleus.presenter.RxPresenter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.domain.model.Session;
@@ -19,13 +19,14 @@ import java.util.Calendar;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Handles the reminder interval, the username and logout. Its injector sets only the two
  * interactors here and no base context.
  */
-public class SettingsPresenter extends b_2<ISettingsView> {
+public class SettingsPresenter extends RxPresenter<ISettingsView> {
 
     public static final String TAG = SettingsPresenter.class.getName();
 
@@ -50,14 +51,14 @@ public class SettingsPresenter extends b_2<ISettingsView> {
 
         // reschedules a reminder for every stored session with the new interval
         dataInteractor.obtainAllSessions()
-                .b(rx.g.a_2.c())
-                .g((sessions) -> sessions)
-                .a(session -> {
+                .subscribeOn(Schedulers.io())
+                .flatMapIterable((sessions) -> sessions)
+                .doOnNext(session -> {
                     setNotification(session, alarmManager, interval, context);
                 })
-                .j()
-                .a(a_2.a())
-                .a(sessions -> sessions.size(), throwable -> throwable.printStackTrace());
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sessions -> sessions.size(), throwable -> throwable.printStackTrace());
 
     }
 

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.a4e.interactor.IDatabaseInteractor;
 import cz.alrenex.a4e.interactor.ISharedPreferencesInteractor;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Only the two interactors are set, with no base-class context injection.
  */
-public final class SettingsPresenter_MembersInjector implements a_2<SettingsPresenter> {
+public final class SettingsPresenter_MembersInjector implements MembersInjector<SettingsPresenter> {
   private final Provider<ISharedPreferencesInteractor> sharedPreferencesInteractorProvider;
 
   private final Provider<IDatabaseInteractor> dataInteractorProvider;
@@ -22,7 +22,7 @@ public final class SettingsPresenter_MembersInjector implements a_2<SettingsPres
     this.dataInteractorProvider = dataInteractorProvider;
   }
 
-  public static a_2<SettingsPresenter> create(
+  public static MembersInjector<SettingsPresenter> create(
       Provider<ISharedPreferencesInteractor> sharedPreferencesInteractorProvider,
       Provider<IDatabaseInteractor> dataInteractorProvider) {
     return new SettingsPresenter_MembersInjector(

@@ -23,13 +23,11 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
-import rx.b.f;
-import rx.c.a.w;
-import rx.c.e.k;
-import rx.h.a_2;
-import rx.h.e_2;
+import rx.functions.Func1;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.Subject;
 
 public class TimelinePresenter extends BaseRxPresenter<ITimelineView> {
     public static final String TAG = "cz.alrenex.a4e.mvp.presenter.TimelinePresenter";
@@ -43,17 +41,17 @@ public class TimelinePresenter extends BaseRxPresenter<ITimelineView> {
     @Inject
     ISharedPreferencesInteractor spInteractor;
 
-    private b_2 lastPosition;
+    private DateTime lastPosition;
     private Day currentDay;
 
-    private b_2 refDate;
-    private b_2 minTime;
-    private b_2 maxTime;
-    private List<b_2> allDates;
+    private DateTime refDate;
+    private DateTime minTime;
+    private DateTime maxTime;
+    private List<DateTime> allDates;
     private List<TimelineSession> sessions;
 
     private boolean loadToPosition = false;
-    private e_2<b_2, b_2> loadingSubject = a_2.k();
+    private Subject<DateTime, DateTime> loadingSubject = BehaviorSubject.create();
 
     @Override
     protected void onCreate(Bundle savedState) {
@@ -62,29 +60,29 @@ public class TimelinePresenter extends BaseRxPresenter<ITimelineView> {
         // A stored position means the view should return to it, so loadToPosition is set only in
         // that case.
         if (App.getEventManager().getLastTimelinePosition() == null) {
-            lastPosition = b_2.a();
+            lastPosition = DateTime.now();
         } else {
             lastPosition = App.getEventManager().getLastTimelinePosition();
             loadToPosition = true;
         }
 
         add(loadingSubject
-                .i(date -> databaseInteractor.obtainDayForDate(date))
-                .f(item -> {
+                .switchMap(date -> databaseInteractor.obtainDayForDate(date))
+                .flatMap(item -> {
                     Day day = (Day) item;
                     // When no Day exists for the requested date, the event's first day is shown
                     // instead; this needs the event to have at least one day.
-                    if(day == null) return databaseInteractor.obtainEventWithDays().f(event -> {
-                        return rx.e_2.b(((Event) event).getDays().get(0));
+                    if(day == null) return databaseInteractor.obtainEventWithDays().flatMap(event -> {
+                        return rx.Observable.just(((Event) event).getDays().get(0));
                     });
-                    return rx.e_2.b(day);
+                    return rx.Observable.just(day);
                 })
-                .a(item -> currentDay = (Day) item)
-                .f(day -> getContent((Day) day)).b(rx.g.a_2.c())
-                .a(content -> content.init())
-                .a(rx.a.b.a_2.a()).a(deliverLatestCache())
-                .a(value -> addEventListener())
-                .a(split((view, content) -> {
+                .doOnNext(item -> currentDay = (Day) item)
+                .flatMap(day -> getContent((Day) day)).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(content -> content.init())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(deliverLatestCache())
+                .doOnNext(value -> addEventListener())
+                .subscribe(split((view, content) -> {
                         onDataLoaded(content);
                         view.showData(sessions, refDate, minTime, maxTime, currentDay);
                     })
@@ -92,29 +90,29 @@ public class TimelinePresenter extends BaseRxPresenter<ITimelineView> {
 
         // The first date is pushed only after the chain above has been added, so it is loaded
         // through the same path as later requests.
-        loadingSubject.a(lastPosition);
+        loadingSubject.onNext(lastPosition);
     }
 
     private void addEventListener() {
         add(App.getBus().observe(UpdateProgramEvent.class)
-                .a(rx.g.a_2.a())
-                .f(event -> getContent(currentDay)).a(deliverLatestCache())
-                .a(rx.a.b.a_2.a()).a(split((view, content) -> {
+                .observeOn(rx.schedulers.Schedulers.newThread())
+                .flatMap(event -> getContent(currentDay)).compose(deliverLatestCache())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(split((view, content) -> {
                     // The reload goes back through loadingSubject with the stored position, so
                     // onDataLoaded and showData run in the main chain.
                     loadData(lastPosition);
                 }, (ITimelineView view, Throwable t) -> t.printStackTrace()), t -> t.printStackTrace()));
     }
 
-    public b_2 getReferenceDate() {
+    public DateTime getReferenceDate() {
         return refDate;
     }
 
-    public b_2 getMinTime() {
+    public DateTime getMinTime() {
         return minTime;
     }
 
-    public b_2 getMaxTime() {
+    public DateTime getMaxTime() {
         return maxTime;
     }
 
@@ -122,38 +120,38 @@ public class TimelinePresenter extends BaseRxPresenter<ITimelineView> {
         return sessions;
     }
 
-    public List<b_2> getAllDates() {
+    public List<DateTime> getAllDates() {
         return allDates;
     }
 
-    public void loadData(b_2 date) {
-        loadingSubject.a(date);
+    public void loadData(DateTime date) {
+        loadingSubject.onNext(date);
     }
 
-    protected rx.e_2<PresenterContent> getContent(Day selDay) {
-        return rx.e_2.a(getAllTracks(), getAllSessions(selDay), getAllDays(), (tracks, sessions, days) -> {
+    protected rx.Observable<PresenterContent> getContent(Day selDay) {
+        return rx.Observable.combineLatest(getAllTracks(), getAllSessions(selDay), getAllDays(), (tracks, sessions, days) -> {
             return new PresenterContent(tracks, days, sessions);
         });
     }
 
-    protected rx.e_2<Map<String, TimelineTrack>> getAllTracks() {
-        rx.e_2<TimelineTrack> tracksInfo =
+    protected rx.Observable<Map<String, TimelineTrack>> getAllTracks() {
+        rx.Observable<TimelineTrack> tracksInfo =
                 databaseInteractor.obtainAllVisibleTracks()
-                        .f().g(items -> (List<Track>) items)
-                        .h(track -> new TimelineTrack((Track) track));
+                        .first().flatMapIterable(items -> (List<Track>) items)
+                        .map(track -> new TimelineTrack((Track) track));
 
-        f<TimelineTrack, String> selector = track -> track.getTrackId();
-        rx.e_2<Map<String, TimelineTrack>> map = rx.e_2.b(new w<>(tracksInfo, selector, k.b_2.INSTANCE));
+        Func1<TimelineTrack, String> selector = track -> track.getTrackId();
+        rx.Observable<Map<String, TimelineTrack>> map = tracksInfo.toMap(selector);
         return map;
     }
 
-    protected rx.e_2<List<TimelineSession>> getAllSessions(Day day) {
+    protected rx.Observable<List<TimelineSession>> getAllSessions(Day day) {
         String[] sessionsToHide = "MODELICA19".equals("MFDF18") ? new String[]{"Ji.hlava for Kids"} : new String[]{};
-        return databaseInteractor.obtainAllSessionsBaseDataForDay(day, sessionsToHide).i().f(list -> rx.e_2.a((List<Session>) list).h(session -> new TimelineSession((Session) session, null)).j());
+        return databaseInteractor.obtainAllSessionsBaseDataForDay(day, sessionsToHide).take(1).flatMap(list -> rx.Observable.from((List<Session>) list).map(session -> new TimelineSession((Session) session, null)).toList());
     }
 
-    protected rx.e_2<List<Day>> getAllDays() {
-        return dayDao.getDaysForEventId(App.getEventManager().getEventId()).f();
+    protected rx.Observable<List<Day>> getAllDays() {
+        return dayDao.getDaysForEventId(App.getEventManager().getEventId()).first();
     }
 
     protected void onDataLoaded(PresenterContent pc) {
@@ -162,29 +160,29 @@ public class TimelinePresenter extends BaseRxPresenter<ITimelineView> {
 
         // Normalise the reference date before it is used as the timeline origin
         refDate = pc.actualDate;
-        refDate = refDate.b(new b_2.a_2(refDate, refDate.b.j()).d());
-        refDate = refDate.a_(refDate.b.d().b(refDate.a, 0));
-        refDate = refDate.a_(refDate.b.g().b(refDate.a, 0));
+        refDate = refDate.minus(refDate.minuteOfHour().remainder());
+        refDate = refDate.withMillisOfSecond(0);
+        refDate = refDate.withSecondOfMinute(0);
 
-        if (pc.actualDate.d(pc.minTime)) {
+        if (pc.actualDate.isEqual(pc.minTime)) {
             minTime = refDate;
         } else {
             minTime = pc.minTime;
         }
-        maxTime = pc.maxTime.a(30);
+        maxTime = pc.maxTime.plusMinutes(30);
     }
 
     public void scrollToNow() {
         // A null currentDay counts as not today, so the current date is loaded.
         boolean isToday = currentDay != null && currentDay.isToday();
         if (!isToday) {
-            loadData(b_2.a());
-            viewIfExists().b(view -> view.scrollToDay(b_2.a(), false));
+            loadData(DateTime.now());
+            viewIfExists().subscribe(view -> view.scrollToDay(DateTime.now(), false));
         } else {
-            viewIfExists().b(view -> {
+            viewIfExists().subscribe(view -> {
                 // On today, the scroll goes to minTime when the timeline starts at the reference
                 // day, otherwise to the current moment.
-                b_2 time = startingAtReferenceDay() ? getMinTime() : b_2.a();
+                DateTime time = startingAtReferenceDay() ? getMinTime() : DateTime.now();
                 view.scrollToDay(time, false);
                 loadData(time);
             });
@@ -192,7 +190,7 @@ public class TimelinePresenter extends BaseRxPresenter<ITimelineView> {
     }
 
     private boolean startingAtReferenceDay() {
-        return getMinTime().d(getReferenceDate());
+        return getMinTime().isEqual(getReferenceDate());
     }
 
     public String getBackgroundID() {
@@ -216,10 +214,10 @@ public class TimelinePresenter extends BaseRxPresenter<ITimelineView> {
          * These extremes are only replaced inside the session loop, so with no sessions they stay
          * as they are and actualDate falls back to the MAX_VALUE one.
          */
-        b_2 minTime = new b_2(Long.MAX_VALUE);
-        b_2 maxTime = new b_2(Long.MIN_VALUE);
-        b_2 actualDate;
-        List<b_2> allDates = new ArrayList<>();
+        DateTime minTime = new DateTime(Long.MAX_VALUE);
+        DateTime maxTime = new DateTime(Long.MIN_VALUE);
+        DateTime actualDate;
+        List<DateTime> allDates = new ArrayList<>();
 
         public PresenterContent(Map<String, TimelineTrack> t, List<Day> d, List<TimelineSession> s) {
             tracks = t;
@@ -235,25 +233,25 @@ public class TimelinePresenter extends BaseRxPresenter<ITimelineView> {
                     s.setTrending(true);
                 }
 
-                if (s.getTimeFrom().a(minTime)) minTime = s.getTimeFrom();
-                if (s.getTimeTo().c(maxTime)) maxTime = s.getTimeTo();
+                if (s.getTimeFrom().isBefore(minTime)) minTime = s.getTimeFrom();
+                if (s.getTimeTo().isAfter(maxTime)) maxTime = s.getTimeTo();
             }
 
 
             boolean found = false;
-            b_2 now = b_2.a();
-            b_2 nowDate = now.l_();
+            DateTime now = DateTime.now();
+            DateTime nowDate = now.withTimeAtStartOfDay();
 
-            List<b_2> distinct = new ArrayList<>();
+            List<DateTime> distinct = new ArrayList<>();
             for (Day d : days) {
                 // Days are keyed by date, so several Day rows on the same date give a single entry
                 // in allDates, which keeps the first row's full value.
-                b_2 date = new b_2(d.getFrom()).l_();
-                b_2 key = new b_2(d.getFrom()).l_();
+                DateTime date = new DateTime(d.getFrom()).withTimeAtStartOfDay();
+                DateTime key = new DateTime(d.getFrom()).withTimeAtStartOfDay();
 
                 if (!distinct.contains(key)) {
                     distinct.add(key);
-                    allDates.add(new b_2(d.getFrom()));
+                    allDates.add(new DateTime(d.getFrom()));
                 }
 
                 // actualDate becomes the current moment only when one of the event's days falls on
@@ -269,7 +267,7 @@ public class TimelinePresenter extends BaseRxPresenter<ITimelineView> {
 
             // Sorting happens after deduplication because the days arrive in whatever order the
             // DAO returns them.
-            Collections.sort(allDates, (first, second) -> first.b(second));
+            Collections.sort(allDates, (first, second) -> first.compareTo(second));
         }
     }
 

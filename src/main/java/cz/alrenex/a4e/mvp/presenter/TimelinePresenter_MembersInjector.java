@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Fills the injected fields of a TimelinePresenter, one provider per dependency. Each injection
  * asks every provider again.
  */
-public final class TimelinePresenter_MembersInjector implements a_2<TimelinePresenter> {
+public final class TimelinePresenter_MembersInjector implements MembersInjector<TimelinePresenter> {
   private final Provider<Application> contextProvider;
 
   private final Provider<IDatabaseInteractor> databaseInteractorProvider;
@@ -35,7 +35,7 @@ public final class TimelinePresenter_MembersInjector implements a_2<TimelinePres
     this.dayDaoProvider = dayDaoProvider;
   }
 
-  public static a_2<TimelinePresenter> create(
+  public static MembersInjector<TimelinePresenter> create(
       Provider<Application> contextProvider,
       Provider<IDatabaseInteractor> databaseInteractorProvider,
       Provider<ISharedPreferencesInteractor> spInteractorProvider,

@@ -17,7 +17,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.h.a_2;
+import rx.subjects.BehaviorSubject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class TracksPresenter extends BaseRxPresenter<ITracksView> implements ITrackItemListener {
 
@@ -30,7 +32,7 @@ public class TracksPresenter extends BaseRxPresenter<ITracksView> implements ITr
 
     List<Track> tracks;
 
-    private a_2<Boolean> showProgressSubject;
+    private BehaviorSubject<Boolean> showProgressSubject;
 
     @Override
     protected void onCreate(Bundle savedState) {
@@ -41,7 +43,7 @@ public class TracksPresenter extends BaseRxPresenter<ITracksView> implements ITr
         initProgress(true);
 
         if ("MODELICA19".equals("VELETRHVEDY17")) {
-            databaseInteractor.obtainAllTracksWithoutDescription().b(rx.g.a_2.c()).a(rx.a.b.a_2.a()).a(
+            databaseInteractor.obtainAllTracksWithoutDescription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     list -> {
                         // The list is kept so that onTakeView can replay it to a view that
                         // attaches after loading has finished.
@@ -54,7 +56,7 @@ public class TracksPresenter extends BaseRxPresenter<ITracksView> implements ITr
             );
         } else {
 
-            databaseInteractor.obtainAllTracks().b(rx.g.a_2.c()).a(rx.a.b.a_2.a()).a(
+            databaseInteractor.obtainAllTracks().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     list -> {
                         tracks = list;
                         updateView();
@@ -65,10 +67,10 @@ public class TracksPresenter extends BaseRxPresenter<ITracksView> implements ITr
             );
         }
 
-        showProgressSubject = a_2.d(true);
-        add(showProgressSubject.e()
-                .a(deliverLatestCache())
-                .a(split((view, show) -> view.showProgress(show)),
+        showProgressSubject = BehaviorSubject.create(true);
+        add(showProgressSubject.distinctUntilChanged()
+                .compose(deliverLatestCache())
+                .subscribe(split((view, show) -> view.showProgress(show)),
                         throwable -> {
                             throwable.printStackTrace();
                         }));
@@ -94,8 +96,8 @@ public class TracksPresenter extends BaseRxPresenter<ITracksView> implements ITr
      * repeats this once a view arrives.
      */
     private void updateView() {
-        viewIfExists().b(view -> view.showTracks(tracks));
-        viewIfExists().b(view -> view.showProgress(false));
+        viewIfExists().subscribe(view -> view.showTracks(tracks));
+        viewIfExists().subscribe(view -> view.showProgress(false));
     }
 
     public void setUnfollow(Track track, boolean unfollow) {
@@ -106,7 +108,7 @@ public class TracksPresenter extends BaseRxPresenter<ITracksView> implements ITr
             // The dialog appears only when unfollowing and the preference allows it. Following
             // again never shows it.
             if (sharedPreferencesInteractor.getEnabledUnfollowTrackDialog()) {
-                viewIfExists().b(view -> view.showUnfollowingDialog());
+                viewIfExists().subscribe(view -> view.showUnfollowingDialog());
             }
             // A non-null unfollowed value marks the track as unfollowed, and null marks it as
             // followed again.
@@ -120,7 +122,7 @@ public class TracksPresenter extends BaseRxPresenter<ITracksView> implements ITr
     @Override
     public void onItemClick(@NonNull Track track) {
         Bundle detailData = DetailPresenter.createBundleWithTrackId(track.getId());
-        viewIfExists().b(view -> view.showDetail(detailData));
+        viewIfExists().subscribe(view -> view.showDetail(detailData));
     }
 
 }

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Fills the injected fields of a TracksPresenter, calling each provider's get once per
  * injectMembers call.
  */
-public final class TracksPresenter_MembersInjector implements a_2<TracksPresenter> {
+public final class TracksPresenter_MembersInjector implements MembersInjector<TracksPresenter> {
   private final Provider<Application> contextProvider;
   private final Provider<IDatabaseInteractor> databaseInteractorProvider;
   private final Provider<ISharedPreferencesInteractor> sharedPreferencesInteractorProvider;
@@ -28,7 +28,7 @@ public final class TracksPresenter_MembersInjector implements a_2<TracksPresente
     this.sharedPreferencesInteractorProvider = sharedPreferencesInteractorProvider;
   }
 
-  public static a_2<TracksPresenter> create(
+  public static MembersInjector<TracksPresenter> create(
       Provider<Application> contextProvider,
       Provider<IDatabaseInteractor> databaseInteractorProvider,
       Provider<ISharedPreferencesInteractor> sharedPreferencesInteractorProvider) {

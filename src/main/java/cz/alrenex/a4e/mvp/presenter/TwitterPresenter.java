@@ -3,7 +3,7 @@ package cz.alrenex.a4e.mvp.presenter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.b.b_2;
+import nucleus.presenter.RxPresenter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.db.dao.EventDao;
@@ -11,9 +11,10 @@ import cz.alrenex.a4e.mvp.view.ITwitterView;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-public class TwitterPresenter extends b_2<ITwitterView> {
+public class TwitterPresenter extends RxPresenter<ITwitterView> {
 
     public static final String TAG = TwitterPresenter.class.getName();
 
@@ -29,8 +30,8 @@ public class TwitterPresenter extends b_2<ITwitterView> {
     }
 
     private void obtainTwitterTag() {
-        eventDao.getEvent().b(rx.g.a_2.c()).a(a_2.a()).a(deliverLatestCache())
-                .a(
+        eventDao.getEvent().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(deliverLatestCache())
+                .subscribe(
                         split((view, response) -> {
                             TextUtils.isEmpty(response.getTagTwitter());
                             view.setData(response.getTagTwitter());

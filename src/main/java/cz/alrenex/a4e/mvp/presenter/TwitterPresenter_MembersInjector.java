@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.a4e.db.dao.EventDao;
 
@@ -9,14 +9,14 @@ import javax.inject.Provider;
 /**
  * Fills the single eventDao field of a TwitterPresenter from its provider.
  */
-public final class TwitterPresenter_MembersInjector implements a_2<TwitterPresenter> {
+public final class TwitterPresenter_MembersInjector implements MembersInjector<TwitterPresenter> {
   private final Provider<EventDao> eventDaoProvider;
 
   public TwitterPresenter_MembersInjector(Provider<EventDao> eventDaoProvider) {
     this.eventDaoProvider = eventDaoProvider;
   }
 
-  public static a_2<TwitterPresenter> create(Provider<EventDao> eventDaoProvider) {
+  public static MembersInjector<TwitterPresenter> create(Provider<EventDao> eventDaoProvider) {
     return new TwitterPresenter_MembersInjector(eventDaoProvider);
   }
 

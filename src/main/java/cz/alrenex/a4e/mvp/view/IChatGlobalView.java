@@ -3,9 +3,9 @@ package cz.alrenex.a4e.mvp.view;
 import android.os.Bundle;
 import android.util.Pair;
 
-import com.c.b.c.g;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Chat screen contract adding argument access, a username prompt and clearing of the typed input.
@@ -15,5 +15,5 @@ public interface IChatGlobalView extends IChatView {
     void showPickUsernameDialog();
     void clearMessage();
 
-    e_2<Pair<g, String>> textChanges();
+    Observable<Pair<TextViewEditorActionEvent, String>> textChanges();
 }

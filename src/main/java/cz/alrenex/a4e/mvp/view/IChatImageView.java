@@ -2,9 +2,9 @@ package cz.alrenex.a4e.mvp.view;
 
 import android.util.Pair;
 
-import com.c.b.c.g;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Stands alone; it does not extend IChatView, so it has no message list methods.
@@ -15,7 +15,7 @@ public interface IChatImageView {
     void showMessage(int resId);
     void showPickUsernameDialog();
 
-    e_2<Pair<g, String>> textChanges();
+    Observable<Pair<TextViewEditorActionEvent, String>> textChanges();
 
     void close();
 }

@@ -3,11 +3,11 @@ package cz.alrenex.a4e.mvp.view;
 import android.os.Bundle;
 import android.util.Pair;
 
-import com.c.b.c.g;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 import cz.alrenex.a4e.domain.model.ChatMessage;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Reply chat contract; showOriginalMessage displays the message being answered.
@@ -19,7 +19,7 @@ public interface IChatReplyView extends IChatView {
     void showOriginalMessage(ChatMessage chatMessage);
     void clearMessage();
 
-    e_2<Pair<g, String>> textChanges();
+    Observable<Pair<TextViewEditorActionEvent, String>> textChanges();
 
 
     /**

@@ -6,7 +6,7 @@ import cz.alrenex.a4e.mvp.view.base.IBaseView;
 
 import java.util.List;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Timeline contract; dates arrive as b_2, while the selected day also arrives as a Day.
@@ -22,10 +22,10 @@ public interface ITimelineView extends IBaseView{
      * @param selectedDay selected day
      */
 
-    void showData(List<TimelineSession> timeLineSessionList, b_2 minDate, b_2 maxDate, b_2 selectedDate, Day selectedDay);
+    void showData(List<TimelineSession> timeLineSessionList, DateTime minDate, DateTime maxDate, DateTime selectedDate, Day selectedDay);
 
     /**
      * Takes a b_2, not a Day, unlike the selectedDay passed to showData.
      */
-    void scrollToDay(b_2 date, boolean selected);
+    void scrollToDay(DateTime date, boolean selected);
 }

@@ -26,7 +26,7 @@ public class EventsActivity extends BaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTheme(R.style.AppTheme);
     }
 

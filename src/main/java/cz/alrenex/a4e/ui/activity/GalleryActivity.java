@@ -18,8 +18,8 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.e_2;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.R;
 import cz.alrenex.a4e.domain.model.Image;
@@ -27,7 +27,7 @@ import cz.alrenex.a4e.ui.activity.base.BaseActivity;
 import cz.alrenex.a4e.utils.UiUtils;
 import cz.alrenex.a4e.utils.Utils;
 
-import e.a.b.a.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class GalleryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
 
-        ViewPager viewPager = (ViewPager) ButterKnife.b(this);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_gallery);
 
         // The intent must carry the list put in by getIntent(Activity, List); the adapter and
         // titles call size() on it.
@@ -127,7 +127,7 @@ public class GalleryActivity extends BaseActivity {
 
         private static final String IMAGE_KEY = "image";
 
-        d_2 attacher;
+        PhotoViewAttacher attacher;
 
         /**
          * The image goes into the fragment arguments, so it is still there when the fragment is
@@ -152,15 +152,15 @@ public class GalleryActivity extends BaseActivity {
         public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
             ImageView imageView = (ImageView) view.findViewById(R.id.img_gallery);
-            attacher = new d_2(imageView);
+            attacher = new PhotoViewAttacher(imageView);
 
             Image image = getArguments().getParcelable(IMAGE_KEY);
             // The URL is built from the image id and sized for the screen width.
             final String url = UiUtils.urlFromImageServerScreenWidth(image.getId(), getContext());
-            t.a(getActivity()).a(url).a(imageView, new e_2() {
+            Picasso.with(getActivity()).load(url).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
-                    attacher.d();
+                    attacher.update();
                 }
 
                 @Override

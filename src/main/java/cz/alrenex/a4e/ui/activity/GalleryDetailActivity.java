@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -26,7 +26,7 @@ public class GalleryDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(cz.alrenex.a4e.R.layout.activity_photodetail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The screen is reported to analytics under the name "Gallery".
         App.getAnalytics().reportScreen(this, "Gallery");
@@ -35,9 +35,9 @@ public class GalleryDetailActivity extends BaseActivity {
         // resolved through UiUtils.urlFromImageServer.
         String url = getIntent().getStringExtra(IMG_KEY);
         if (url == null) {
-            t.a(this).a(R.drawable.detail_placeholder_fest).a(image, null);
+            Picasso.with(this).load(R.drawable.detail_placeholder_fest).into(image, null);
         } else {
-            t.a(this).a(UiUtils.urlFromImageServer(url, this)).a(image, null);
+            Picasso.with(this).load(UiUtils.urlFromImageServer(url, this)).into(image, null);
         }
     }
 }

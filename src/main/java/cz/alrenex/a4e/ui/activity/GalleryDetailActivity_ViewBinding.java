@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -23,7 +23,7 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
   public GalleryDetailActivity_ViewBinding(GalleryDetailActivity target, View source) {
     this.target = target;
 
-    target.image = b_2.a(source, R.id.preview, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.preview, "field 'image'", ImageView.class);
   }
 
   @Override

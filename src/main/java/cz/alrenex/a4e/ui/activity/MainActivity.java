@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.a.RequiresPresenter;
+import nucleus.factory.RequiresPresenter;
 
-import com.aurelhubert.ahbottomnavigation.BottomNavigationItem;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.Configuration.Environment;
@@ -49,7 +49,7 @@ import cz.alrenex.a4e.ui.fragment.networking.NotesFragment;
 import cz.alrenex.a4e.ui.fragment.networking.ParticipantsFragment;
 import cz.alrenex.a4e.ui.fragment.networking.ProfileFragment;
 import cz.alrenex.a4e.ui.fragment.social.SocialOverviewFragment;
-import cz.alrenex.a4e.ui.view.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import cz.alrenex.a4e.utils.EventState;
 import cz.alrenex.a4e.utils.UiUtils;
 
@@ -66,7 +66,7 @@ public class MainActivity extends BaseNucleusActivity<MainPresenter> implements 
     public AHBottomNavigation bottomNavigation;
     @BindView(R.id.layout)
     public LinearLayout layout;
-    BottomNavigationItem menuItem;
+    AHBottomNavigationItem menuItem;
     Unbinder unbinder;
 
     @Override
@@ -109,8 +109,8 @@ public class MainActivity extends BaseNucleusActivity<MainPresenter> implements 
         toolbar.setBackgroundColor(App.getEventManager().getColors().getToolbarColor());
         toolbar.setTitleTextColor(App.getEventManager().getColors().getTextColor2());
 
-        BottomNavigationItem programItem = new BottomNavigationItem(R.string.menu_program, R.drawable.menu_program);
-        BottomNavigationItem timelineItem = new BottomNavigationItem(R.string.menu_timeline, R.drawable.menu_timeline);
+        AHBottomNavigationItem programItem = new AHBottomNavigationItem(R.string.menu_program, R.drawable.menu_program, R.color.toolbar_color);
+        AHBottomNavigationItem timelineItem = new AHBottomNavigationItem(R.string.menu_timeline, R.drawable.menu_timeline, R.color.toolbar_color);
 
         // 2 = conference, 1 = film, anything else = music
         getPresenter().setEventType(2);
@@ -118,27 +118,27 @@ public class MainActivity extends BaseNucleusActivity<MainPresenter> implements 
 
         // Exactly one of the three performers items is always built, so addItem below never gets
         // null.
-        BottomNavigationItem performersItem = null;
+        AHBottomNavigationItem performersItem = null;
         if (eventType == 2) {
-            performersItem = new BottomNavigationItem(R.string.menu_conf_performers, R.drawable.menu_conference_performers);
+            performersItem = new AHBottomNavigationItem(R.string.menu_conf_performers, R.drawable.menu_conference_performers, R.color.toolbar_color);
 
         } else if (eventType == 1) {
-            performersItem = new BottomNavigationItem(R.string.menu_film_performers, R.drawable.menu_film_performers);
+            performersItem = new AHBottomNavigationItem(R.string.menu_film_performers, R.drawable.menu_film_performers, R.color.toolbar_color);
 
         } else {
-            performersItem = new BottomNavigationItem(R.string.menu_music_performers, R.drawable.menu_music_performers);
+            performersItem = new AHBottomNavigationItem(R.string.menu_music_performers, R.drawable.menu_music_performers, R.color.toolbar_color);
         }
 
         // This stays null for a non-conference event with no accompanying tags, and then no fourth
         // tab is added.
-        BottomNavigationItem sessionsItem = null;
+        AHBottomNavigationItem sessionsItem = null;
         if (eventType == 2) {
-            sessionsItem = new BottomNavigationItem(R.string.menu_sessions, R.drawable.menu_sessions);
+            sessionsItem = new AHBottomNavigationItem(R.string.menu_sessions, R.drawable.menu_sessions, R.color.toolbar_color);
 
         } else if (Environment.PERFORMERS_ACCOMPANYING_TAGS.length > 0) {
-            sessionsItem = new BottomNavigationItem(R.string.menu_accompanying_program, R.drawable.menu_film_offscreen);
+            sessionsItem = new AHBottomNavigationItem(R.string.menu_accompanying_program, R.drawable.menu_film_offscreen, R.color.toolbar_color);
         }
-        menuItem = new BottomNavigationItem(R.string.menu_menu, R.drawable.menu_menu);
+        menuItem = new AHBottomNavigationItem(R.string.menu_menu, R.drawable.menu_menu, R.color.toolbar_color);
 
         // The order of addItem calls sets the tab positions: program 0, timeline 1, performers 2,
         // then sessions 3 and menu 4, or menu 3 when there is no sessions item.

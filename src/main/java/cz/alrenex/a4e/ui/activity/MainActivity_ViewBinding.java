@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
-import cz.alrenex.a4e.ui.view.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -23,9 +23,9 @@ public class GroupsAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is looked up by its id in source; the quoted name identifies the field.
-    target.txtName = b_2.a(source, R.id.txt_group_name, "field 'txtName'", TextView.class);
-    target.imgGroup = b_2.a(source, R.id.img_group, "field 'imgGroup'", ImageView.class);
-    target.layoutGroup = b_2.a(source, R.id.layout_group, "field 'layoutGroup'", FrameLayout.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_group_name, "field 'txtName'", TextView.class);
+    target.imgGroup = Utils.findRequiredViewAsType(source, R.id.img_group, "field 'imgGroup'", ImageView.class);
+    target.layoutGroup = Utils.findRequiredViewAsType(source, R.id.layout_group, "field 'layoutGroup'", FrameLayout.class);
   }
 
   @Override

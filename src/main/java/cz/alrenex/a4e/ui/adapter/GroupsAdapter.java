@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -60,12 +60,12 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.ViewHolder
             imgUrl = UiUtils.urlFromImageServerScreenWidth(imgName, context);
         }
 
-        t.a(holder.imgGroup.getContext())
-                .a(group.getImages() == null ? null : imgUrl)
-                .a(ConfFestUtils.getPlaceholder())
-                .a(imageWidth, imageHeight)
-                .b()
-                .a(holder.imgGroup, null);
+        Picasso.with(holder.imgGroup.getContext())
+                .load(group.getImages() == null ? null : imgUrl)
+                .placeholder(ConfFestUtils.getPlaceholder())
+                .resize(imageWidth, imageHeight)
+                .centerCrop()
+                .into(holder.imgGroup, null);
 
         holder.txtName.setText(group.getName());
         // Colours are looked up on each bind, so a colour change applies on the next rebind.

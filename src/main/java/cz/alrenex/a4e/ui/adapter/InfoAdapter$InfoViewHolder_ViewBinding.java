@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -22,8 +22,8 @@ public class InfoAdapter$InfoViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fields are looked up by id in source; the quoted text names the field.
-    target.txtInfo = b_2.a(source, R.id.txt_info, "field 'txtInfo'", TextView.class);
-    target.viewHeader = b_2.a(source, R.id.layout_info, "field 'viewHeader'", LinearLayout.class);
+    target.txtInfo = Utils.findRequiredViewAsType(source, R.id.txt_info, "field 'txtInfo'", TextView.class);
+    target.viewHeader = Utils.findRequiredViewAsType(source, R.id.layout_info, "field 'viewHeader'", LinearLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -23,8 +23,8 @@ public class InfoAdapter$SectionViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is looked up by its layout id in source; the quoted text names it.
-    target.txtInfoHeader = b_2.a(source, R.id.txt_section_header, "field 'txtInfoHeader'", TextView.class);
-    target.layoutInfoHeader = b_2.a(source, R.id.layout_section_header, "field 'layoutInfoHeader'", RelativeLayout.class);
+    target.txtInfoHeader = Utils.findRequiredViewAsType(source, R.id.txt_section_header, "field 'txtInfoHeader'", TextView.class);
+    target.layoutInfoHeader = Utils.findRequiredViewAsType(source, R.id.layout_section_header, "field 'layoutInfoHeader'", RelativeLayout.class);
   }
 
   @Override

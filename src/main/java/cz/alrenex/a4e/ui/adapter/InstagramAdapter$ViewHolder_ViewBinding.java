@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -21,7 +21,7 @@ public class InstagramAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up the view by its id in source; the quoted text names the field.
-    target.imgThumb = b_2.a(source, R.id.img_item_instagram_thumbnail, "field 'imgThumb'", ImageView.class);
+    target.imgThumb = Utils.findRequiredViewAsType(source, R.id.img_item_instagram_thumbnail, "field 'imgThumb'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.R;
 import cz.alrenex.a4e.domain.model.social.inst.InstagramItem;
@@ -63,9 +63,9 @@ public class InstagramAdapter extends RecyclerView.Adapter<InstagramAdapter.View
         if (getItemCount() - position < 6) {
             callback.loadNext();
         }
-        t.a(holder.imgThumb.getContext())
-                .a(data.get(position).getImages().getThumbnail().getUrl())
-                .a(holder.imgThumb, null);
+        Picasso.with(holder.imgThumb.getContext())
+                .load(data.get(position).getImages().getThumbnail().getUrl())
+                .into(holder.imgThumb, null);
     }
 
     @Override

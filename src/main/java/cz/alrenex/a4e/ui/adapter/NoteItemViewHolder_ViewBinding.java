@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -23,9 +23,9 @@ public class NoteItemViewHolder_ViewBinding implements Unbinder {
   public NoteItemViewHolder_ViewBinding(NoteItemViewHolder target, View source) {
     this.target = target;
 
-    target.txtName = b_2.a(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtMessage = b_2.a(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
-    target.imgUser = b_2.a(source, R.id.img_user, "field 'imgUser'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.imgUser = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'imgUser'", ImageView.class);
     Resources res = source.getContext().getResources();
     // Row height read once here, already converted to whole pixels for the screen density.
     target.performerThumbHeight = res.getDimensionPixelSize(R.dimen.performer_row_height);

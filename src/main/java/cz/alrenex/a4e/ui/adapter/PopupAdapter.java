@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import cz.alrenex.a4e.R;
 
-public class PopupAdapter implements c_2.a_2 {
+public class PopupAdapter implements GoogleMap.InfoWindowAdapter {
 
     private View popup = null;
     private LayoutInflater inflater = null;
@@ -20,7 +20,7 @@ public class PopupAdapter implements c_2.a_2 {
 
     @Override
     @SuppressLint("InflateParams")
-    public View getInfoContents(com.google.android.gms.maps.model.c_2 marker) {
+    public View getInfoContents(com.google.android.gms.maps.model.Marker marker) {
         // Inflated once and reused, so each call overwrites the texts left by the previous marker.
         if (popup == null) {
             // No parent is given because the view is returned to the caller, not attached here.
@@ -28,16 +28,16 @@ public class PopupAdapter implements c_2.a_2 {
         }
 
         TextView tvTitle = (TextView) popup.findViewById(R.id.txt_map_popup_title);
-        tvTitle.setText(marker.d());
+        tvTitle.setText(marker.getTitle());
 
         TextView tvSnippet = (TextView) popup.findViewById(R.id.txt_map_popup_snippet);
-        tvSnippet.setText(marker.e());
+        tvSnippet.setText(marker.getSnippet());
 
         return popup;
     }
 
     @Override
-    public View getInfoWindow(com.google.android.gms.maps.model.c_2 marker) {
+    public View getInfoWindow(com.google.android.gms.maps.model.Marker marker) {
         return null;
     }
 }

@@ -17,13 +17,13 @@ import cz.alrenex.a4e.R;
 import java.text.Format;
 import java.util.List;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Spinner adapter over b_2 values. The closed view and the drop-down rows both show the value in
  * the device locale's date format.
  */
-public class TimelineSpinnerAdapter extends ArrayAdapter<b_2> {
+public class TimelineSpinnerAdapter extends ArrayAdapter<DateTime> {
 
     /**
      * Set by ButterKnife.a on every bind and shared by all rows. It points at the row bound last,
@@ -32,10 +32,10 @@ public class TimelineSpinnerAdapter extends ArrayAdapter<b_2> {
     @BindView(R.id.txt_event_day)
     TextView txtEventDay;
 
-    List<b_2> items;
+    List<DateTime> items;
     LayoutInflater inflater;
 
-    public TimelineSpinnerAdapter(Context context, int resource, List<b_2> items) {
+    public TimelineSpinnerAdapter(Context context, int resource, List<DateTime> items) {
         super(context, resource, items);
         this.items = items;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -51,7 +51,7 @@ public class TimelineSpinnerAdapter extends ArrayAdapter<b_2> {
         }
     }
 
-    public List<b_2> getItems(){
+    public List<DateTime> getItems(){
         return items;
     }
 
@@ -61,12 +61,12 @@ public class TimelineSpinnerAdapter extends ArrayAdapter<b_2> {
         // applied only here, not in the drop-down rows.
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.item_event_day, parent, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
-        b_2 date = items.get(position);
+        DateTime date = items.get(position);
         Format format = DateFormat.getDateFormat(getContext());
 
-        txtEventDay.setText(format.format(date.f()));
+        txtEventDay.setText(format.format(date.toDate()));
         txtEventDay.setTextColor(App.getEventManager().getColors().getTextColor2());
 
         return view;
@@ -79,11 +79,11 @@ public class TimelineSpinnerAdapter extends ArrayAdapter<b_2> {
         }
 
         // Rebound on every call, because txtEventDay is shared and may still point at another row.
-        ButterKnife.a(this, convertView);
+        ButterKnife.bind(this, convertView);
 
-        b_2 date = items.get(position);
+        DateTime date = items.get(position);
         Format format = DateFormat.getDateFormat(getContext());
-        txtEventDay.setText(format.format(date.f()));
+        txtEventDay.setText(format.format(date.toDate()));
 
         return convertView;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -20,7 +20,7 @@ public class TimelineSpinnerAdapter_ViewBinding implements Unbinder {
   public TimelineSpinnerAdapter_ViewBinding(TimelineSpinnerAdapter target, View source) {
     this.target = target;
 
-    target.txtEventDay = b_2.a(source, R.id.txt_event_day, "field 'txtEventDay'", TextView.class);
+    target.txtEventDay = Utils.findRequiredViewAsType(source, R.id.txt_event_day, "field 'txtEventDay'", TextView.class);
   }
 
   @Override

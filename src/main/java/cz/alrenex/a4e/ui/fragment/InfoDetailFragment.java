@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import c.a.PresenterBinding;
+import nucleus.factory.RequiresPresenter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -24,14 +24,14 @@ import cz.alrenex.a4e.ui.fragment.base.BaseNucleusFragment;
  * Shows the HTML text of one Info in a WebView, coloured with the current event's background, text
  * and link colours.
  */
-@PresenterBinding(InfoDetailPresenter.class)
+@RequiresPresenter(InfoDetailPresenter.class)
 public class InfoDetailFragment extends BaseNucleusFragment<InfoDetailPresenter> {
 
     public static final String TAG = InfoDetailFragment.class.getName();
 
-    @BindView
+    @BindView(R.id.layout_info)
     LinearLayout layoutInfo;
-    @BindView
+    @BindView(R.id.view_info)
     WebView webView;
     Info info;
 

@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import c.a.PresenterBinding;
+import nucleus.factory.RequiresPresenter;
 
-import com.e.a.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
 import cz.alrenex.a4e.App;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists info items grouped under section headers. Tapping an item that is not a section opens its
  * detail in a new activity.
  */
-@PresenterBinding(InfoPresenter.class)
+@RequiresPresenter(InfoPresenter.class)
 public class InfoFragment extends BaseNucleusFragment<InfoPresenter> implements IInfoView, RecyclerViewHelper.RecyclerViewHelperInterface {
 
     public static final String TAG = InfoFragment.class.getName();
@@ -43,10 +43,10 @@ public class InfoFragment extends BaseNucleusFragment<InfoPresenter> implements 
      */
     private static final String INFO = "info";
 
-    @BindView
+    @BindView(R.id.layout_info)
     FrameLayout layoutInfo;
 
-    @BindView
+    @BindView(android.R.id.progress)
     CircularProgressView progressView;
 
     private InfoAdapter adapter;
@@ -136,9 +136,9 @@ public class InfoFragment extends BaseNucleusFragment<InfoPresenter> implements 
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        DividerDecoration.Builder decorBuilder = new DividerDecoration.Builder(getActivity())
-                .setColor(App.getEventManager().getColors().getTextColor1(14))
-                .setMargin(R.dimen.divider_margin, R.dimen.divider_margin);
+        HorizontalDividerItemDecoration.Builder decorBuilder = new HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(App.getEventManager().getColors().getTextColor1(14))
+                .marginResId(R.dimen.divider_margin, R.dimen.divider_margin);
         return decorBuilder.build();
     }
 

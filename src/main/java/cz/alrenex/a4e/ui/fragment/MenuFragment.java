@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import c.a.PresenterBinding;
+import nucleus.factory.RequiresPresenter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -34,13 +34,13 @@ import java.util.List;
  * Navigation menu. The item list depends on the event type and on whether the networking section
  * is shown. The action bar is hidden while this fragment's view exists.
  */
-@PresenterBinding(MenuPresenter.class)
+@RequiresPresenter(MenuPresenter.class)
 public class MenuFragment extends BaseNucleusFragment<MenuPresenter> implements IMenuView, RecyclerViewHelper.RecyclerViewHelperInterface {
 
     private MenuAdapter adapter;
     private RecyclerViewHelper recyclerViewHelper;
 
-    @BindView
+    @BindView(R.id.layout_menu)
     LinearLayout layoutMenu;
 
     List<String> items;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.PresenterBinding;
+import nucleus.factory.RequiresPresenter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -38,19 +38,19 @@ import java.util.List;
  * The user's own program. It shows an empty hint with a button that returns to the previous
  * screen, or the saved items scrolled to the first upcoming one.
  */
-@PresenterBinding(MyProgramPresenter.class)
+@RequiresPresenter(MyProgramPresenter.class)
 public class MyProgramFragment extends BaseNucleusFragment<MyProgramPresenter>
         implements IMyProgramView, RecyclerViewHelper.RecyclerViewHelperInterface {
 
-    @BindView
+    @BindView(R.id.layout)
     FrameLayout layout;
-    @BindView
+    @BindView(R.id.second_layout)
     FrameLayout secondLayout;
-    @BindView
+    @BindView(R.id.button_events)
     Button btnEvents;
 
     private RecyclerViewHelper recyclerViewHelper;
-    @BindView
+    @BindView(android.R.id.text1)
     TextView txtEmpty;
     private MyProgramAdapter adapter;
 

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -33,23 +33,23 @@ import cz.alrenex.a4e.utils.ArrayUtils;
 
 import java.util.List;
 
-@d_2(a = NavigationPresenter.class)
+@RequiresPresenter(NavigationPresenter.class)
 public class NavigationFragment extends BaseNucleusFragment<NavigationPresenter> implements INavigationView, RecyclerViewHelper.RecyclerViewHelperInterface {
     public static final String TAG = NavigationFragment.class.getName();
 
     private NavigationAdapter adapter;
 
-    @BindView
+    @BindView(R.id.img_logo_background)
     ImageView logoBgr;
-    @BindView
+    @BindView(R.id.layout_logo)
     FrameLayout logoLayout;
-    @BindView
+    @BindView(R.id.img_logo)
     ImageView logoImg;
-    @BindView
+    @BindView(android.R.id.progress)
     CircularProgressView progressView;
-    @BindView
+    @BindView(R.id.layout)
     RelativeLayout layoutNavigation;
-    @BindView
+    @BindView(R.id.swipe_program)
     SwipeRefreshLayout swipeLayout;
 
     private RecyclerViewHelper recyclerViewHelper;

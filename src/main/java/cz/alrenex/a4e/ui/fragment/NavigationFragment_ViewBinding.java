@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -25,13 +25,13 @@ public class NavigationFragment_ViewBinding implements Unbinder {
   public NavigationFragment_ViewBinding(NavigationFragment target, View source) {
     this.target = target;
 
-    target.layoutNavigation = b_2.a(source, R.id.layout, "field 'layoutNavigation'", RelativeLayout.class);
+    target.layoutNavigation = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layoutNavigation'", RelativeLayout.class);
     // Uses the platform id android.R.id.progress, not an app resource id.
-    target.progressView = b_2.a(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
-    target.logoBgr = b_2.a(source, R.id.img_logo_background, "field 'logoBgr'", ImageView.class);
-    target.logoLayout = b_2.a(source, R.id.layout_logo, "field 'logoLayout'", FrameLayout.class);
-    target.logoImg = b_2.a(source, R.id.img_logo, "field 'logoImg'", ImageView.class);
-    target.swipeLayout = b_2.a(source, R.id.swipe_program, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.progressView = Utils.findRequiredViewAsType(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
+    target.logoBgr = Utils.findRequiredViewAsType(source, R.id.img_logo_background, "field 'logoBgr'", ImageView.class);
+    target.logoLayout = Utils.findRequiredViewAsType(source, R.id.layout_logo, "field 'logoLayout'", FrameLayout.class);
+    target.logoImg = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'logoImg'", ImageView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_program, "field 'swipeLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -26,16 +26,16 @@ import cz.alrenex.a4e.ui.fragment.helper.RecyclerViewHelper;
 
 import java.util.List;
 
-@d_2(a = NewsPresenter.class)
+@RequiresPresenter(NewsPresenter.class)
 public class NewsFragment extends BaseNucleusFragment<NewsPresenter> implements INewsView, RecyclerViewHelper.RecyclerViewHelperInterface {
 
     public static final String TAG = NewsFragment.class.getName();
 
     private NewsAdapter adapter;
 
-    @BindView
+    @BindView(android.R.id.progress)
     CircularProgressView progressView;
-    @BindView
+    @BindView(R.id.layout_news)
     FrameLayout layoutNews;
 
     private RecyclerViewHelper recyclerViewHelper;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -24,8 +24,8 @@ public class NewsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The progress view uses the platform id android.R.id.progress.
-    target.progressView = b_2.a(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
-    target.layoutNews = b_2.a(source, R.id.layout_news, "field 'layoutNews'", FrameLayout.class);
+    target.progressView = Utils.findRequiredViewAsType(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
+    target.layoutNews = Utils.findRequiredViewAsType(source, R.id.layout_news, "field 'layoutNews'", FrameLayout.class);
   }
 
   @Override

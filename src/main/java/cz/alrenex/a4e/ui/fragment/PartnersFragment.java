@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -19,16 +19,16 @@ import cz.alrenex.a4e.mvp.presenter.PartnersPresenter;
 import cz.alrenex.a4e.mvp.view.IPartnersView;
 import cz.alrenex.a4e.ui.fragment.base.BaseNucleusFragment;
 
-@d_2(a = PartnersPresenter.class)
+@RequiresPresenter(PartnersPresenter.class)
 public class PartnersFragment extends BaseNucleusFragment<PartnersPresenter> implements IPartnersView {
 
     public static final String TAG = InfoDetailFragment.class.getName();
 
 
-    @BindView
+    @BindView(R.id.view_info)
     WebView webView;
 
-    @BindView
+    @BindView(R.id.layout_info)
     LinearLayout layout;
 
     @Override

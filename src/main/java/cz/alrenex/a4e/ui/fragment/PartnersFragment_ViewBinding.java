@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -22,8 +22,8 @@ public class PartnersFragment_ViewBinding implements Unbinder {
   public PartnersFragment_ViewBinding(PartnersFragment target, View source) {
     this.target = target;
 
-    target.layout = b_2.a(source, R.id.layout_info, "field 'layout'", LinearLayout.class);
-    target.webView = b_2.a(source, R.id.view_info, "field 'webView'", WebView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout_info, "field 'layout'", LinearLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.view_info, "field 'webView'", WebView.class);
   }
 
   @Override

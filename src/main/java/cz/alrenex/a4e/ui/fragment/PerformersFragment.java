@@ -18,9 +18,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
-import com.e.a.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
 import cz.alrenex.a4e.App;
@@ -45,7 +45,7 @@ import java.util.Set;
 /**
  * Performers Screen
  */
-@d_2(a = PerformersPresenter.class)
+@RequiresPresenter(PerformersPresenter.class)
 public class PerformersFragment extends BaseSearchNucleusFragment<PerformersPresenter> implements IPerformersView, FavourSessionDialogFragment.FavourSessionWithCommonParentSessionDialogListener, TagCheckDialogFragment.OnTagCheckDialogListener, RecyclerViewHelper.RecyclerViewHelperInterface {
 
     /**
@@ -171,10 +171,10 @@ public class PerformersFragment extends BaseSearchNucleusFragment<PerformersPres
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new b_2.a_2(getActivity())
-                .a(App.getEventManager().getColors().getTextColor1(14))
-                .a(R.dimen.divider_margin_photo, R.dimen.divider_margin)
-                .b();
+        return new HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(App.getEventManager().getColors().getTextColor1(14))
+                .marginResId(R.dimen.divider_margin_photo, R.dimen.divider_margin)
+                .build();
     }
 
     @OnClick(R.id.btn_filter_by_tags)
@@ -230,7 +230,7 @@ public class PerformersFragment extends BaseSearchNucleusFragment<PerformersPres
     }
 
     @Override
-    protected void filterByQuery(com.c.b.c.d_2 searchQuery) {
+    protected void filterByQuery(com.jakewharton.rxbinding.widget.SearchViewQueryTextEvent searchQuery) {
         // Swallows the first call after view creation, counts it for analytics only when it runs,
         // and arms later calls.
         if (!notRunSearch) {

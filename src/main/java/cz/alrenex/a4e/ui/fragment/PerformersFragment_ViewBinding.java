@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -33,23 +33,23 @@ public class PerformersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.btn_filter_by_tags, "field 'fabTag' and method 'onFilterByTagsClicked'");
-    target.fabTag = b_2.b(view, R.id.btn_filter_by_tags, "field 'fabTag'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_filter_by_tags, "field 'fabTag' and method 'onFilterByTagsClicked'");
+    target.fabTag = Utils.castView(view, R.id.btn_filter_by_tags, "field 'fabTag'", FloatingActionButton.class);
     filterTagsButtonView = view;
     // The listener holds the fragment, so it is cleared in unbind.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFilterByTagsClicked();
       }
     });
-    target.linearLayoutTags = b_2.a(source, R.id.layout_tags_inner, "field 'linearLayoutTags'", LinearLayout.class);
-    target.frameLayoutPerformers = b_2.a(source, R.id.layout_performers, "field 'frameLayoutPerformers'", FrameLayout.class);
-    target.frameLayoutTags = b_2.a(source, R.id.layout_tags, "field 'frameLayoutTags'", FrameLayout.class);
-    target.frameLayoutSearch = b_2.a(source, R.id.layout_searching, "field 'frameLayoutSearch'", FrameLayout.class);
-    target.txtSearchedString = b_2.a(source, R.id.txt_searched_string, "field 'txtSearchedString'", TextView.class);
-    target.txtSearchedStringTitle = b_2.a(source, R.id.txt_searched_string_title, "field 'txtSearchedStringTitle'", TextView.class);
-    target.progressView = b_2.a(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
+    target.linearLayoutTags = Utils.findRequiredViewAsType(source, R.id.layout_tags_inner, "field 'linearLayoutTags'", LinearLayout.class);
+    target.frameLayoutPerformers = Utils.findRequiredViewAsType(source, R.id.layout_performers, "field 'frameLayoutPerformers'", FrameLayout.class);
+    target.frameLayoutTags = Utils.findRequiredViewAsType(source, R.id.layout_tags, "field 'frameLayoutTags'", FrameLayout.class);
+    target.frameLayoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_searching, "field 'frameLayoutSearch'", FrameLayout.class);
+    target.txtSearchedString = Utils.findRequiredViewAsType(source, R.id.txt_searched_string, "field 'txtSearchedString'", TextView.class);
+    target.txtSearchedStringTitle = Utils.findRequiredViewAsType(source, R.id.txt_searched_string_title, "field 'txtSearchedStringTitle'", TextView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
   }
 
   @Override

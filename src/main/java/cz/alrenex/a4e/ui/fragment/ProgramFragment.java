@@ -24,10 +24,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -51,7 +51,7 @@ import java.util.List;
 /**
  * Fragment for displaying program.
  */
-@d_2(a = ProgramPresenter.class)
+@RequiresPresenter(ProgramPresenter.class)
 public class ProgramFragment extends BaseNucleusFragment<ProgramPresenter>
         implements IProgramView, FavourSessionDialogFragment.FavourSessionWithCommonParentSessionDialogListener,
         RecyclerViewHelper.RecyclerViewHelperInterface {
@@ -142,14 +142,14 @@ public class ProgramFragment extends BaseNucleusFragment<ProgramPresenter>
         // Remote images load only when the presenter supplies an id. initDynamicImage covers the
         // case without a logo id.
         if (getPresenter().getLogoID() != null) {
-            t.a(getContext())
-                    .a(UiUtils.urlFromImageServer(getPresenter().getLogoID(), getContext()))
-                    .a(logoImg, null);
+            Picasso.with(getContext())
+                    .load(UiUtils.urlFromImageServer(getPresenter().getLogoID(), getContext()))
+                    .into(logoImg, null);
         }
         if (getPresenter().getBackgroundID() != null) {
-            t.a(getContext())
-                    .a(UiUtils.urlFromImageServerScreenWidth(getPresenter().getBackgroundID(), getContext()))
-                    .a(logoBgr, null);
+            Picasso.with(getContext())
+                    .load(UiUtils.urlFromImageServerScreenWidth(getPresenter().getBackgroundID(), getContext()))
+                    .into(logoBgr, null);
         }
 
         // Must run after recyclerViewHelper.onViewCreated, because it adds a listener to the

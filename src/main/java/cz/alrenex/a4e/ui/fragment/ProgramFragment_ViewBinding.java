@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -23,12 +23,12 @@ public class ProgramFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every id listed here has to exist in the layout passed as source.
-    target.layout = b_2.a(source, R.id.layout, "field 'layout'", RelativeLayout.class);
-    target.swipeLayout = b_2.a(source, R.id.swipe_program, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.logoBgr = b_2.a(source, R.id.img_logo_background, "field 'logoBgr'", ImageView.class);
-    target.logoLayout = b_2.a(source, R.id.layout_logo, "field 'logoLayout'", FrameLayout.class);
-    target.logoImg = b_2.a(source, R.id.img_logo, "field 'logoImg'", ImageView.class);
-    target.progressView = b_2.a(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_program, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.logoBgr = Utils.findRequiredViewAsType(source, R.id.img_logo_background, "field 'logoBgr'", ImageView.class);
+    target.logoLayout = Utils.findRequiredViewAsType(source, R.id.layout_logo, "field 'logoLayout'", FrameLayout.class);
+    target.logoImg = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'logoImg'", ImageView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Fragment that display questionnaires
  */
-@d_2(a = QuestionnairesPresenter.class)
+@RequiresPresenter(QuestionnairesPresenter.class)
 public class QuestionnairesFragment extends BaseNucleusFragment<QuestionnairesPresenter> implements IQuestionnairesView,
         BaseQuestionView.QuestionAnswerListener {
 

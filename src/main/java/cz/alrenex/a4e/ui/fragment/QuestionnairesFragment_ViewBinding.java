@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -20,11 +20,11 @@ public class QuestionnairesFragment_ViewBinding implements Unbinder {
   public QuestionnairesFragment_ViewBinding(QuestionnairesFragment target, View source) {
     this.target = target;
 
-    target.layoutQuestions = b_2.a(source, R.id.layout_questions, "field 'layoutQuestions'", LinearLayout.class);
-    target.layoutQuestionnaires = b_2.a(source, R.id.layout_questionnaires, "field 'layoutQuestionnaires'", FrameLayout.class);
+    target.layoutQuestions = Utils.findRequiredViewAsType(source, R.id.layout_questions, "field 'layoutQuestions'", LinearLayout.class);
+    target.layoutQuestionnaires = Utils.findRequiredViewAsType(source, R.id.layout_questionnaires, "field 'layoutQuestionnaires'", FrameLayout.class);
     // No type is given here, so empty stays a plain View.
-    target.empty = b_2.a(source, android.R.id.empty, "field 'empty'");
-    target.progress = b_2.a(source, android.R.id.progress, "field 'progress'", CircularProgressView.class);
+    target.empty = Utils.findRequiredView(source, android.R.id.empty, "field 'empty'");
+    target.progress = Utils.findRequiredViewAsType(source, android.R.id.progress, "field 'progress'", CircularProgressView.class);
   }
 
   @Override

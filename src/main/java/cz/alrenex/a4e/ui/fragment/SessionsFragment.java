@@ -7,7 +7,7 @@ import cz.alrenex.a4e.R;
  * results of the favourite-subsession and tag-check dialogs through the listener interfaces it
  * implements.
  */
-@c.a.d_2(a = cz.alrenex.a4e.mvp.presenter.SessionsPresenter.class)
+@nucleus.factory.RequiresPresenter(cz.alrenex.a4e.mvp.presenter.SessionsPresenter.class)
 public class SessionsFragment extends cz.alrenex.a4e.ui.fragment.base.BaseSearchNucleusFragment<cz.alrenex.a4e.mvp.presenter.SessionsPresenter> implements cz.alrenex.a4e.mvp.view.ISessionsView, cz.alrenex.a4e.ui.fragment.dialog.FavourSessionDialogFragment.FavourSessionWithCommonParentSessionDialogListener, cz.alrenex.a4e.ui.fragment.dialog.TagCheckDialogFragment.OnTagCheckDialogListener, cz.alrenex.a4e.ui.fragment.helper.RecyclerViewHelper.RecyclerViewHelperInterface {
     public static final String TAG = "cz.alrenex.a4e.ui.fragment.SessionsFragment";
     private static final int RC_FAVOUR_SUBSESSIONS = 124;
@@ -157,11 +157,11 @@ public class SessionsFragment extends cz.alrenex.a4e.ui.fragment.base.BaseSearch
 
     @java.lang.Override
     public android.support.v7.widget.RecyclerView.ItemDecoration getItemDecoration() {
-        return new com.e.a.b_2.a_2(getActivity()).a(cz.alrenex.a4e.App.getEventManager().getColors().getTextColor1(14)).a(R.dimen.divider_margin_photo, R.dimen.divider_margin).b();
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).color(cz.alrenex.a4e.App.getEventManager().getColors().getTextColor1(14)).marginResId(R.dimen.divider_margin_photo, R.dimen.divider_margin).build();
     }
 
     @java.lang.Override
-    protected void filterByQuery(com.c.b.c.d_2 query) {
+    protected void filterByQuery(com.jakewharton.rxbinding.widget.SearchViewQueryTextEvent query) {
         // Analytics and the presenter query are both skipped together for the swallowed first
         // call.
         if (!notRunSearch) {

@@ -16,23 +16,23 @@ public class SessionsFragment_ViewBinding implements butterknife.Unbinder {
     @android.support.annotation.UiThread
     public SessionsFragment_ViewBinding(final cz.alrenex.a4e.ui.fragment.SessionsFragment target, android.view.View source) {
         this.target = target;
-        target.linearLayoutTags = butterknife.a.b_2.a(source, R.id.layout_tags_inner, "field 'linearLayoutTags'", android.widget.LinearLayout.class);
-        target.frameLayoutTags = butterknife.a.b_2.a(source, R.id.layout_tags, "field 'frameLayoutTags'", android.widget.FrameLayout.class);
-        target.layoutSessions = butterknife.a.b_2.a(source, R.id.layout_session, "field 'layoutSessions'", android.widget.FrameLayout.class);
-        target.progressView = butterknife.a.b_2.a(source, android.R.id.progress, "field 'progressView'", com.github.rahatarmanahmed.cpv.CircularProgressView.class);
+        target.linearLayoutTags = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_tags_inner, "field 'linearLayoutTags'", android.widget.LinearLayout.class);
+        target.frameLayoutTags = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_tags, "field 'frameLayoutTags'", android.widget.FrameLayout.class);
+        target.layoutSessions = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_session, "field 'layoutSessions'", android.widget.FrameLayout.class);
+        target.progressView = butterknife.internal.Utils.findRequiredViewAsType(source, android.R.id.progress, "field 'progressView'", com.github.rahatarmanahmed.cpv.CircularProgressView.class);
         // This single lookup serves both the fabTag field and the click handler.
-        final android.view.View view = butterknife.a.b_2.a(source, R.id.btn_filter_by_tags, "field 'fabTag' and method 'onFilterByTagsClicked'");
-        target.fabTag = butterknife.a.b_2.b(view, R.id.btn_filter_by_tags, "field 'fabTag'", android.support.design.widget.FloatingActionButton.class);
+        final android.view.View view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_filter_by_tags, "field 'fabTag' and method 'onFilterByTagsClicked'");
+        target.fabTag = butterknife.internal.Utils.castView(view, R.id.btn_filter_by_tags, "field 'fabTag'", android.support.design.widget.FloatingActionButton.class);
         view2131296305 = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @java.lang.Override
             public void doClick(android.view.View p0) {
                 target.onFilterByTagsClicked();
             }
         });
-        target.frameLayoutSearch = butterknife.a.b_2.a(source, R.id.layout_searching, "field 'frameLayoutSearch'", android.widget.FrameLayout.class);
-        target.txtSearchedString = butterknife.a.b_2.a(source, R.id.txt_searched_string, "field 'txtSearchedString'", android.widget.TextView.class);
-        target.txtSearchedStringTitle = butterknife.a.b_2.a(source, R.id.txt_searched_string_title, "field 'txtSearchedStringTitle'", android.widget.TextView.class);
+        target.frameLayoutSearch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_searching, "field 'frameLayoutSearch'", android.widget.FrameLayout.class);
+        target.txtSearchedString = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_searched_string, "field 'txtSearchedString'", android.widget.TextView.class);
+        target.txtSearchedStringTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_searched_string_title, "field 'txtSearchedStringTitle'", android.widget.TextView.class);
     }
 
     @java.lang.Override

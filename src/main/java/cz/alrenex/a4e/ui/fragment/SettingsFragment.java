@@ -5,7 +5,7 @@ import cz.alrenex.a4e.R;
 /**
  * Settings screen for the user name, the alarm notification interval and logout.
  */
-@c.a.d_2(a = cz.alrenex.a4e.mvp.presenter.SettingsPresenter.class)
+@nucleus.factory.RequiresPresenter(cz.alrenex.a4e.mvp.presenter.SettingsPresenter.class)
 public class SettingsFragment extends cz.alrenex.a4e.ui.fragment.base.BaseNucleusFragment<cz.alrenex.a4e.mvp.presenter.SettingsPresenter> implements cz.alrenex.a4e.mvp.view.ISettingsView, cz.alrenex.a4e.ui.fragment.dialog.AlarmNotificationIntervalDialogFragment.AlarmNotificationIntervalListener {
     public static final java.lang.String TAG = "cz.alrenex.a4e.ui.fragment." + "SettingsFragment";
     @butterknife.BindView(R.id.layout_username)

@@ -20,28 +20,28 @@ public class SettingsFragment_ViewBinding implements butterknife.Unbinder {
     public SettingsFragment_ViewBinding(final cz.alrenex.a4e.ui.fragment.SettingsFragment target, android.view.View source) {
         this.target = target;
         // The username row is both a bound field and a click source, so one lookup serves both.
-        final android.view.View view = butterknife.a.b_2.a(source, R.id.layout_username, "field 'layoutStageGroups' and method 'onUsernameClicked'");
+        final android.view.View view = butterknife.internal.Utils.findRequiredView(source, R.id.layout_username, "field 'layoutStageGroups' and method 'onUsernameClicked'");
         target.layoutStageGroups = view;
         view2131296531 = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @java.lang.Override
             public void doClick(android.view.View p0) {
                 target.onUsernameClicked();
             }
         });
-        target.txtUsername = butterknife.a.b_2.a(source, R.id.txt_username, "field 'txtUsername'", android.widget.TextView.class);
-        target.txtUsernameTitle = butterknife.a.b_2.a(source, R.id.txt_username_title, "field 'txtUsernameTitle'", android.widget.TextView.class);
-        target.txtAlarmInterval = butterknife.a.b_2.a(source, R.id.txt_alarm_interval, "field 'txtAlarmInterval'", android.widget.TextView.class);
-        target.viewLine = butterknife.a.b_2.a(source, R.id.view_line, "field 'viewLine'");
-        target.layoutSettings = butterknife.a.b_2.a(source, R.id.layout_settings, "field 'layoutSettings'", android.widget.LinearLayout.class);
-        target.txtPickUsername = butterknife.a.b_2.a(source, R.id.txt_pick_username, "field 'txtPickUsername'", android.widget.TextView.class);
-        target.txtInfo = butterknife.a.b_2.a(source, R.id.txt_info, "field 'txtInfo'", android.widget.TextView.class);
+        target.txtUsername = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_username, "field 'txtUsername'", android.widget.TextView.class);
+        target.txtUsernameTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_username_title, "field 'txtUsernameTitle'", android.widget.TextView.class);
+        target.txtAlarmInterval = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_alarm_interval, "field 'txtAlarmInterval'", android.widget.TextView.class);
+        target.viewLine = butterknife.internal.Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+        target.layoutSettings = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_settings, "field 'layoutSettings'", android.widget.LinearLayout.class);
+        target.txtPickUsername = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_pick_username, "field 'txtPickUsername'", android.widget.TextView.class);
+        target.txtInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_info, "field 'txtInfo'", android.widget.TextView.class);
         // The logout view also backs the btnLogout field, so one lookup serves both the field and
         // the click.
-        final android.view.View view2 = butterknife.a.b_2.a(source, R.id.btn_logout, "field 'btnLogout' and method 'logoutClicked'");
-        target.btnLogout = butterknife.a.b_2.b(view2, R.id.btn_logout, "field 'btnLogout'", android.widget.Button.class);
+        final android.view.View view2 = butterknife.internal.Utils.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'logoutClicked'");
+        target.btnLogout = butterknife.internal.Utils.castView(view2, R.id.btn_logout, "field 'btnLogout'", android.widget.Button.class);
         view2131296309 = view2;
-        view2.setOnClickListener(new butterknife.a.a_2() {
+        view2.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @java.lang.Override
             public void doClick(android.view.View p0) {
                 target.logoutClicked();
@@ -49,9 +49,9 @@ public class SettingsFragment_ViewBinding implements butterknife.Unbinder {
         });
         // The alarm interval row has no field, only a click handler, so only this held reference
         // reaches it in unbind.
-        final android.view.View view3 = butterknife.a.b_2.a(source, R.id.lay_settings_alarm_interval, "method 'onAlarmIntervalClicked'");
+        final android.view.View view3 = butterknife.internal.Utils.findRequiredView(source, R.id.lay_settings_alarm_interval, "method 'onAlarmIntervalClicked'");
         view2131296464 = view3;
-        view3.setOnClickListener(new butterknife.a.a_2() {
+        view3.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @java.lang.Override
             public void doClick(android.view.View p0) {
                 target.onAlarmIntervalClicked();

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -42,9 +42,9 @@ import cz.alrenex.a4e.utils.UiUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
-@d_2(a = TimelinePresenter.class)
+@RequiresPresenter(TimelinePresenter.class)
 public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
     implements AdapterView.OnItemSelectedListener, ITimelineView
 {
@@ -56,26 +56,26 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
 
     private static final String KEY_LAST_DATE = "LAST_DATE";
 
-    @BindView
+    @BindView(R.id.timeline_view)
     TimelineSessionView timelineSessionView;
-    @BindView
+    @BindView(R.id.timeline_header)
     TimelineTimeView    timelineTimeView;
-    @BindView
+    @BindView(R.id.timeline_backview)
     TimelineBackView    timelineBackView;
-    @BindView
+    @BindView(R.id.timeline_background)
     ImageView           imgBackground;
-    @BindView
+    @BindView(R.id.img_timeline)
     ImageView           iconTimeline;
-    @BindView
+    @BindView(android.R.id.progress)
     CircularProgressView progress;
-    @BindView
+    @BindView(R.id.btn_gotonow)
     FloatingActionButton fabGoToNow;
-    @BindView
+    @BindView(R.id.txt_empty)
     TextView txtEmpty;
 
     protected boolean spinnerSelectionBlocked = false;
 
-    b_2 lastDate;
+    DateTime lastDate;
 
     //@formatter:off
     @OnClick public void goToNowClicked() {
@@ -132,7 +132,7 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
 
         if (savedInstanceState != null) {
             // Kept until showData consumes it once, when the displayed day did not change.
-            lastDate = new b_2(savedInstanceState.getLong(KEY_LAST_DATE));
+            lastDate = new DateTime(savedInstanceState.getLong(KEY_LAST_DATE));
         }
 
         iconTimeline
@@ -140,8 +140,8 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
 
         progress.setVisibility(View.VISIBLE);
 
-        if(getPresenter().getBackgroundID() != null) t.a(getContext()).a(UiUtils.urlFromImageServerScreenWidth(getPresenter()
-            .getBackgroundID(), getContext())).a(imgBackground,null);
+        if(getPresenter().getBackgroundID() != null) Picasso.with(getContext()).load(UiUtils.urlFromImageServerScreenWidth(getPresenter()
+            .getBackgroundID(), getContext())).into(imgBackground,null);
     }
 
     @Override public void onSaveInstanceState(Bundle outState)
@@ -156,7 +156,7 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
         // The date is saved only once data has built an adapter. onViewCreated reads it back into
         // lastDate.
         if (timelineTimeView.getAdapter() != null) {
-            outState.putLong(KEY_LAST_DATE, timelineTimeView.getAdapter().getItemByPosition(position).a);
+            outState.putLong(KEY_LAST_DATE, timelineTimeView.getAdapter().getItemByPosition(position).getMillis());
         }
     }
 
@@ -201,7 +201,7 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
         baseSettingsAB();
     }
 
-    protected void initABWithData(List<b_2> dates, b_2 defaultDate)
+    protected void initABWithData(List<DateTime> dates, DateTime defaultDate)
     {
         NDSpinner spinner = (NDSpinner) getActivity().findViewById(R.id.spinner_days);
         Drawable arrow = spinner.getBackground();
@@ -215,7 +215,7 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
         setSelectedDateNoRefresh(defaultDate);
     }
 
-    @Override public void showData(List<TimelineSession> data, b_2 date, b_2 min, b_2 max, Day day)
+    @Override public void showData(List<TimelineSession> data, DateTime date, DateTime min, DateTime max, Day day)
     {
         // Empty data leaves the existing adapters untouched. It only swaps the progress indicator
         // for the empty text and hides the FAB.
@@ -235,10 +235,10 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
 
             timelineSessionView.refreshTracks();
 
-            b_2 dateToDisplay = timelineTimeView.getAdapter()
+            DateTime dateToDisplay = timelineTimeView.getAdapter()
                                                       .getItemByPosition((int) timelineTimeView.calcLeftVisibleBlock());
 
-            initABWithData(((TimelinePresenter) getPresenter()).getAllDates(), dateToDisplay.l_());
+            initABWithData(((TimelinePresenter) getPresenter()).getAllDates(), dateToDisplay.withTimeAtStartOfDay());
 
             showEmptyText(false);
 
@@ -247,7 +247,7 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
 
         // First load only. Once the session adapter exists, this spinner fill is skipped.
         if (timelineSessionView.getAdapter() == null) {
-            initABWithData(((TimelinePresenter) getPresenter()).getAllDates(), getPresenter().getReferenceDate().l_());
+            initABWithData(((TimelinePresenter) getPresenter()).getAllDates(), getPresenter().getReferenceDate().withTimeAtStartOfDay());
         }
 
         // Captured before the adapters are replaced, so a day change can be detected below.
@@ -268,11 +268,11 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
         timelineTimeView.display(getLayoutInflater());
         timelineBackView.display(getLayoutInflater());
 
-        b_2 dateToDisplayOnStart = null;
+        DateTime dateToDisplayOnStart = null;
         // A new day starts at its beginning unless the presenter asked to restore the last
         // position. That request is one-shot and is cleared here.
         if ((timelineSessionView.getAdapter() != null) && !day.equals(lastDay)) {
-            dateToDisplayOnStart = new b_2(day.getFrom());
+            dateToDisplayOnStart = new DateTime(day.getFrom());
             timelineSessionView.getAdapter().setReferenceItem(dateToDisplayOnStart);
 
             if (getPresenter().loadToPosition()) {
@@ -302,7 +302,7 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
         getPresenter().scrollToNow();
     }
 
-    @Override public void scrollToDay(b_2 date, boolean animated)
+    @Override public void scrollToDay(DateTime date, boolean animated)
     {
         // Needs the time adapter set by showData. The position is measured on the header but
         // scrolls the session view, which drags the other two through the layout-moved listener.
@@ -310,7 +310,7 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
         timelineSessionView.scrollToPosition(x_position, animated);
     }
 
-    public void loadDay(b_2 date)
+    public void loadDay(DateTime date)
     {
         getPresenter().loadData(date);
     }
@@ -328,7 +328,7 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
         Spinner spinner = ((Spinner) parent);
         TimelineSpinnerAdapter spinnerAdapter = (TimelineSpinnerAdapter) spinner.getAdapter();
 
-        b_2 date = spinnerAdapter.getItems().get(position);
+        DateTime date = spinnerAdapter.getItems().get(position);
         scrollToDay(date, false);
         loadDay(date);
 
@@ -337,7 +337,7 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
 
     @Override public void onNothingSelected(AdapterView<?> parent) { }
 
-    private void setSelectedDateNoRefresh(b_2 date)
+    private void setSelectedDateNoRefresh(DateTime date)
     {
         NDSpinner spinner = (NDSpinner) getActivity().findViewById(R.id.spinner_days);
         int index = getDateIndex(((TimelinePresenter) getPresenter()).getAllDates(), date);
@@ -353,17 +353,17 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
         }
     }
 
-    private int getDateIndex(List<b_2> dates, b_2 date)
+    private int getDateIndex(List<DateTime> dates, DateTime date)
     {
         // Both sides go through l_() before comparing. The first match wins, and -1 means no date
         // in the list matched.
-        date = date.l_();
+        date = date.withTimeAtStartOfDay();
 
         for (int i = 0; i < dates.size(); i++) {
-            b_2 dateInList = dates.get(i);
-            dateInList = dateInList.l_();
+            DateTime dateInList = dates.get(i);
+            dateInList = dateInList.withTimeAtStartOfDay();
 
-            if (dateInList.d(date)) {
+            if (dateInList.isEqual(date)) {
                 return i;
             }
         }

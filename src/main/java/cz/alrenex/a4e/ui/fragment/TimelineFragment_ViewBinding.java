@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -32,25 +32,25 @@ public class TimelineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.timelineSessionView = b_2.a(source, R.id.timeline_view, "field 'timelineSessionView'", TimelineSessionView.class);
-    target.timelineTimeView = b_2.a(source, R.id.timeline_header, "field 'timelineTimeView'", TimelineTimeView.class);
-    target.timelineBackView = b_2.a(source, R.id.timeline_backview, "field 'timelineBackView'", TimelineBackView.class);
-    target.imgBackground = b_2.a(source, R.id.timeline_background, "field 'imgBackground'", ImageView.class);
-    target.iconTimeline = b_2.a(source, R.id.img_timeline, "field 'iconTimeline'", ImageView.class);
-    target.progress = b_2.a(source, android.R.id.progress, "field 'progress'", CircularProgressView.class);
-    view = b_2.a(source, R.id.btn_gotonow, "field 'fabGoToNow' and method 'goToNowClicked'");
-    target.fabGoToNow = b_2.b(view, R.id.btn_gotonow, "field 'fabGoToNow'", FloatingActionButton.class);
+    target.timelineSessionView = Utils.findRequiredViewAsType(source, R.id.timeline_view, "field 'timelineSessionView'", TimelineSessionView.class);
+    target.timelineTimeView = Utils.findRequiredViewAsType(source, R.id.timeline_header, "field 'timelineTimeView'", TimelineTimeView.class);
+    target.timelineBackView = Utils.findRequiredViewAsType(source, R.id.timeline_backview, "field 'timelineBackView'", TimelineBackView.class);
+    target.imgBackground = Utils.findRequiredViewAsType(source, R.id.timeline_background, "field 'imgBackground'", ImageView.class);
+    target.iconTimeline = Utils.findRequiredViewAsType(source, R.id.img_timeline, "field 'iconTimeline'", ImageView.class);
+    target.progress = Utils.findRequiredViewAsType(source, android.R.id.progress, "field 'progress'", CircularProgressView.class);
+    view = Utils.findRequiredView(source, R.id.btn_gotonow, "field 'fabGoToNow' and method 'goToNowClicked'");
+    target.fabGoToNow = Utils.castView(view, R.id.btn_gotonow, "field 'fabGoToNow'", FloatingActionButton.class);
     // The FAB view is kept only so unbind can detach its click listener.
     fabGoToNowView = view;
     // The listener captures the constructor's final target, not the field. Clearing the field in
     // unbind therefore does not release it; the listener has to be removed.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.goToNowClicked();
       }
     });
-    target.txtEmpty = b_2.a(source, R.id.txt_empty, "field 'txtEmpty'", TextView.class);
+    target.txtEmpty = Utils.findRequiredViewAsType(source, R.id.txt_empty, "field 'txtEmpty'", TextView.class);
   }
 
   @Override

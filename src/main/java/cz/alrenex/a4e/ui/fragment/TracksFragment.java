@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
-import com.e.a.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
 import cz.alrenex.a4e.App;
@@ -39,17 +39,17 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-@d_2(a = TracksPresenter.class)
+@RequiresPresenter(TracksPresenter.class)
 public class TracksFragment extends BaseNucleusFragment<TracksPresenter>
         implements ITracksView, RecyclerViewHelper.RecyclerViewHelperInterface {
 
     public static final String TAG = TracksFragment.class.getName();
 
-    @BindView
+    @BindView(R.id.layout_tracks)
     FrameLayout layoutTracks;
-    @BindView
+    @BindView(android.R.id.progress)
     CircularProgressView progressView;
-    @BindView
+    @BindView(android.R.id.text1)
     TextView txtEmpty;
 
     private RecyclerViewHelper recyclerViewHelper;
@@ -130,10 +130,10 @@ public class TracksFragment extends BaseNucleusFragment<TracksPresenter>
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
         return
-                new b_2.a_2(getActivity())
-                        .a(App.getEventManager().getColors().getTextColor1(14))
-                        .a(R.dimen.divider_margin, R.dimen.divider_margin)
-                        .b();
+                new HorizontalDividerItemDecoration.Builder(getActivity())
+                        .color(App.getEventManager().getColors().getTextColor1(14))
+                        .marginResId(R.dimen.divider_margin, R.dimen.divider_margin)
+                        .build();
     }
 
     @Override

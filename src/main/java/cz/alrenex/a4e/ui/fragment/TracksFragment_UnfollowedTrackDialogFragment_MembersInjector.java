@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.ui.fragment;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.a4e.interactor.ISharedPreferencesInteractor;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Fills the injected field of an UnfollowedTrackDialogFragment; the provider is queried on every
  * injection, so each call gets whatever that provider returns at the time.
  */
-public final class TracksFragment_UnfollowedTrackDialogFragment_MembersInjector implements a_2<TracksFragment.UnfollowedTrackDialogFragment> {
+public final class TracksFragment_UnfollowedTrackDialogFragment_MembersInjector implements MembersInjector<TracksFragment.UnfollowedTrackDialogFragment> {
   private final Provider<ISharedPreferencesInteractor> sharedPreferencesInteractorProvider;
 
   public TracksFragment_UnfollowedTrackDialogFragment_MembersInjector(Provider<ISharedPreferencesInteractor> sharedPreferencesInteractorProvider) {
     this.sharedPreferencesInteractorProvider = sharedPreferencesInteractorProvider;
   }
 
-  public static a_2<TracksFragment.UnfollowedTrackDialogFragment> create(Provider<ISharedPreferencesInteractor> sharedPreferencesInteractorProvider) {
+  public static MembersInjector<TracksFragment.UnfollowedTrackDialogFragment> create(Provider<ISharedPreferencesInteractor> sharedPreferencesInteractorProvider) {
     return new TracksFragment_UnfollowedTrackDialogFragment_MembersInjector(sharedPreferencesInteractorProvider);
   }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -20,9 +20,9 @@ public class TracksFragment_ViewBinding implements Unbinder {
   public TracksFragment_ViewBinding(TracksFragment target, View source) {
     this.target = target;
 
-    target.txtEmpty = b_2.a(source, android.R.id.text1, "field 'txtEmpty'", TextView.class);
-    target.layoutTracks = b_2.a(source, R.id.layout_tracks, "field 'layoutTracks'", FrameLayout.class);
-    target.progressView = b_2.a(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
+    target.txtEmpty = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'txtEmpty'", TextView.class);
+    target.layoutTracks = Utils.findRequiredViewAsType(source, R.id.layout_tracks, "field 'layoutTracks'", FrameLayout.class);
+    target.progressView = Utils.findRequiredViewAsType(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
   }
 
   @Override

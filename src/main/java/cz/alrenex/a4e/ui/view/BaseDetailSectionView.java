@@ -93,7 +93,7 @@ public abstract class BaseDetailSectionView<T> extends LinearLayout {
 
 
     @StringRes
-    public abstract int getHeader();
+    protected abstract int getHeader();
 
     /**
      * Runs inside the constructor, before subclass fields are initialized. getHeader and
@@ -119,9 +119,9 @@ public abstract class BaseDetailSectionView<T> extends LinearLayout {
         addView(innerObjectsGroup);
     }
 
-    public abstract ViewGroup createInnerViewsContainer();
+    protected abstract ViewGroup createInnerViewsContainer();
 
-    public abstract View createInnerView(@NonNull T data, @NonNull ViewGroup parent);
+    protected abstract View createInnerView(@NonNull T data, @NonNull ViewGroup parent);
 
     /**
      * Does nothing unless createProgress was called first. The bar takes the container's current

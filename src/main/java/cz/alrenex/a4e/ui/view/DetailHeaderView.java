@@ -24,9 +24,9 @@ import cz.alrenex.a4e.utils.TimeUtils;
 public class DetailHeaderView extends FrameLayout {
 
     public static final String TAG = DetailHeaderView.class.getName();
-    @BindView TextView txtTitle;
-    @BindView TextView txtTime;
-    @BindView TextView txtStageName;
+    @BindView(R.id.txt_detail_header_title) TextView txtTitle;
+    @BindView(R.id.txt_detail_header_time) TextView txtTime;
+    @BindView(R.id.txt_detail_header_stage_name) TextView txtStageName;
 
     public DetailHeaderView(Context context) {
         super(context);
@@ -67,6 +67,6 @@ public class DetailHeaderView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Attached directly to this view, so the returned view is this FrameLayout.
         View v = inflater.inflate(R.layout.view_detail_header, this, true);
-        ButterKnife.a(v);
+        ButterKnife.bind(v);
     }
 }

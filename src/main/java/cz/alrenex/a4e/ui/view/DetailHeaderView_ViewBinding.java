@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -25,9 +25,9 @@ public class DetailHeaderView_ViewBinding implements Unbinder {
   public DetailHeaderView_ViewBinding(DetailHeaderView target, View source) {
     this.target = target;
 
-    target.txtTitle = b_2.a(source, R.id.txt_detail_header_title, "field 'txtTitle'", TextView.class);
-    target.txtTime = b_2.a(source, R.id.txt_detail_header_time, "field 'txtTime'", TextView.class);
-    target.txtStageName = b_2.a(source, R.id.txt_detail_header_stage_name, "field 'txtStageName'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_detail_header_title, "field 'txtTitle'", TextView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_detail_header_time, "field 'txtTime'", TextView.class);
+    target.txtStageName = Utils.findRequiredViewAsType(source, R.id.txt_detail_header_stage_name, "field 'txtStageName'", TextView.class);
   }
 
   /**

@@ -16,12 +16,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cz.alrenex.a4e.R;
+
 /**
  * Collapsible title view moved by CollapsingSubtitleBehavior. The constructors bind nothing.
  */
 public class HeaderView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.header_view_title)
     TextView title;
 
     private boolean isAlreadyAnimatingTextColor;
@@ -49,7 +51,7 @@ public class HeaderView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

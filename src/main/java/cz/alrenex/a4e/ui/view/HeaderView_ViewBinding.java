@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -25,7 +25,7 @@ public class HeaderView_ViewBinding implements Unbinder {
   public HeaderView_ViewBinding(HeaderView target, View source) {
     this.target = target;
 
-    target.title = b_2.a(source, R.id.header_view_title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.header_view_title, "field 'title'", TextView.class);
   }
 
   /**

@@ -52,9 +52,9 @@ public class LinksView extends BaseDetailSectionView<Link> {
 
     public View createInnerView(@NonNull Link item, @NonNull ViewGroup parent) {
         final View v = inflater.inflate(R.layout.item_link, parent, false);
-        ((TextView) ButterKnife.a(v, R.id.txt_title)).setTextColor(App.getEventManager().getColors().getTextColor1());
-        ImageView icon = (ImageView) ButterKnife.a(v, R.id.img_icon);
-        ((TextView) ButterKnife.a(v, R.id.txt_title)).setText(TextUtils.firstToUppercase(item.getTitle()));
+        ((TextView) ButterKnife.findById(v, R.id.txt_title)).setTextColor(App.getEventManager().getColors().getTextColor1());
+        ImageView icon = (ImageView) ButterKnife.findById(v, R.id.img_icon);
+        ((TextView) ButterKnife.findById(v, R.id.txt_title)).setText(TextUtils.firstToUppercase(item.getTitle()));
         // Icon resource is looked up by name from the link type, with ic_link_1 as the fallback.
         int iconId = ResourceUtils.getDrawableIdFromName(getContext(), "ic_link_" + item.getType(), R.drawable.ic_link_1);
         icon.setBackground(ContextCompat.getDrawable(getContext(), iconId));

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.a_2;
+import com.wefika.flowlayout.FlowLayout;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -45,7 +45,7 @@ public class TagsView extends BaseDetailSectionView<Tag> {
 
     @Override
     protected View createInnerView(@NonNull Tag tag, @NonNull ViewGroup container) {
-        a_2.a_3 layoutParams = new a_2.a_3(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int margin = (int) getContext().getResources().getDimension(R.dimen.tag_padding);
         // Only the top and right margins are set, so chips are spaced apart without extra space at
         // the left edge.
@@ -71,7 +71,7 @@ public class TagsView extends BaseDetailSectionView<Tag> {
         // getDimension returns pixels as a float; the cast truncates, e.g. 7.5 becomes 7.
         int margin = (int) getContext().getResources().getDimension(R.dimen.small_gap);
         layoutParams.setMargins(0, margin, 0, 0);
-        a_2 container = new a_2(getContext());
+        FlowLayout container = new FlowLayout(getContext());
 
         container.setLayoutParams(layoutParams);
         return container;

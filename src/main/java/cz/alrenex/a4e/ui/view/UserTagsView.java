@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.a_2;
+import com.wefika.flowlayout.FlowLayout;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -44,7 +44,7 @@ public class UserTagsView extends BaseDetailSectionView<Badge> {
 
     @Override
     protected View createInnerView(@NonNull Badge badge, @NonNull ViewGroup container) {
-        a_2.a_3 layoutParams = new a_2.a_3(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int margin = (int) getContext().getResources().getDimension(R.dimen.tag_padding);
         // Top and right margins only, so neighbouring chips are spaced without a gap at the left
         // edge.
@@ -70,7 +70,7 @@ public class UserTagsView extends BaseDetailSectionView<Badge> {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int margin = (int) getContext().getResources().getDimension(R.dimen.small_gap);
         layoutParams.setMargins(0, margin, 0, 0);
-        a_2 container = new a_2(getContext());
+        FlowLayout container = new FlowLayout(getContext());
 
         container.setLayoutParams(layoutParams);
         return container;

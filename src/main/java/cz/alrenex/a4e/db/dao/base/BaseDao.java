@@ -4,61 +4,61 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.Nullable;
 
-import com.b.a.a.a.c.b_2;
-import com.b.a.a.a_2;
+import com.hannesdorfmann.sqlbrite.dao.sql.table.CREATE_TABLE_IF_NOT_EXISTS;
+import com.hannesdorfmann.sqlbrite.dao.Dao;
 
 import java.util.List;
 
-import rx.b.f;
-import rx.e_2;
+import rx.functions.Func1;
+import rx.Observable;
 
-public abstract class BaseDao<T> extends a_2 {
+public abstract class BaseDao<T> extends Dao {
     public static final String TAG = BaseDao.class.getName();
 
-    public e_2<Boolean> insertInBatch(@Nullable List<T> list) {
-        return e_2.a((subscriber) -> {
+    public Observable<Boolean> insertInBatch(@Nullable List<T> list) {
+        return Observable.create((subscriber) -> {
             clearTable();
             if (list == null) {
-                subscriber.a(false);
-                subscriber.a();
+                subscriber.onNext(false);
+                subscriber.onCompleted();
                 return;
             }
-            com.squareup.a.a_2.b_2 transaction = newTransaction();
+            com.squareup.sqlbrite.BriteDatabase.Transaction transaction = newTransaction();
             try {
                 for (T item : list) {
                     insertItem(item);
                 }
-                transaction.a();
+                transaction.markSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                transaction.b();
+                transaction.end();
             }
-            subscriber.a(true);
-            subscriber.a();
+            subscriber.onNext(true);
+            subscriber.onCompleted();
         });
     }
 
-    public e_2<Boolean> updateData(List<T> list) {
-        return e_2.a((subscriber) -> {
+    public Observable<Boolean> updateData(List<T> list) {
+        return Observable.create((subscriber) -> {
             if (list == null) {
-                subscriber.a(false);
-                subscriber.a();
+                subscriber.onNext(false);
+                subscriber.onCompleted();
                 return;
             }
-            com.squareup.a.a_2.b_2 transaction = newTransaction();
+            com.squareup.sqlbrite.BriteDatabase.Transaction transaction = newTransaction();
             try {
                 for (T item : list) {
                     insertItem(item);
                 }
-                transaction.a();
+                transaction.markSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                transaction.b();
+                transaction.end();
             }
-            subscriber.a(true);
-            subscriber.a();
+            subscriber.onNext(true);
+            subscriber.onCompleted();
         });
     }
 
@@ -70,20 +70,20 @@ public abstract class BaseDao<T> extends a_2 {
     public abstract long insertItem(T item);
 
     public long clearTable() {
-        return db.a(getTableName(), null, new String[0]);
+        return db.delete(getTableName(), null, new String[0]);
     }
 
     protected abstract String getTableName();
 
-    public static final f<Cursor, Integer> INTMAPPER = new f<Cursor, Integer>() {
+    public static final Func1<Cursor, Integer> INTMAPPER = new Func1<Cursor, Integer>() {
         @Override
         public final Integer call(Cursor c) {
             return (int) c.getLong(0);
         }
     };
 
-    protected b_2 CREATE_TABLE_IF_NOT_EXISTS(String name, String... params) {
-        return new b_2(name, params);
+    protected CREATE_TABLE_IF_NOT_EXISTS CREATE_TABLE_IF_NOT_EXISTS(String name, String... params) {
+        return new CREATE_TABLE_IF_NOT_EXISTS(name, params);
     }
 
     protected void createIndex(SQLiteDatabase database, String tableName, String columnName) {

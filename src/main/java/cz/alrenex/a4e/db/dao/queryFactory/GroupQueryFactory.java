@@ -2,8 +2,8 @@ package cz.alrenex.a4e.db.dao.queryFactory;
 
 import android.support.annotation.NonNull;
 
-import com.b.a.a.a.b.h;
-import com.b.a.a.a.f;
+import com.hannesdorfmann.sqlbrite.dao.sql.select.SELECT;
+import com.hannesdorfmann.sqlbrite.dao.sql.SqlFinishedStatement;
 
 /**
  * This class is responsible for creating sql queries concerning Groups.
@@ -19,14 +19,14 @@ public class GroupQueryFactory {
      * @return query for groups joined with their sessions
      */
     @NonNull
-    public f createGroupsForSessions() {
-        return new h("g.*,gs.*")
-                .a("groups as g")
-                .d("group_session as gs")
-                .a("g._id=gs.group_id")
-                .d("sessions as s")
-                .a("gs.session_id=s._id")
-                .c("g._id");
+    public SqlFinishedStatement createGroupsForSessions() {
+        return new SELECT("g.*,gs.*")
+                .FROM("groups as g")
+                .INNER_JOIN("group_session as gs")
+                .ON("g._id=gs.group_id")
+                .LEFT_OUTER_JOIN("sessions as s")
+                .ON("gs.session_id=s._id")
+                .GROUP_BY("g._id");
     }
 
     /**
@@ -39,22 +39,22 @@ public class GroupQueryFactory {
      * @return query for groups for performers filtered with tags
      */
     @NonNull
-    public f createGroupsForPerformers(String filteredIncludedTags, String filteredRequiredTags, String filteredExcludedTags) {
-        com.b.a.a.a.b.f queryBuilder = new h("g.*,gp.*")
-                .a("groups as g")
-                .d("group_performer as gp")
-                .a("g._id=gp.group_id")
-                .d("performers as p")
-                .a("gp.performer_id=p._id");
+    public SqlFinishedStatement createGroupsForPerformers(String filteredIncludedTags, String filteredRequiredTags, String filteredExcludedTags) {
+        com.hannesdorfmann.sqlbrite.dao.sql.select.ON queryBuilder = new SELECT("g.*,gp.*")
+                .FROM("groups as g")
+                .INNER_JOIN("group_performer as gp")
+                .ON("g._id=gp.group_id")
+                .LEFT_OUTER_JOIN("performers as p")
+                .ON("gp.performer_id=p._id");
         if (!(filteredIncludedTags == null || filteredIncludedTags.isEmpty())
                 || !(filteredExcludedTags == null || filteredExcludedTags.isEmpty())) {
             StringBuilder whereClauseSb = new StringBuilder();
             if (!(filteredIncludedTags == null || filteredIncludedTags.isEmpty())) {
                 queryBuilder = queryBuilder
-                        .d("performer_tag as ptr")
-                        .a("p._id=ptr.performer_id")
-                        .d("tags as t")
-                        .a("t._id=ptr.tag_id");
+                        .LEFT_OUTER_JOIN("performer_tag as ptr")
+                        .ON("p._id=ptr.performer_id")
+                        .LEFT_OUTER_JOIN("tags as t")
+                        .ON("t._id=ptr.tag_id");
                 whereClauseSb.append(" t.tag IN (");
                 whereClauseSb.append(filteredIncludedTags);
                 whereClauseSb.append(")");
@@ -75,8 +75,8 @@ public class GroupQueryFactory {
                 whereClauseSb.append(filteredExcludedTags);
                 whereClauseSb.append("))");
             }
-            return queryBuilder.a(whereClauseSb.toString()).b("g._id");
+            return queryBuilder.WHERE(whereClauseSb.toString()).GROUP_BY("g._id");
         }
-        return queryBuilder.c("g._id");
+        return queryBuilder.GROUP_BY("g._id");
     }
 }

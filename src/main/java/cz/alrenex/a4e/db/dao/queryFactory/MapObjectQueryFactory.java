@@ -2,8 +2,8 @@ package cz.alrenex.a4e.db.dao.queryFactory;
 
 import android.support.annotation.NonNull;
 
-import com.b.a.a.a.b.h;
-import com.b.a.a.a.f;
+import com.hannesdorfmann.sqlbrite.dao.sql.select.SELECT;
+import com.hannesdorfmann.sqlbrite.dao.sql.SqlFinishedStatement;
 
 /**
  * This class is responsible for creating sql queries concerning Map objects.
@@ -19,9 +19,9 @@ public class MapObjectQueryFactory {
      * @return query for the map objects
      */
     @NonNull
-    public f createMapObjectForTrackId() {
-        return new h("m.*")
-                .a("map as m")
-                .a("m.track_id like ? ");
+    public SqlFinishedStatement createMapObjectForTrackId() {
+        return new SELECT("m.*")
+                .FROM("map as m")
+                .WHERE("m.track_id like ? ");
     }
 }

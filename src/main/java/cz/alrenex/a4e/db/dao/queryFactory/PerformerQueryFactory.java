@@ -2,8 +2,8 @@ package cz.alrenex.a4e.db.dao.queryFactory;
 
 import android.support.annotation.NonNull;
 
-import com.b.a.a.a.b.h;
-import com.b.a.a.a.f;
+import com.hannesdorfmann.sqlbrite.dao.sql.select.SELECT;
+import com.hannesdorfmann.sqlbrite.dao.sql.SqlFinishedStatement;
 
 /**
  * This class is responsible for creating sql queries concerning Performers.
@@ -18,9 +18,9 @@ public class PerformerQueryFactory {
      * @return query for the performers
      */
     @NonNull
-    public f createPerformers() {
-        return new h("p._id, p.name, p.title")
-                .a("performers as p");
+    public SqlFinishedStatement createPerformers() {
+        return new SELECT("p._id, p.name, p.title")
+                .FROM("performers as p");
     }
 
     /**
@@ -29,14 +29,14 @@ public class PerformerQueryFactory {
      * @return query for the performers
      */
     @NonNull
-    public f createPerformersForGroup() {
-        return new h("p._id, p.name, p.title")
-                .a("performers as p")
-                .c("group_performer as gp")
-                .a("p._id=gp.performer_id")
-                .d("groups as g")
-                .a("g._id=gp.group_id")
-                .a("g._id like ? ");
+    public SqlFinishedStatement createPerformersForGroup() {
+        return new SELECT("p._id, p.name, p.title")
+                .FROM("performers as p")
+                .LEFT_OUTER_JOIN("group_performer as gp")
+                .ON("p._id=gp.performer_id")
+                .LEFT_OUTER_JOIN("groups as g")
+                .ON("g._id=gp.group_id")
+                .WHERE("g._id like ? ");
     }
 
     /**
@@ -45,14 +45,14 @@ public class PerformerQueryFactory {
      * @return query for the performers
      */
     @NonNull
-    public f createPerformersForSession() {
-        return new h("p._id, p.name, p.title")
-                .a("performers as p")
-                .c("session_performer as sp")
-                .a("p._id=sp.performer_id")
-                .d("sessions as s")
-                .a("s._id=sp.session_id")
-                .a("s._id like ? ");
+    public SqlFinishedStatement createPerformersForSession() {
+        return new SELECT("p._id, p.name, p.title")
+                .FROM("performers as p")
+                .LEFT_OUTER_JOIN("session_performer as sp")
+                .ON("p._id=sp.performer_id")
+                .LEFT_OUTER_JOIN("sessions as s")
+                .ON("s._id=sp.session_id")
+                .WHERE("s._id like ? ");
     }
 
     /**
@@ -65,23 +65,23 @@ public class PerformerQueryFactory {
      * @return the query for the performers
      */
     @NonNull
-    public f createFilteredPerformersByFilteredTagsWithSessions(String filteredIncludedTags, String filteredRequiredTags, String filteredExcludedTags) {
-        return new h("sessions.title, sessions.time_from_millis, sessions._id, performers._id as perfid, performers._id, performers.description, performers.image, performers.name, performers.title, trim(performers.name) as trimmed, sessions._id as session_id, session_favoured.* ")
-                .a("performers")
+    public SqlFinishedStatement createFilteredPerformersByFilteredTagsWithSessions(String filteredIncludedTags, String filteredRequiredTags, String filteredExcludedTags) {
+        return new SELECT("sessions.title, sessions.time_from_millis, sessions._id, performers._id as perfid, performers._id, performers.description, performers.image, performers.name, performers.title, trim(performers.name) as trimmed, sessions._id as session_id, session_favoured.* ")
+                .FROM("performers")
                 // join sessions which are performed by the performer
-                .c("session_performer")
-                .a("session_performer.performer_id=performers._id")
-                .d("sessions")
-                .a("session_performer.session_id=sessions._id")
-                .d("session_favoured")
-                .a("sessions._id=session_favoured.fav_session_id")
+                .LEFT_OUTER_JOIN("session_performer")
+                .ON("session_performer.performer_id=performers._id")
+                .LEFT_OUTER_JOIN("sessions")
+                .ON("session_performer.session_id=sessions._id")
+                .LEFT_OUTER_JOIN("session_favoured")
+                .ON("sessions._id=session_favoured.fav_session_id")
                 // join tags of the performer
-                .d("performer_tag")
-                .a("performers._id=performer_tag.performer_id")
-                .d("tags")
-                .a("tags._id=performer_tag.tag_id")
+                .LEFT_OUTER_JOIN("performer_tag")
+                .ON("performers._id=performer_tag.performer_id")
+                .LEFT_OUTER_JOIN("tags")
+                .ON("tags._id=performer_tag.tag_id")
                 // filter performers by name and tags
-                .a(
+                .WHERE(
                         new StringBuilder()
                                 .append("performers.name like ?")
                                 .append(
@@ -106,39 +106,39 @@ public class PerformerQueryFactory {
                                 .toString()
                 )
                 // order by trimmed name using localized collation
-                .a("trimmed COLLATE LOCALIZED ASC");
+                .ORDER_BY("trimmed COLLATE LOCALIZED ASC");
     }
 
     @NonNull
-    public f getTrendings() {
-        return new h("performers.* ,sum(like_stats.cnt) as cnt, sessions._id as session_id, session_favoured.* ")
-                .a("sessions")
-                .c("like_stats")
-                .a("like_stats._id=sessions._id")
-                .d("session_performer")
-                .a("sessions._id=session_id")
-                .d("performers")
-                .a("performers._id=performer_id")
-                .d("session_favoured")
-                .a("sessions._id=session_favoured.fav_session_id")
-                .a("sessions.time_to_millis > ?")
-                .b("performers._id")
-                .a("like_stats.cnt DESC")
-                .a("?");
+    public SqlFinishedStatement getTrendings() {
+        return new SELECT("performers.* ,sum(like_stats.cnt) as cnt, sessions._id as session_id, session_favoured.* ")
+                .FROM("sessions")
+                .LEFT_OUTER_JOIN("like_stats")
+                .ON("like_stats._id=sessions._id")
+                .LEFT_OUTER_JOIN("session_performer")
+                .ON("sessions._id=session_id")
+                .LEFT_OUTER_JOIN("performers")
+                .ON("performers._id=performer_id")
+                .LEFT_OUTER_JOIN("session_favoured")
+                .ON("sessions._id=session_favoured.fav_session_id")
+                .WHERE("sessions.time_to_millis > ?")
+                .GROUP_BY("performers._id")
+                .ORDER_BY("like_stats.cnt DESC")
+                .LIMIT("?");
     }
 
     @NonNull
-    public f createTrendingPerformers(String array) {
-        return new h("performers.* ,sum(like_stats.cnt) as cnt, sessions._id as session_id, session_favoured.* ")
-                .a("sessions")
-                .c("like_stats")
-                .a("like_stats._id=sessions._id")
-                .d("session_performer")
-                .a("sessions._id=session_id")
-                .d("performers")
-                .a("performers._id=performer_id")
-                .d("session_favoured")
-                .a("sessions._id=session_favoured.fav_session_id")
-                .a("sessions._id IN (" + array + ")");
+    public SqlFinishedStatement createTrendingPerformers(String array) {
+        return new SELECT("performers.* ,sum(like_stats.cnt) as cnt, sessions._id as session_id, session_favoured.* ")
+                .FROM("sessions")
+                .LEFT_OUTER_JOIN("like_stats")
+                .ON("like_stats._id=sessions._id")
+                .LEFT_OUTER_JOIN("session_performer")
+                .ON("sessions._id=session_id")
+                .LEFT_OUTER_JOIN("performers")
+                .ON("performers._id=performer_id")
+                .LEFT_OUTER_JOIN("session_favoured")
+                .ON("sessions._id=session_favoured.fav_session_id")
+                .WHERE("sessions._id IN (" + array + ")");
     }
 }

@@ -2,9 +2,9 @@ package cz.alrenex.a4e.db.dao.queryFactory;
 
 import android.support.annotation.NonNull;
 
-import com.b.a.a.a.b.e_2;
-import com.b.a.a.a.b.h;
-import com.b.a.a.a.f;
+import com.hannesdorfmann.sqlbrite.dao.sql.select.LIMIT;
+import com.hannesdorfmann.sqlbrite.dao.sql.select.SELECT;
+import com.hannesdorfmann.sqlbrite.dao.sql.SqlFinishedStatement;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.domain.model.Day;
@@ -19,55 +19,55 @@ public class SessionQueryFactory {
     public static final String TRIMMED = "trimmed";
 
     @NonNull
-    public f createNotEndedSessionTrackPairsQuery(int limit, int offset) {
+    public SqlFinishedStatement createNotEndedSessionTrackPairsQuery(int limit, int offset) {
         return getBaseSessionsForListQuery()
-                .a(
+                .WHERE(
                         "sessions.time_to_millis > ? " +
                         "AND track_unfollowed .unfollowed_track_id IS NULL" +
                         getNetworkingOnlyClause()
                 )
-                .a("time_from_millis")
-                .a(String.valueOf(limit) + " OFFSET " + String.valueOf(offset));
+                .ORDER_BY("time_from_millis")
+                .LIMIT(String.valueOf(limit) + " OFFSET " + String.valueOf(offset));
     }
 
     @NonNull
-    public f createNotEndedSessionTrackPairsQueryWithoutSubsessions(int limit, int offset) {
-        e_2 baseQueryWithOutSubsessions = getBaseSessionsForListQuery()
-                .a(
+    public SqlFinishedStatement createNotEndedSessionTrackPairsQueryWithoutSubsessions(int limit, int offset) {
+        LIMIT baseQueryWithOutSubsessions = getBaseSessionsForListQuery()
+                .WHERE(
                         "sessions.time_to_millis > ? " +
                         "AND track_unfollowed.unfollowed_track_id IS NULL " +
                         "AND sessions.parent_id IS NULL" +
                         getNetworkingOnlyClause()
                 )
-                .a("time_from_millis")
-                .a(String.valueOf(limit) + " OFFSET " + String.valueOf(offset));
-        baseQueryWithOutSubsessions.a();
+                .ORDER_BY("time_from_millis")
+                .LIMIT(String.valueOf(limit) + " OFFSET " + String.valueOf(offset));
+        baseQueryWithOutSubsessions.asCompileableStatement();
         return baseQueryWithOutSubsessions;
     }
 
     @NonNull
-    public f getProgramMightyHack() {
-        return new h("sessions.title, sessions.time_from_millis, sessions._id, sessions.length, sessions.TYPE, sessions.discussion_allowed, sessions.description, tracks.name, tracks.color, tags.tag, trim(sessions.title) as trimmed, session_favoured.*, sessions._id as session_id")
-                .a("sessions")
+    public SqlFinishedStatement getProgramMightyHack() {
+        return new SELECT("sessions.title, sessions.time_from_millis, sessions._id, sessions.length, sessions.TYPE, sessions.discussion_allowed, sessions.description, tracks.name, tracks.color, tags.tag, trim(sessions.title) as trimmed, session_favoured.*, sessions._id as session_id")
+                .FROM("sessions")
                 // join performers of the session
-                .c("session_performer").a("session_performer.session_id=sessions._id")
-                .d("performers").a("session_performer.performer_id=performers._id")
+                .LEFT_OUTER_JOIN("session_performer").ON("session_performer.session_id=sessions._id")
+                .LEFT_OUTER_JOIN("performers").ON("session_performer.performer_id=performers._id")
                 // select favorite data for session
-                .d("session_favoured").a("sessions._id=session_favoured.fav_session_id")
+                .LEFT_OUTER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
                 // select color for the session from track
-                .d("tracks").a("sessions.track_id=tracks._id")
-                .d("track_unfollowed").a("track_unfollowed.unfollowed_track_id=tracks._id")
-                .d("performer_tag").a("performers._id=performer_tag.performer_id")
-                .d("tags").a("tags._id=performer_tag.tag_id")
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id")
+                .LEFT_OUTER_JOIN("track_unfollowed").ON("track_unfollowed.unfollowed_track_id=tracks._id")
+                .LEFT_OUTER_JOIN("performer_tag").ON("performers._id=performer_tag.performer_id")
+                .LEFT_OUTER_JOIN("tags").ON("tags._id=performer_tag.tag_id")
                 // select only sessions which has not been already ended  and not unfollowed
-                .a(
+                .WHERE(
                         "sessions.time_to_millis > ? " +
                         "AND track_unfollowed.unfollowed_track_id IS NULL " +
                         "AND sessions.parent_id IS NULL " +
                         "AND tags.tag NOT IN (\"divadlo\", \"dj\")" +
                         getNetworkingOnlyClause()
                 )
-                .b("sessions._id");
+                .GROUP_BY("sessions._id");
     }
 
     /**
@@ -79,8 +79,8 @@ public class SessionQueryFactory {
      * @return query for sessions
      */
     @NonNull
-    public f createSessionTrackPairsQuery(int limit, int offset) {
-        return getBaseSessionsForListQuery().b("time_from_millis").a(String.valueOf(limit) + " OFFSET " + String.valueOf(offset));
+    public SqlFinishedStatement createSessionTrackPairsQuery(int limit, int offset) {
+        return getBaseSessionsForListQuery().ORDER_BY("time_from_millis").LIMIT(String.valueOf(limit) + " OFFSET " + String.valueOf(offset));
     }
 
     /**
@@ -92,12 +92,12 @@ public class SessionQueryFactory {
      * @return query for sessions
      */
     @NonNull
-    public f createSessionTrackPairsQueryWithoutSubsessions(int limit, int offset) {
+    public SqlFinishedStatement createSessionTrackPairsQueryWithoutSubsessions(int limit, int offset) {
         return getBaseSessionsForListQuery()
-                .a("track_unfollowed.unfollowed_track_id IS NULL AND sessions.parent_id IS NULL" +
+                .WHERE("track_unfollowed.unfollowed_track_id IS NULL AND sessions.parent_id IS NULL" +
                 getNetworkingOnlyClause())
-                .a("time_from_millis")
-                .a(String.valueOf(limit) + " OFFSET " + String.valueOf(offset));
+                .ORDER_BY("time_from_millis")
+                .LIMIT(String.valueOf(limit) + " OFFSET " + String.valueOf(offset));
     }
 
     /**
@@ -107,11 +107,11 @@ public class SessionQueryFactory {
      * @return query for sessions
      */
     @NonNull
-    public f createSessionTrackPairsQueryForPerformerIdWithoutSubsession() {
+    public SqlFinishedStatement createSessionTrackPairsQueryForPerformerIdWithoutSubsession() {
         return getBaseSessionsForListQuery()
-                .d("session_performer").a("sessions._id=session_id")
-                .d("performers").a("performers._id=performer_id")
-                .a("performers._id = ? AND track_unfollowed.unfollowed_track_id IS NULL AND sessions.parent_id IS NULL" + getNetworkingOnlyClause());
+                .LEFT_OUTER_JOIN("session_performer").ON("sessions._id=session_id")
+                .LEFT_OUTER_JOIN("performers").ON("performers._id=performer_id")
+                .WHERE("performers._id = ? AND track_unfollowed.unfollowed_track_id IS NULL AND sessions.parent_id IS NULL" + getNetworkingOnlyClause());
     }
 
     /**
@@ -121,13 +121,13 @@ public class SessionQueryFactory {
      * @return query for sessions
      */
     @NonNull
-    public f createSessionTrackPairsQueryForPerformerId() {
+    public SqlFinishedStatement createSessionTrackPairsQueryForPerformerId() {
         return getBaseSessionsForListQuery()
-                .d("session_performer")
-                .a("sessions._id=session_id")
-                .d("performers")
-                .a("performers._id=performer_id")
-                .a("performers._id = ? AND track_unfollowed.unfollowed_track_id IS NULL AND sessions.TYPE <> 1" + getNetworkingOnlyClause());
+                .LEFT_OUTER_JOIN("session_performer")
+                .ON("sessions._id=session_id")
+                .LEFT_OUTER_JOIN("performers")
+                .ON("performers._id=performer_id")
+                .WHERE("performers._id = ? AND track_unfollowed.unfollowed_track_id IS NULL AND sessions.TYPE <> 1" + getNetworkingOnlyClause());
     }
 
     /**
@@ -137,19 +137,19 @@ public class SessionQueryFactory {
      * @return query for sessions
      */
     @NonNull
-    public f createSessionTrackPairsQueryForPerformerIdForDialog() {
+    public SqlFinishedStatement createSessionTrackPairsQueryForPerformerIdForDialog() {
         return getBaseSessionsForListQuery()
-                .d("session_performer")
-                .a("sessions._id=session_id")
-                .d("performers")
-                .a("performers._id=performer_id")
-                .a("performers._id = ? AND track_unfollowed.unfollowed_track_id IS NULL" + getNetworkingOnlyClause());
+                .LEFT_OUTER_JOIN("session_performer")
+                .ON("sessions._id=session_id")
+                .LEFT_OUTER_JOIN("performers")
+                .ON("performers._id=performer_id")
+                .WHERE("performers._id = ? AND track_unfollowed.unfollowed_track_id IS NULL" + getNetworkingOnlyClause());
     }
 
     @NonNull
-    public f createSessionFavouredTrackQueryBySessionId() {
+    public SqlFinishedStatement createSessionFavouredTrackQueryBySessionId() {
         return getBaseSessionsForListQuery()
-                .a("sessions._id = ?");
+                .WHERE("sessions._id = ?");
     }
 
     /**
@@ -160,13 +160,13 @@ public class SessionQueryFactory {
      * @return query for sessions
      */
     @NonNull
-    public f createNotEndedFavouredSessionTrackPairsQuery() {
-        return new h("sessions.title, sessions.time_from_millis, sessions.TYPE, tracks.name, tracks.color, session_favoured.*, sessions._id as session_id")
-                .a("sessions")
-                .d("session_favoured").a("sessions._id=session_favoured.fav_session_id")
-                .d("tracks").a("sessions.track_id=tracks._id")
-                .d("track_unfollowed").a("track_unfollowed.unfollowed_track_id=tracks._id")
-                .a(
+    public SqlFinishedStatement createNotEndedFavouredSessionTrackPairsQuery() {
+        return new SELECT("sessions.title, sessions.time_from_millis, sessions.TYPE, tracks.name, tracks.color, session_favoured.*, sessions._id as session_id")
+                .FROM("sessions")
+                .INNER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id")
+                .LEFT_OUTER_JOIN("track_unfollowed").ON("track_unfollowed.unfollowed_track_id=tracks._id")
+                .WHERE(
                         "sessions.time_to_millis > ? AND track_unfollowed.unfollowed_track_id " +
                         "IS NULL" +
                         getNetworkingOnlyClause()
@@ -181,13 +181,13 @@ public class SessionQueryFactory {
      * @return query for sessions
      */
     @NonNull
-    public f createNotEndedNotSubsessionFavouredSessionTrackPairsQuery() {
-        return new h("sessions.title, sessions.time_from_millis, sessions.TYPE, tracks.name, tracks.color, session_favoured.*, sessions._id as session_id")
-                .a("sessions")
-                .d("session_favoured").a("sessions._id=session_favoured.fav_session_id")
-                .d("tracks").a("sessions.track_id=tracks._id")
-                .d("track_unfollowed").a("track_unfollowed.unfollowed_track_id=tracks._id")
-                .a(
+    public SqlFinishedStatement createNotEndedNotSubsessionFavouredSessionTrackPairsQuery() {
+        return new SELECT("sessions.title, sessions.time_from_millis, sessions.TYPE, tracks.name, tracks.color, session_favoured.*, sessions._id as session_id")
+                .FROM("sessions")
+                .INNER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id")
+                .LEFT_OUTER_JOIN("track_unfollowed").ON("track_unfollowed.unfollowed_track_id=tracks._id")
+                .WHERE(
                         "sessions.time_to_millis > ? AND track_unfollowed.unfollowed_track_id IS" +
                         " NULL AND sessions.parent_id " +
                         "IS NULL" +
@@ -202,13 +202,13 @@ public class SessionQueryFactory {
      * @return query for sessions
      */
     @NonNull
-    public f createNotEndedNotMainsessionFavouredSessionTrackPairsQuery() {
-        return new h("sessions.title, sessions.time_from_millis, sessions.TYPE, sessions.length, tracks.name, tracks.color, session_favoured.*, sessions._id as session_id")
-                .a("sessions")
-                .d("session_favoured").a("sessions._id=session_favoured.fav_session_id")
-                .d("tracks").a("sessions.track_id=tracks._id")
-                .d("track_unfollowed").a("track_unfollowed.unfollowed_track_id=tracks._id")
-                .a(
+    public SqlFinishedStatement createNotEndedNotMainsessionFavouredSessionTrackPairsQuery() {
+        return new SELECT("sessions.title, sessions.time_from_millis, sessions.TYPE, sessions.length, tracks.name, tracks.color, session_favoured.*, sessions._id as session_id")
+                .FROM("sessions")
+                .INNER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id")
+                .LEFT_OUTER_JOIN("track_unfollowed").ON("track_unfollowed.unfollowed_track_id=tracks._id")
+                .WHERE(
                         "sessions.time_to_millis > ? AND track_unfollowed.unfollowed_track_id " +
                         "IS NULL AND sessions.TYPE <> 1" +
                         getNetworkingOnlyClause()
@@ -223,46 +223,46 @@ public class SessionQueryFactory {
      * @return query for sessions
      */
     @NonNull
-    public f createFavouredSessionTrackPairsQuery() {
-        return new h("sessions.title, sessions.time_from_millis, sessions.TYPE, tracks.name, tracks.color, session_favoured.*, sessions._id as session_id")
-                .a("sessions")
-                .d("session_favoured").a("sessions._id=session_favoured.fav_session_id")
-                .d("tracks").a("sessions.track_id=tracks._id")
-                .d("track_unfollowed").a("track_unfollowed.unfollowed_track_id=tracks._id")
-                .a(
+    public SqlFinishedStatement createFavouredSessionTrackPairsQuery() {
+        return new SELECT("sessions.title, sessions.time_from_millis, sessions.TYPE, tracks.name, tracks.color, session_favoured.*, sessions._id as session_id")
+                .FROM("sessions")
+                .INNER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id")
+                .LEFT_OUTER_JOIN("track_unfollowed").ON("track_unfollowed.unfollowed_track_id=tracks._id")
+                .WHERE(
                         "track_unfollowed.unfollowed_track_id IS NULL" +
                         getNetworkingOnlyClause()
                 );
     }
 
     @NonNull
-    public f createTrendingSessionTrackPairsQuery(String array) {
-        return new h("sessions.title, sessions.time_from_millis, sessions.TYPE, session_favoured.*, tracks.name, tracks.color, like_stats._id, like_stats.cnt, sessions._id as session_id")
-                .a("sessions")
-                .c("session_favoured").a("sessions._id=session_favoured.fav_session_id")
-                .d("tracks").a("sessions.track_id=tracks._id")
-                .d("like_stats").a("sessions._id=like_stats._id")
-                .a("sessions._id IN (" + array + ")");
+    public SqlFinishedStatement createTrendingSessionTrackPairsQuery(String array) {
+        return new SELECT("sessions.title, sessions.time_from_millis, sessions.TYPE, session_favoured.*, tracks.name, tracks.color, like_stats._id, like_stats.cnt, sessions._id as session_id")
+                .FROM("sessions")
+                .LEFT_OUTER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id")
+                .LEFT_OUTER_JOIN("like_stats").ON("sessions._id=like_stats._id")
+                .WHERE("sessions._id IN (" + array + ")");
     }
 
     @NonNull
-    public f createNotSubsessionTrendingSessionTrackPairsQuery(String array) {
-        return new h("sessions.title, sessions.time_from_millis, sessions.TYPE, tracks.name, tracks.color, like_stats._id, like_stats.cnt, session_favoured.*, sessions._id as session_id")
-                .a("sessions")
-                .c("session_favoured").a("sessions._id=session_favoured.fav_session_id")
-                .d("tracks").a("sessions.track_id=tracks._id")
-                .d("like_stats").a("sessions._id=like_stats._id")
-                .a("sessions._id IN (" + array + ") AND sessions.parent_id IS NULL");
+    public SqlFinishedStatement createNotSubsessionTrendingSessionTrackPairsQuery(String array) {
+        return new SELECT("sessions.title, sessions.time_from_millis, sessions.TYPE, tracks.name, tracks.color, like_stats._id, like_stats.cnt, session_favoured.*, sessions._id as session_id")
+                .FROM("sessions")
+                .LEFT_OUTER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id")
+                .LEFT_OUTER_JOIN("like_stats").ON("sessions._id=like_stats._id")
+                .WHERE("sessions._id IN (" + array + ") AND sessions.parent_id IS NULL");
     }
 
     @NonNull
-    public f createNotMainsessionTrendingSessionTrackPairsQuery(String array) {
-        return new h("sessions.title, sessions.time_from_millis, sessions.TYPE, sessions.length, tracks.name, tracks.color, like_stats._id, like_stats.cnt, session_favoured.*, sessions._id as session_id")
-                .a("sessions")
-                .c("session_favoured").a("sessions._id=session_favoured.fav_session_id")
-                .d("tracks").a("sessions.track_id=tracks._id")
-                .d("like_stats").a("sessions._id=like_stats._id")
-                .a("sessions._id IN (" + array + ") AND sessions.TYPE <> 1");
+    public SqlFinishedStatement createNotMainsessionTrendingSessionTrackPairsQuery(String array) {
+        return new SELECT("sessions.title, sessions.time_from_millis, sessions.TYPE, sessions.length, tracks.name, tracks.color, like_stats._id, like_stats.cnt, session_favoured.*, sessions._id as session_id")
+                .FROM("sessions")
+                .LEFT_OUTER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id")
+                .LEFT_OUTER_JOIN("like_stats").ON("sessions._id=like_stats._id")
+                .WHERE("sessions._id IN (" + array + ") AND sessions.TYPE <> 1");
     }
 
     /**
@@ -273,13 +273,13 @@ public class SessionQueryFactory {
      * @return query for sessions
      */
     @NonNull
-    public f createNotSubsessionFavouredSessionTrackPairsQuery() {
-        return new h("sessions.title, sessions.time_from_millis, sessions.TYPE, tracks.name, tracks.color, session_favoured.*, sessions._id as session_id")
-                .a("sessions")
-                .d("session_favoured").a("sessions._id=session_favoured.fav_session_id")
-                .d("tracks").a("sessions.track_id=tracks._id")
-                .d("track_unfollowed").a("track_unfollowed.unfollowed_track_id=tracks._id")
-                .a(
+    public SqlFinishedStatement createNotSubsessionFavouredSessionTrackPairsQuery() {
+        return new SELECT("sessions.title, sessions.time_from_millis, sessions.TYPE, tracks.name, tracks.color, session_favoured.*, sessions._id as session_id")
+                .FROM("sessions")
+                .INNER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id")
+                .LEFT_OUTER_JOIN("track_unfollowed").ON("track_unfollowed.unfollowed_track_id=tracks._id")
+                .WHERE(
                         "track_unfollowed.unfollowed_track_id IS NULL AND sessions.parent_id IS " +
                                 "NULL" +
                         getNetworkingOnlyClause()
@@ -294,13 +294,13 @@ public class SessionQueryFactory {
      * @return query for sessions
      */
     @NonNull
-    public f createNotMainsessionFavouredSessionTrackPairsQuery() {
-        return new h("sessions.title, sessions.time_from_millis, sessions.TYPE, sessions.length, tracks.name, tracks.color, session_favoured.*, sessions._id as session_id")
-                .a("sessions")
-                .d("session_favoured").a("sessions._id=session_favoured.fav_session_id")
-                .d("tracks").a("sessions.track_id=tracks._id")
-                .d("track_unfollowed").a("track_unfollowed.unfollowed_track_id=tracks._id")
-                .a(
+    public SqlFinishedStatement createNotMainsessionFavouredSessionTrackPairsQuery() {
+        return new SELECT("sessions.title, sessions.time_from_millis, sessions.TYPE, sessions.length, tracks.name, tracks.color, session_favoured.*, sessions._id as session_id")
+                .FROM("sessions")
+                .INNER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id")
+                .LEFT_OUTER_JOIN("track_unfollowed").ON("track_unfollowed.unfollowed_track_id=tracks._id")
+                .WHERE(
                         "track_unfollowed.unfollowed_track_id IS NULL AND sessions.TYPE <> 1" +
                         getNetworkingOnlyClause()
                 );
@@ -312,63 +312,63 @@ public class SessionQueryFactory {
      * @return query for favourite sessions
      */
     @NonNull
-    public f createNotEndedFavouredSessionsQuery() {
-        return new h("sessions.*")
-                .a("sessions")
-                .d("session_favoured").a("sessions._id=session_favoured.fav_session_id")
-                .a("sessions.time_to_millis > ?");
+    public SqlFinishedStatement createNotEndedFavouredSessionsQuery() {
+        return new SELECT("sessions.*")
+                .FROM("sessions")
+                .INNER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
+                .WHERE("sessions.time_to_millis > ?");
     }
 
     /**
      * Query get count's of favoured sessions
      */
     @NonNull
-    public f createNumberOfFavouredSessionsQuery() {
-        return new h("COUNT(*)")
-                .a("session_favoured");
+    public SqlFinishedStatement createNumberOfFavouredSessionsQuery() {
+        return new SELECT("COUNT(*)")
+                .FROM("session_favoured");
     }
 
     @NonNull
-    public f createSessionsWithSessionFavouredQuery() {
-        return new h("s.*,fav.*")
-                .a("sessions as s")
-                .c("session_favoured as fav")
-                .a("s._id=fav.fav_session_id");
+    public SqlFinishedStatement createSessionsWithSessionFavouredQuery() {
+        return new SELECT("s.*,fav.*")
+                .FROM("sessions as s")
+                .LEFT_OUTER_JOIN("session_favoured as fav")
+                .ON("s._id=fav.fav_session_id");
     }
 
     @NonNull
-    public f createSessionsBaseDataWithSessionFavouredQuery() {
-        return new h("sessions._id,sessions._id,sessions.title,sessions.track_id," +
+    public SqlFinishedStatement createSessionsBaseDataWithSessionFavouredQuery() {
+        return new SELECT("sessions._id,sessions._id,sessions.title,sessions.track_id," +
                 "sessions.time_from_millis,sessions.time_to_millis,session_favoured.*")
-                .a("sessions")
-                .c("session_favoured").a("sessions._id=session_favoured.fav_session_id");
+                .FROM("sessions")
+                .LEFT_OUTER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id");
     }
 
     @NonNull
-    public f createSessionsBaseDataWithoutSubsessionsQuery() {
-        return new h("sessions._id,sessions._id,sessions.title,sessions.track_id," +
+    public SqlFinishedStatement createSessionsBaseDataWithoutSubsessionsQuery() {
+        return new SELECT("sessions._id,sessions._id,sessions.title,sessions.track_id," +
                 "sessions.time_from_millis,sessions.time_to_millis,sessions.TYPE,tags.tag,session_favoured.*")
-                .a("sessions")
-                .c("session_favoured").a("sessions._id=session_favoured.fav_session_id")
-                .d("tracks").a("sessions.track_id=tracks._id")
-                .d("track_unfollowed").a("track_unfollowed.unfollowed_track_id=tracks._id")
-                .d("session_tag").a("sessions._id=session_tag.session_id")
-                .d("tags").a("tags._id=session_tag.tag_id")
-                .a("sessions.parent_id IS NULL AND track_unfollowed.unfollowed_track_id IS "
+                .FROM("sessions")
+                .LEFT_OUTER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id")
+                .LEFT_OUTER_JOIN("track_unfollowed").ON("track_unfollowed.unfollowed_track_id=tracks._id")
+                .LEFT_OUTER_JOIN("session_tag").ON("sessions._id=session_tag.session_id")
+                .LEFT_OUTER_JOIN("tags").ON("tags._id=session_tag.tag_id")
+                .WHERE("sessions.parent_id IS NULL AND track_unfollowed.unfollowed_track_id IS "
                 + "NULL" + getNetworkingOnlyClause());
     }
 
     @NonNull
-    public f createSessionsBaseDataWithoutSubsessionsQueryForDay(Day day) {
-        return new h("sessions._id as sid,sessions._id,sessions.title,sessions.track_id," +
+    public SqlFinishedStatement createSessionsBaseDataWithoutSubsessionsQueryForDay(Day day) {
+        return new SELECT("sessions._id as sid,sessions._id,sessions.title,sessions.track_id," +
                 "sessions.time_from_millis,sessions.time_to_millis,sessions.TYPE,tags.tag,session_favoured.*")
-                .a("sessions")
-                .c("session_favoured").a("sid =session_favoured.fav_session_id")
-                .d("tracks").a("sessions.track_id=tracks._id")
-                .d("track_unfollowed").a("track_unfollowed.unfollowed_track_id=tracks._id")
-                .d("session_tag").a("sid =session_tag.session_id")
-                .d("tags").a("tags._id=session_tag.tag_id")
-                .a("sessions.parent_id IS NULL AND track_unfollowed.unfollowed_track_id IS "
+                .FROM("sessions")
+                .LEFT_OUTER_JOIN("session_favoured").ON("sid =session_favoured.fav_session_id")
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id")
+                .LEFT_OUTER_JOIN("track_unfollowed").ON("track_unfollowed.unfollowed_track_id=tracks._id")
+                .LEFT_OUTER_JOIN("session_tag").ON("sid =session_tag.session_id")
+                .LEFT_OUTER_JOIN("tags").ON("tags._id=session_tag.tag_id")
+                .WHERE("sessions.parent_id IS NULL AND track_unfollowed.unfollowed_track_id IS "
                 + "NULL" + getNetworkingOnlyClause() + " AND(sessions.time_from_millis >= "
                 + day.getFrom().getTime() + " AND sessions.time_to_millis <= "
                 + day.getTo().getTime() + ")");
@@ -380,12 +380,12 @@ public class SessionQueryFactory {
      * @return query for the session
      */
     @NonNull
-    public f createSessionWithSessionFavouredQueryBySessionId() {
-        return new h("sessions.*,session_favoured.*")
-                .a("sessions")
-                .c("session_favoured")
-                .a("sessions._id=session_favoured.fav_session_id")
-                .a("sessions._id = ?");
+    public SqlFinishedStatement createSessionWithSessionFavouredQueryBySessionId() {
+        return new SELECT("sessions.*,session_favoured.*")
+                .FROM("sessions")
+                .LEFT_OUTER_JOIN("session_favoured")
+                .ON("sessions._id=session_favoured.fav_session_id")
+                .WHERE("sessions._id = ?");
     }
 
     /**
@@ -394,46 +394,46 @@ public class SessionQueryFactory {
      * @return query for sessions
      */
     @NonNull
-    public f createSessionTrackPairsQueryWithGivenParentSessionId() {
+    public SqlFinishedStatement createSessionTrackPairsQueryWithGivenParentSessionId() {
         return getBaseSessionsForListQuery()
-                .a(
+                .WHERE(
                         "sessions.parent_id =? AND track_unfollowed.unfollowed_track_id IS NULL" +
                         getNetworkingOnlyClause()
                 );
     }
 
     @NonNull
-    public f createSessionsQueryWithGivenParentSessionId() {
-        return new h("sessions.*,session_favoured.*")
-                .a("sessions")
-                .c("session_favoured")
-                .a("sessions._id=session_favoured.fav_session_id")
-                .a("sessions.parent_id = ?");
+    public SqlFinishedStatement createSessionsQueryWithGivenParentSessionId() {
+        return new SELECT("sessions.*,session_favoured.*")
+                .FROM("sessions")
+                .LEFT_OUTER_JOIN("session_favoured")
+                .ON("sessions._id=session_favoured.fav_session_id")
+                .WHERE("sessions.parent_id = ?");
     }
 
     @NonNull
-    public f createSessionTrackPairsQueryWithGivenGroupId() {
+    public SqlFinishedStatement createSessionTrackPairsQueryWithGivenGroupId() {
         return getBaseSessionsForListQuery()
-                .d("group_session").a("sessions._id=group_session.session_id")
-                .d("groups").a("groups._id=group_session.group_id")
-                .a(
+                .LEFT_OUTER_JOIN("group_session").ON("sessions._id=group_session.session_id")
+                .LEFT_OUTER_JOIN("groups").ON("groups._id=group_session.group_id")
+                .WHERE(
                         "groups._id =? AND track_unfollowed.unfollowed_track_id IS NULL" +
                         getNetworkingOnlyClause()
                 );
     }
 
     @NonNull
-    public f createSessionTrackPairsQueryWithGivenTrackId() {
+    public SqlFinishedStatement createSessionTrackPairsQueryWithGivenTrackId() {
         return getBaseSessionsForListQueryWithUnfollowedTracks()
-                .a("tracks._id =?");
+                .WHERE("tracks._id =?");
     }
 
     @NonNull
-    public f createSessionsForPerformerByPerformerID() {
+    public SqlFinishedStatement createSessionsForPerformerByPerformerID() {
         return getBaseSessionsForListQuery()
-                .d("session_performer").a("sessions._id=session_id")
-                .d("performers").a("performers._id=performer_id")
-                .a(
+                .LEFT_OUTER_JOIN("session_performer").ON("sessions._id=session_id")
+                .LEFT_OUTER_JOIN("performers").ON("performers._id=performer_id")
+                .WHERE(
                         "performers._id = ? AND track_unfollowed.unfollowed_track_id IS NULL" +
                         getNetworkingOnlyClause()
                 );
@@ -446,56 +446,56 @@ public class SessionQueryFactory {
      * @return the query for the sessions
      */
     @NonNull
-    public f createFilteredSessionsByTags() {
+    public SqlFinishedStatement createFilteredSessionsByTags() {
         return getBaseSessionsForListQueryWithUnfollowedTracksAndTags()
-                .a(
+                .WHERE(
                         "(sessions.title like ? OR sessions.description like ? OR tags" +
                         ".tag like ?)" +
                         " AND track_unfollowed.unfollowed_track_id IS NULL" +
                         getNetworkingOnlyClause()
                 )
-                .a(TRIMMED + " COLLATE LOCALIZED ASC");
+                .ORDER_BY(TRIMMED + " COLLATE LOCALIZED ASC");
     }
 
-    private com.b.a.a.a.b.f getBaseSessionsForListQuery() {
+    private com.hannesdorfmann.sqlbrite.dao.sql.select.ON getBaseSessionsForListQuery() {
         return getBaseSessionsForListQueryWithUnfollowedTracks()
-                .d("track_unfollowed").a("track_unfollowed.unfollowed_track_id=tracks._id");
+                .LEFT_OUTER_JOIN("track_unfollowed").ON("track_unfollowed.unfollowed_track_id=tracks._id");
     }
 
-    private com.b.a.a.a.b.f getBaseSessionsForListQueryWithUnfollowedTracks() {
-        return new h("sessions.title, sessions.time_from_millis, sessions._id, sessions.length, sessions.TYPE, sessions.discussion_allowed, sessions.description, tracks.name, tracks.color, trim(sessions.title) as trimmed, session_favoured.*, sessions._id as session_id")
+    private com.hannesdorfmann.sqlbrite.dao.sql.select.ON getBaseSessionsForListQueryWithUnfollowedTracks() {
+        return new SELECT("sessions.title, sessions.time_from_millis, sessions._id, sessions.length, sessions.TYPE, sessions.discussion_allowed, sessions.description, tracks.name, tracks.color, trim(sessions.title) as trimmed, session_favoured.*, sessions._id as session_id")
                 // select favorite data for session
-                .a("sessions")
-                .c("session_favoured").a("sessions._id=session_favoured.fav_session_id")
+                .FROM("sessions")
+                .LEFT_OUTER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
                         // select color for the session from track
-                .d("tracks").a("sessions.track_id=tracks._id");
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id");
     }
 
     @NonNull
-    public f getTrendings() {
-        return new h("sessions.* ,like_stats.cnt, sessions._id as session_id")
-                .a("sessions")
-                .c("like_stats")
-                .a("like_stats._id=sessions._id")
-                .d("session_favoured")
-                .a("sessions._id=session_favoured.fav_session_id")
-                .a("sessions.time_to_millis > ?")
-                .a("like_stats.cnt DESC")
-                .a("?");
+    public SqlFinishedStatement getTrendings() {
+        return new SELECT("sessions.* ,like_stats.cnt, sessions._id as session_id")
+                .FROM("sessions")
+                .LEFT_OUTER_JOIN("like_stats")
+                .ON("like_stats._id=sessions._id")
+                .LEFT_OUTER_JOIN("session_favoured")
+                .ON("sessions._id=session_favoured.fav_session_id")
+                .WHERE("sessions.time_to_millis > ?")
+                .ORDER_BY("like_stats.cnt DESC")
+                .LIMIT("?");
     }
 
-    private com.b.a.a.a.b.f getBaseSessionsForListQueryWithUnfollowedTracksAndTags() {
-        return new h("sessions.title, sessions.time_from_millis, sessions._id, sessions.length, sessions.TYPE, sessions.discussion_allowed, sessions" +
+    private com.hannesdorfmann.sqlbrite.dao.sql.select.ON getBaseSessionsForListQueryWithUnfollowedTracksAndTags() {
+        return new SELECT("sessions.title, sessions.time_from_millis, sessions._id, sessions.length, sessions.TYPE, sessions.discussion_allowed, sessions" +
                 ".description, tracks.name, tracks.color, tags.*, trim(sessions.title) as trimmed, session_favoured.*, sessions._id as session_id")
                 // select favorite data for session
-                .a("sessions")
-                .c("session_favoured").a("sessions._id=session_favoured.fav_session_id")
+                .FROM("sessions")
+                .LEFT_OUTER_JOIN("session_favoured").ON("sessions._id=session_favoured.fav_session_id")
                         // select color for the session from track
-                .d("tracks").a("sessions.track_id=tracks._id")
+                .LEFT_OUTER_JOIN("tracks").ON("sessions.track_id=tracks._id")
                         // join tags where the filter string could appear
-                .d("session_tag").a("session_tag.session_id=sessions._id")
-                .d("tags").a("session_tag.tag_id=tags._id")
-                .d("track_unfollowed").a("track_unfollowed.unfollowed_track_id=tracks._id" +
+                .LEFT_OUTER_JOIN("session_tag").ON("session_tag.session_id=sessions._id")
+                .LEFT_OUTER_JOIN("tags").ON("session_tag.tag_id=tags._id")
+                .LEFT_OUTER_JOIN("track_unfollowed").ON("track_unfollowed.unfollowed_track_id=tracks._id" +
                         getNetworkingOnlyClause());
     }
 

@@ -2,8 +2,8 @@ package cz.alrenex.a4e.db.dao.queryFactory;
 
 import android.support.annotation.NonNull;
 
-import com.b.a.a.a.b.h;
-import com.b.a.a.a.f;
+import com.hannesdorfmann.sqlbrite.dao.sql.select.SELECT;
+import com.hannesdorfmann.sqlbrite.dao.sql.SqlFinishedStatement;
 
 /**
  * This class is responsible for creating sql queries concerning Tags.
@@ -13,26 +13,26 @@ public class TagQueryFactory {
     public static final String TAG = TagQueryFactory.class.getName();
 
     @NonNull
-    public f obtainTags() {
-        return new h("*")
-                .a("tags");
+    public SqlFinishedStatement obtainTags() {
+        return new SELECT("*")
+                .FROM("tags");
     }
 
     @NonNull
-    public f obtainTagForId() {
-        return new h("*")
-                .a("tags")
-                .a("_id = ?");
+    public SqlFinishedStatement obtainTagForId() {
+        return new SELECT("*")
+                .FROM("tags")
+                .WHERE("_id = ?");
     }
 
     @NonNull
-    public f obtainTagsForPerformerId() {
-        return new h("*")
-                .a("tags")
-                .c("performer_tag")
-                .a("tags._id=performer_tag.tag_id")
-                .d("performers")
-                .a("performers._id=performer_tag.performer_id")
-                .a("performers._id = ?");
+    public SqlFinishedStatement obtainTagsForPerformerId() {
+        return new SELECT("*")
+                .FROM("tags")
+                .LEFT_OUTER_JOIN("performer_tag")
+                .ON("tags._id=performer_tag.tag_id")
+                .LEFT_OUTER_JOIN("performers")
+                .ON("performers._id=performer_tag.performer_id")
+                .WHERE("performers._id = ?");
     }
 }

@@ -2,8 +2,8 @@ package cz.alrenex.a4e.db.dao.queryFactory;
 
 import android.support.annotation.NonNull;
 
-import com.b.a.a.a.b.h;
-import com.b.a.a.a.f;
+import com.hannesdorfmann.sqlbrite.dao.sql.select.SELECT;
+import com.hannesdorfmann.sqlbrite.dao.sql.SqlFinishedStatement;
 
 import cz.alrenex.a4e.App;
 
@@ -16,25 +16,25 @@ public class TrackQueryFactory {
     public static final String TAG = "cz.alrenex.a4e.db.dao.queryFactory.TrackQueryFactory";
 
     @NonNull
-    public f createTracksWithTrackUnfollowedQuery() {
+    public SqlFinishedStatement createTracksWithTrackUnfollowedQuery() {
         // Only the logged-out branch filters on networking_only.
         if (!App.getEventManager().isLogged()) {
             //@formatter:off
-            return new h("t.*,f.*")
-                    .a("tracks as t")
-                    .c("track_unfollowed as f")
-                    .a("t._id=f.unfollowed_track_id")
+            return new SELECT("t.*,f.*")
+                    .FROM("tracks as t")
+                    .LEFT_OUTER_JOIN("track_unfollowed as f")
+                    .ON("t._id=f.unfollowed_track_id")
                     // hide networking-only tracks from users who are not logged in
-                    .a("t.networking_only = 0")
-                    .a("t." + getOrderBy());
+                    .WHERE("t.networking_only = 0")
+                    .ORDER_BY("t." + getOrderBy());
             //@formatter:on
         } else {
             //@formatter:off
-            return new h("t.*,f.*")
-                    .a("tracks as t")
-                    .c("track_unfollowed as f")
-                    .a("t._id=f.unfollowed_track_id")
-                    .b("t." + getOrderBy());
+            return new SELECT("t.*,f.*")
+                    .FROM("tracks as t")
+                    .LEFT_OUTER_JOIN("track_unfollowed as f")
+                    .ON("t._id=f.unfollowed_track_id")
+                    .ORDER_BY("t." + getOrderBy());
             //@formatter:on
         }
     }
@@ -44,14 +44,14 @@ public class TrackQueryFactory {
      * state.
      */
     @NonNull
-    public f createTracksWithoutDescriptionWithTrackUnfollowedQuery() {
+    public SqlFinishedStatement createTracksWithoutDescriptionWithTrackUnfollowedQuery() {
         //@formatter:off
-        return new h("t.*,f.*")
-                .a("tracks as t")
-                .c("track_unfollowed as f")
-                .a("t._id=f.unfollowed_track_id")
-                .a("t.track_description IS NOT NULL")
-                .a("t." + getOrderBy());
+        return new SELECT("t.*,f.*")
+                .FROM("tracks as t")
+                .LEFT_OUTER_JOIN("track_unfollowed as f")
+                .ON("t._id=f.unfollowed_track_id")
+                .WHERE("t.track_description IS NOT NULL")
+                .ORDER_BY("t." + getOrderBy());
         //@formatter:on
     }
 
@@ -60,14 +60,14 @@ public class TrackQueryFactory {
      * track_unfollowed row.
      */
     @NonNull
-    public f createFollowedTracksQuery() {
+    public SqlFinishedStatement createFollowedTracksQuery() {
         //@formatter:off
-        return new h("tracks.*")
-                .a("tracks")
-                .c("track_unfollowed")
-                .a("tracks._id=track_unfollowed.unfollowed_track_id")
-                .a("track_unfollowed.unfollowed_track_id IS NULL")
-                .a("tracks." + getOrderBy());
+        return new SELECT("tracks.*")
+                .FROM("tracks")
+                .LEFT_OUTER_JOIN("track_unfollowed")
+                .ON("tracks._id=track_unfollowed.unfollowed_track_id")
+                .WHERE("track_unfollowed.unfollowed_track_id IS NULL")
+                .ORDER_BY("tracks." + getOrderBy());
         //@formatter:on
     }
 

@@ -11,7 +11,7 @@ import cz.alrenex.a4e.domain.model.SessionFavoured;
 import cz.alrenex.a4e.domain.model.SessionFavouredMapper;
 import cz.alrenex.a4e.domain.model.SessionMapper;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps a joined DB row to a performer and its session, including the session's favoured state.
@@ -27,7 +27,7 @@ public class PerformerSessionMapper {
      * All three sub-mappers read the same current row, so the query must supply the columns of
      * session, performer and favoured record together.
      */
-    public static final f<Cursor, Pair<Performer, Session>> MAPPER = cursor -> {
+    public static final Func1<Cursor, Pair<Performer, Session>> MAPPER = cursor -> {
         Session session = SessionMapper.MAPPER.call(cursor);
         Performer performer = PerformerMapper.MAPPER.call(cursor);
         SessionFavoured sessionFavoured = SessionFavouredMapper.MAPPER.call(cursor);

@@ -10,7 +10,7 @@ import cz.alrenex.a4e.domain.model.PerformerMapper;
 import cz.alrenex.a4e.domain.model.SessionFavoured;
 import cz.alrenex.a4e.domain.model.SessionFavouredMapper;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps a joined DB row to a performer with its like count and favoured flag.
@@ -19,7 +19,7 @@ public class PerformerTrendingMapper {
 
     public static final String TAG = PerformerTrendingMapper.class.getName();
 
-    public static final f<Cursor, Performer> MAPPER = cursor -> {
+    public static final Func1<Cursor, Performer> MAPPER = cursor -> {
         Performer performer = PerformerMapper.MAPPER.call(cursor);
         LikeStat stat = LikeStatMapper.MAPPER.call(cursor);
         SessionFavoured sessionFav = SessionFavouredMapper.MAPPER.call(cursor);

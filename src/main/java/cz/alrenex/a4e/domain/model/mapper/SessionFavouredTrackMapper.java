@@ -14,7 +14,7 @@ import cz.alrenex.a4e.domain.model.TrackMapper;
 
 import java.util.Collections;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps a joined DB row to a session and its track, including favoured state and an optional tag.
@@ -23,7 +23,7 @@ public class SessionFavouredTrackMapper {
 
     public static final String TAG = SessionFavouredTrackMapper.class.getName();
 
-    public static final f<Cursor, Pair<Session, Track>> MAPPER = cursor -> {
+    public static final Func1<Cursor, Pair<Session, Track>> MAPPER = cursor -> {
         Session session = SessionMapper.MAPPER.call(cursor);
         Track track = TrackMapper.MAPPER.call(cursor);
         SessionFavoured sessionFavoured = SessionFavouredMapper.MAPPER.call(cursor);

@@ -12,7 +12,7 @@ import cz.alrenex.a4e.domain.model.SessionMapper;
 import cz.alrenex.a4e.domain.model.Track;
 import cz.alrenex.a4e.domain.model.TrackMapper;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps a joined DB row to a session with favoured state and like count, paired with its track.
@@ -20,7 +20,7 @@ import rx.b.f;
 public class SessionFavouredTrendingTrackMapper {
     public static final String TAG = SessionFavouredTrendingTrackMapper.class.getName();
 
-    public static final f<Cursor, Pair<Session, Track>> MAPPER = cursor -> {
+    public static final Func1<Cursor, Pair<Session, Track>> MAPPER = cursor -> {
         Session session = SessionMapper.MAPPER.call(cursor);
         Track track = TrackMapper.MAPPER.call(cursor);
         SessionFavoured sessionFavoured = SessionFavouredMapper.MAPPER.call(cursor);

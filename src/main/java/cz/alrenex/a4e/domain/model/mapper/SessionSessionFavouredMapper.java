@@ -8,7 +8,7 @@ import cz.alrenex.a4e.domain.model.SessionFavoured;
 import cz.alrenex.a4e.domain.model.SessionFavouredMapper;
 import cz.alrenex.a4e.domain.model.SessionMapper;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps a DB row to a session, attaching its favoured record only when one was joined. The id is
@@ -17,7 +17,7 @@ import rx.b.f;
 public class SessionSessionFavouredMapper {
     public static final String TAG = SessionSessionFavouredMapper.class.getName();
 
-    public static final f<Cursor, Session> MAPPER = cursor -> {
+    public static final Func1<Cursor, Session> MAPPER = cursor -> {
         Session session = SessionMapper.MAPPER.call(cursor);
         SessionFavoured sessionFavoured = SessionFavouredMapper.MAPPER.call(cursor);
         if (!TextUtils.isEmpty(sessionFavoured.getSessionId())) {

@@ -9,14 +9,14 @@ import cz.alrenex.a4e.domain.model.SessionFavouredMapper;
 import cz.alrenex.a4e.domain.model.SessionMapper;
 import cz.alrenex.a4e.domain.model.TagMapper;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 public class SessionTagMapper {
 
     /**
      * Maps a joined DB row to a session with its favoured state and a single tag value.
      */
-    public static final f<Cursor, Session> MAPPER = cursor -> {
+    public static final Func1<Cursor, Session> MAPPER = cursor -> {
         Session session = SessionMapper.MAPPER.call(cursor);
         SessionFavoured sessionFavoured = SessionFavouredMapper.MAPPER.call(cursor);
         if (!TextUtils.isEmpty(sessionFavoured.getSessionId())) {

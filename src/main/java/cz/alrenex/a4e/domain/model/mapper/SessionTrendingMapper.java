@@ -7,7 +7,7 @@ import cz.alrenex.a4e.domain.model.LikeStatMapper;
 import cz.alrenex.a4e.domain.model.Session;
 import cz.alrenex.a4e.domain.model.SessionMapper;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps a joined DB row to a session with its like count.
@@ -19,7 +19,7 @@ public class SessionTrendingMapper {
     /**
      * Reads only the like count here; favoured state is not mapped for this row.
      */
-    public static final f<Cursor,Session> MAPPER = cursor -> {
+    public static final Func1<Cursor,Session> MAPPER = cursor -> {
         Session session = SessionMapper.MAPPER.call(cursor);
         LikeStat stat = LikeStatMapper.MAPPER.call(cursor);
         session.setLikes(stat.getCount());

@@ -8,7 +8,7 @@ import cz.alrenex.a4e.domain.model.TrackMapper;
 import cz.alrenex.a4e.domain.model.TrackUnfollowed;
 import cz.alrenex.a4e.domain.model.TrackUnfollowedMapper;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps a joined DB row to a track, attaching its unfollowed record when present.
@@ -17,7 +17,7 @@ public class TrackUnfollowedTrackMapper {
 
     public static final String TAG = TrackUnfollowedTrackMapper.class.getName();
 
-    public static final f<Cursor, Track> MAPPER = cursor -> {
+    public static final Func1<Cursor, Track> MAPPER = cursor -> {
         Track track = TrackMapper.MAPPER.call(cursor);
         TrackUnfollowed trackUnfollowed = TrackUnfollowedMapper.MAPPER.call(cursor);
         // An empty track id means no unfollowed record was joined, so the track is left unchanged

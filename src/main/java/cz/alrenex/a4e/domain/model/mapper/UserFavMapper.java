@@ -8,7 +8,7 @@ import cz.alrenex.a4e.domain.model.UserFavoured;
 import cz.alrenex.a4e.domain.model.UserFavouredMapper;
 import cz.alrenex.a4e.domain.model.UserMapper;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Maps a joined DB row to a user, attaching its favoured record when present.
@@ -17,7 +17,7 @@ public class UserFavMapper {
 
     public static final String TAG = UserFavMapper.class.getName();
 
-    public static final f<Cursor, User> MAPPER = cursor -> {
+    public static final Func1<Cursor, User> MAPPER = cursor -> {
         User user = UserMapper.MAPPER.call(cursor);
         UserFavoured userFavoured = UserFavouredMapper.MAPPER.call(cursor);
         // An empty user id means no favoured record was joined; the user is then returned as

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import c.b.b_2;
+import nucleus.presenter.RxPresenter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -18,25 +18,22 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import rx.b.d_2;
-import rx.c.a.ao;
-import rx.c.a.k;
-import rx.e_2;
-import rx.h.a_2;
-import rx.l;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+import rx.Subscription;
 
 /**
  * Base presenter class using RxJava for subscription management.
  */
-public class BaseRxPresenter<T extends IBaseView> extends b_2<T> {
+public class BaseRxPresenter<T extends IBaseView> extends RxPresenter<T> {
 
     public final static String TAG = BaseRxPresenter.class.getName();
 
     @Inject
     protected Application context;
 
-    private a_2<Boolean> showProgressSubject;
-    private final rx.i.b_2 progressSubscriptions = new rx.i.b_2();
+    private BehaviorSubject<Boolean> showProgressSubject;
+    private final rx.subscriptions.CompositeSubscription progressSubscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Dismissing the progress dialog cancels every pending progress subscription, not just the one
@@ -45,9 +42,9 @@ public class BaseRxPresenter<T extends IBaseView> extends b_2<T> {
     private DialogInterface.OnDismissListener onDismissListener = di -> unsubscribeAllProgress();
 
 
-    public e_2<T> viewIfExists() {
+    public Observable<T> viewIfExists() {
         // Only non-null views pass, so callers never receive a detached view.
-        return view().e(tiBaseView -> tiBaseView != null).i();
+        return view().filter(tiBaseView -> tiBaseView != null).take(1);
     }
 
 
@@ -78,22 +75,22 @@ public class BaseRxPresenter<T extends IBaseView> extends b_2<T> {
     protected void initProgress(boolean initialValue) {
         // Either init method must run before showProgress has any effect, because showProgress
         // ignores a null subject.
-        showProgressSubject = a_2.d(initialValue);
+        showProgressSubject = BehaviorSubject.create(initialValue);
         subscribeProgress();
     }
 
     protected void initProgress() {
-        showProgressSubject = a_2.k();
+        showProgressSubject = BehaviorSubject.create();
         subscribeProgress();
     }
 
 
     private void subscribeProgress() {
         showProgressSubject
-                .b(rx.g.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(deliverLatestCache())
-                .a(split(
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(deliverLatestCache())
+                .subscribe(split(
                         (tiBaseView, showProgress) -> {
                             // The cast is checked only when progress is delivered, so a view
                             // without IProgressView fails then, as IllegalArgumentException, not
@@ -120,87 +117,67 @@ public class BaseRxPresenter<T extends IBaseView> extends b_2<T> {
      * The dialog opens at once if a view is attached. Both error and completion hide it and cancel
      * all progress subscriptions, including those from other calls.
      */
-    public <T> void addProgress(e_2<T> observable, final rx.b.b_2<? super T> onNextAction, final rx.b.b_2<Throwable> onErrorAction) {
+    public <T> void addProgress(Observable<T> observable, final rx.functions.Action1<? super T> onNextAction, final rx.functions.Action1<Throwable> onErrorAction) {
 
-        viewIfExists().b(view -> {
+        viewIfExists().subscribe(view -> {
             if (view instanceof IShowProgressView) {
                 ((IShowProgressView) view).showProgressDialog(true, true, onDismissListener);
             }
         });
 
-        e_2<T> showDialogObservable = observable
-                .a(rx.a.b.a_2.a());
+        Observable<T> showDialogObservable = observable
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
         // Hides the progress dialog when the observable fails
-        rx.c.e.a_2<T> hideOnErrorObserver = new rx.c.e.a_2<>(
-                        d_2.a(),
+        Observable<T> hideProgressObservable = showDialogObservable.doOnError(
                         throwable -> {
                             unsubscribeAllProgress();
-                            viewIfExists().b(view -> {
-                                if (view instanceof IShowProgressView) {
-                                    ((IShowProgressView) view).showProgressDialog(false);
-                                }
-                            });
-                        },
-                        d_2.a());
-
-
-        e_2<T> hideProgressObservable = e_2.b(new k<>(showDialogObservable, hideOnErrorObserver));
-
-
-        // Hides the progress dialog when the observable completes
-        final rx.c.e.a_2<T> hideOnCompleteObserver = new rx.c.e.a_2<>(
-                        d_2.a(),
-                        d_2.a(),
-                        () -> {
-                            unsubscribeAllProgress();
-                            viewIfExists().b(view -> {
+                            viewIfExists().subscribe(view -> {
                                 if (view instanceof IShowProgressView) {
                                     ((IShowProgressView) view).showProgressDialog(false);
                                 }
                             });
                         });
 
-        final rx.e_2<T> showAndHideDialogObservable = e_2.b(new k<>(hideProgressObservable, hideOnCompleteObserver));
+
+
+
+        // Hides the progress dialog when the observable completes
+        final Observable<T> showAndHideDialogObservable = hideProgressObservable.doOnCompleted(
+                        () -> {
+                            unsubscribeAllProgress();
+                            viewIfExists().subscribe(view -> {
+                                if (view instanceof IShowProgressView) {
+                                    ((IShowProgressView) view).showProgressDialog(false);
+                                }
+                            });
+                        });
+
 
         // Registering the subscription lets unsubscribeAllProgress, and so a dialog dismissal,
         // cancel this work.
-        addProgress(showAndHideDialogObservable.a(onNextAction, onErrorAction));
+        addProgress(showAndHideDialogObservable.subscribe(onNextAction, onErrorAction));
     }
 
 
     @NonNull
-    public <T> e_2.c_2<T, T> bindToView() {
+    public <T> Observable.Transformer<T, T> bindToView() {
         return observable -> {
-            rx.e_2<?> viewCompleteNotifier = view()
-                    .e(view -> view == null);
-            return observable.a(new ao<T, Object>(viewCompleteNotifier));
+            Observable<?> viewCompleteNotifier = view()
+                    .filter(view -> view == null);
+            return observable.takeUntil(viewCompleteNotifier);
         };
     }
 
-    public void addProgress(l subscription) {
-        progressSubscriptions.a(subscription);
+    public void addProgress(Subscription subscription) {
+        progressSubscriptions.add(subscription);
     }
 
     /**
      * Unsubscribes all current progress subscriptions while keeping the container usable for new ones.
      */
     public void unsubscribeAllProgress() {
-        // The unlocked read skips locking once the container is unsubscribed. The state is re-read
-        // under the lock because another thread may have changed it.
-        if (!progressSubscriptions.b) {
-            Set<l> subscriptions;
-            synchronized (progressSubscriptions) {
-                if (progressSubscriptions.b || progressSubscriptions.a == null) {
-                    return;
-                }
-                subscriptions = progressSubscriptions.a;
-                // The set is detached under the lock but unsubscribed outside it, so the lock is
-                // not held while unsubscribe callbacks run.
-                progressSubscriptions.a = null;
-            }
-            rx.i.b_2.a(subscriptions);
-        }
+        progressSubscriptions.clear();
     }
 
     /**
@@ -211,7 +188,7 @@ public class BaseRxPresenter<T extends IBaseView> extends b_2<T> {
     protected void showProgress(boolean progress) {
         // Calls made before initProgress are silently ignored.
         if (showProgressSubject != null) {
-            showProgressSubject.a(progress);
+            showProgressSubject.onNext(progress);
         }
     }
 

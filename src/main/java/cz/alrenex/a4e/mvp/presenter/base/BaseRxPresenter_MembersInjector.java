@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter.base;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -8,14 +8,14 @@ import cz.alrenex.a4e.mvp.view.base.IBaseView;
 
 import javax.inject.Provider;
 
-public final class BaseRxPresenter_MembersInjector<T extends IBaseView> implements a_2<BaseRxPresenter<T>> {
+public final class BaseRxPresenter_MembersInjector<T extends IBaseView> implements MembersInjector<BaseRxPresenter<T>> {
   private final Provider<Application> contextProvider;
 
   public BaseRxPresenter_MembersInjector(Provider<Application> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static <T extends IBaseView> a_2<BaseRxPresenter<T>> create(
+  public static <T extends IBaseView> MembersInjector<BaseRxPresenter<T>> create(
        Provider<Application> contextProvider) {
     return new BaseRxPresenter_MembersInjector<T>(contextProvider);
   }

@@ -3,8 +3,8 @@ package cz.alrenex.a4e.mvp.presenter.detail;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.f;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.domain.model.ChatMessage;
@@ -21,8 +21,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Runs one event's chat: the global chat when identifier is empty, otherwise the discussion of one
@@ -100,9 +101,9 @@ public class ChatDelegate {
 
         // For event "42" and performer "7" the path is "event/42/chat/performer-7". With an empty
         // identifier it is "event/42/chat/global-v2".
-        d_2 reference = f.a().a(String.format("event/%s/chat/%s", App.getEventManager().getEventId(), getFirebaseSuffix()));
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference(String.format("event/%s/chat/%s", App.getEventManager().getEventId(), getFirebaseSuffix()));
         ChatMessage chatMessage = new ChatMessage(parentComment, message, prefInteractor.getUsername(), prefInteractor.getUserId(), getDate(), replyId);
-        reference.a().a(chatMessage);
+        reference.push().setValue(chatMessage);
         return true;
     }
 
@@ -139,17 +140,17 @@ public class ChatDelegate {
         // Errors only print a stack trace. The view is not told, and its progress indicator stays
         // as it was.
         getChatReplies(getFirebaseSuffix(), parenMessage)
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a(messages -> onMessagesLoaded(messages), throwable -> throwable.printStackTrace());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(messages -> onMessagesLoaded(messages), throwable -> throwable.printStackTrace());
     }
 
     private void loadMessages() {
 
         getChatMessages(getFirebaseSuffix())
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a(messages -> onMessagesLoaded(messages), throwable -> throwable.printStackTrace());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(messages -> onMessagesLoaded(messages), throwable -> throwable.printStackTrace());
     }
 
     /**
@@ -162,12 +163,12 @@ public class ChatDelegate {
         }
     }
 
-    private e_2<List<ChatMessage>> getChatMessages(String firebaseSuffix) {
+    private Observable<List<ChatMessage>> getChatMessages(String firebaseSuffix) {
         return firebaseInteractor.listenForChatMessages(firebaseSuffix);
     }
 
 
-    private e_2<List<ChatMessage>> getChatReplies(String firebaseSuffix, ChatMessage parentMessage) {
+    private Observable<List<ChatMessage>> getChatReplies(String firebaseSuffix, ChatMessage parentMessage) {
         return firebaseInteractor.listenForChatReplies(firebaseSuffix, parentMessage);
     }
 }

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter.detail;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.a4e.interactor.IDatabaseInteractor;
 import cz.alrenex.a4e.interactor.IFirebaseInteractor;
@@ -8,7 +8,7 @@ import cz.alrenex.a4e.interactor.ISharedPreferencesInteractor;
 
 import javax.inject.Provider;
 
-public final class ChatDelegate_MembersInjector implements a_2<ChatDelegate> {
+public final class ChatDelegate_MembersInjector implements MembersInjector<ChatDelegate> {
     private final Provider<IDatabaseInteractor> databaseInteractorProvider;
     private final Provider<ISharedPreferencesInteractor> prefInteractorProvider;
     private final Provider<IFirebaseInteractor> firebaseInteractorProvider;
@@ -19,7 +19,7 @@ public final class ChatDelegate_MembersInjector implements a_2<ChatDelegate> {
         this.firebaseInteractorProvider = provider3;
     }
 
-    public static a_2<ChatDelegate> create(Provider<IDatabaseInteractor> provider, Provider<ISharedPreferencesInteractor> provider2, Provider<IFirebaseInteractor> provider3) {
+    public static MembersInjector<ChatDelegate> create(Provider<IDatabaseInteractor> provider, Provider<ISharedPreferencesInteractor> provider2, Provider<IFirebaseInteractor> provider3) {
         return new ChatDelegate_MembersInjector(provider, provider2, provider3);
     }
 

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter.detail;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Injects DetailPresenter, including the context field it inherits from BaseRxPresenter.
  */
-public final class DetailPresenter_MembersInjector implements a_2<DetailPresenter> {
+public final class DetailPresenter_MembersInjector implements MembersInjector<DetailPresenter> {
     private final Provider<Application> contextProvider;
     private final Provider<IDatabaseInteractor> databaseInteractorProvider;
     private final Provider<Environment> environmentProvider;
@@ -24,7 +24,7 @@ public final class DetailPresenter_MembersInjector implements a_2<DetailPresente
         this.environmentProvider = provider3;
     }
 
-    public static a_2<DetailPresenter> create(Provider<Application> provider, Provider<IDatabaseInteractor> provider2, Provider<Environment> provider3) {
+    public static MembersInjector<DetailPresenter> create(Provider<Application> provider, Provider<IDatabaseInteractor> provider2, Provider<Environment> provider3) {
         return new DetailPresenter_MembersInjector(provider, provider2, provider3);
     }
 

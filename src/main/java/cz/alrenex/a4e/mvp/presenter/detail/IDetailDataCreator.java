@@ -2,7 +2,7 @@ package cz.alrenex.a4e.mvp.presenter.detail;
 
 import cz.alrenex.a4e.domain.model.DetailDataContainer;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each implementation builds the detail for one kind of item, chosen by the factory from the
@@ -16,5 +16,5 @@ public interface IDetailDataCreator {
      * @return Observable that returns DetailDataContainer after finishing composition of
      * data from several sources.
      */
-    e_2<DetailDataContainer> createDetailDataContainer();
+    Observable<DetailDataContainer> createDetailDataContainer();
 }

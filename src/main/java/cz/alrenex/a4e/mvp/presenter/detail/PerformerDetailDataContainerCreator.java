@@ -12,7 +12,7 @@ import cz.alrenex.a4e.interactor.IDatabaseInteractor;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Builds a performer's detail. The performer, its program items and its questionnaires are all
@@ -38,9 +38,9 @@ public class PerformerDetailDataContainerCreator implements IDetailDataCreator {
     }
 
     @Override
-    public e_2<DetailDataContainer> createDetailDataContainer() {
+    public Observable<DetailDataContainer> createDetailDataContainer() {
 
-        return e_2.a(databaseInteractor.obtainPerformerForId(performerId),
+        return Observable.combineLatest(databaseInteractor.obtainPerformerForId(performerId),
                 programItemListFactory.createProgramItemListWithCommonPerformer(performerId),
                 databaseInteractor.obtainAllQuestionnairesForForeignId(performerId),
                 (performer, programItemList, questionnaires) ->

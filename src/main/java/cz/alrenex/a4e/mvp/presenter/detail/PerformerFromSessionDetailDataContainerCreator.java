@@ -12,7 +12,7 @@ import cz.alrenex.a4e.interactor.IDatabaseInteractor;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Opens a performer's detail when it is reached from a session. The session id is turned into a
@@ -35,15 +35,15 @@ public class PerformerFromSessionDetailDataContainerCreator implements IDetailDa
     }
 
     @Override
-    public e_2<DetailDataContainer> createDetailDataContainer() {
+    public Observable<DetailDataContainer> createDetailDataContainer() {
 
         // The session must have at least one performer. Only the first performer in the list is
         // used, and every later lookup is keyed by that performer's id.
         return databaseInteractor.obtainPerformersForSession(sessionId)
-                .i()
-                .f(performers -> {
+                .take(1)
+                .flatMap(performers -> {
                     String performerId = ((Performer) performers.get(0)).getId();
-                    return e_2.a(
+                    return Observable.combineLatest(
                             databaseInteractor.obtainPerformerForId(performerId),
                             programItemListFactory.createProgramItemListWithCommonPerformer(performerId),
                             databaseInteractor.obtainAllQuestionnairesForForeignId(performerId),

@@ -13,7 +13,7 @@ import cz.alrenex.a4e.interactor.IDatabaseInteractor;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Builds the detail for a performer group from the group and its performers. No program items are
@@ -36,10 +36,10 @@ public class PerformerGroupDetailDataContainerCreator implements IDetailDataCrea
     }
 
     @Override
-    public e_2<DetailDataContainer> createDetailDataContainer() {
+    public Observable<DetailDataContainer> createDetailDataContainer() {
 
         // The lambda's parameters must stay in the same order as the two sources passed before it.
-        return e_2.a(databaseInteractor.obtainGroupForId(groupId),
+        return Observable.combineLatest(databaseInteractor.obtainGroupForId(groupId),
                 databaseInteractor.obtainPerformersForGroup(groupId),
                 (group, performers) -> createDetailDataContainer(group, performers));
     }

@@ -21,9 +21,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.e_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 public class QuestionnaireDelegate {
 
@@ -52,7 +53,7 @@ public class QuestionnaireDelegate {
 
     private IQuestionnairesView mView;
 
-    private l firebaseSubscription;
+    private Subscription firebaseSubscription;
 
     private String identifier;
     private int type;
@@ -67,7 +68,7 @@ public class QuestionnaireDelegate {
     }
 
     public void onQuestionAnswered(String questionId, String[] answers) {
-        viewIfExists().a(iQuestionnairesView -> {
+        viewIfExists().subscribe(iQuestionnairesView -> {
             iQuestionnairesView.showProgress(R.string.questionnaire_answering);
         }, throwable -> {
         });
@@ -83,10 +84,10 @@ public class QuestionnaireDelegate {
         // Exactly one of the two id arguments carries the identifier: the first for performer
         // details, the second for every other type.
         apiInteractor.postAnswer(questionId, answers, type == DETAIL_DISPLAY_PERFORMER ? identifier : null, type != DETAIL_DISPLAY_PERFORMER ? identifier : null)
-                .b(rx.g.a_2.a())
-                .f(response -> myAnswerDao.updateData(myAnswers).f(ignored -> e_2.b(response)))
-                .a(a_2.a())
-                .a(response -> onQuestionAnswered(response), throwable -> onErrorHappened(throwable));
+                .subscribeOn(Schedulers.newThread())
+                .flatMap(response -> myAnswerDao.updateData(myAnswers).flatMap(ignored -> Observable.just(response)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onQuestionAnswered(response), throwable -> onErrorHappened(throwable));
     }
 
     public void onTakeView(IQuestionnairesView view) {
@@ -99,36 +100,36 @@ public class QuestionnaireDelegate {
        switch (type) {
            case DETAIL_DISPLAY_PERFORMER:
            case DETAIL_DISPLAY_SESSION:
-               databaseInteractor.obtainAllQuestionnairesForForeignId(identifier).i()
-                       .b(rx.g.a_2.c())
-                       .a(a_2.a())
-                       .a(questionnaires -> addMyAnswers(questionnaires, identifier), throwable -> loadDataFromDB(throwable));
+               databaseInteractor.obtainAllQuestionnairesForForeignId(identifier).take(1)
+                       .subscribeOn(Schedulers.io())
+                       .observeOn(AndroidSchedulers.mainThread())
+                       .subscribe(questionnaires -> addMyAnswers(questionnaires, identifier), throwable -> loadDataFromDB(throwable));
 
                 break;
             case DISPLAY_CHAT:
                 apiInteractor.obtainQuestionnaires()
-                        .b(rx.g.a_2.c())
-                        .f(questionnaires -> databaseInteractor.storeQuestionnairesWithsItsAnswers(questionnaires).f(ignored -> e_2.b(questionnaires)))
-                        .a(a_2.a())
-                        .a(questionnaires -> addMyAnswers(questionnaires), throwable -> loadDataFromDB(throwable));
+                        .subscribeOn(Schedulers.io())
+                        .flatMap(questionnaires -> databaseInteractor.storeQuestionnairesWithsItsAnswers(questionnaires).flatMap(ignored -> Observable.just(questionnaires)))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(questionnaires -> addMyAnswers(questionnaires), throwable -> loadDataFromDB(throwable));
                 break;
        }
     }
 
     private void addMyAnswers(List<Questionnaire> questionnaires) {
-        e_2.a(questionnaires).b(rx.g.a_2.c())
-                .f(questionnaire -> myAnswerDao.getMyAnswersForQuestionnaireId(questionnaire.getId()).i().a(iAnswers -> questionnaire.setMyAnswers(iAnswers)))
-                .j()
-                .a(a_2.a())
-                .a(ignored -> showQuestionnaires(questionnaires), throwable -> throwable.printStackTrace());
+        Observable.from(questionnaires).subscribeOn(Schedulers.io())
+                .flatMap(questionnaire -> myAnswerDao.getMyAnswersForQuestionnaireId(questionnaire.getId()).take(1).doOnNext(iAnswers -> questionnaire.setMyAnswers(iAnswers)))
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ignored -> showQuestionnaires(questionnaires), throwable -> throwable.printStackTrace());
     }
 
     private void addMyAnswers(List<Questionnaire> questionnaire, String identifier) {
-        e_2.a(questionnaire).b(rx.g.a_2.c())
-                .f(questionnaireToStore -> myAnswerDao.getMyAnswersForQuestionnaireId(questionnaireToStore.getId()).i().a(iAnswers -> questionnaireToStore.setMyAnswers(iAnswers)))
-                .j()
-                .a(a_2.a())
-                .a(ignored -> showQuestionnaires(questionnaire, identifier), throwable -> throwable.printStackTrace());
+        Observable.from(questionnaire).subscribeOn(Schedulers.io())
+                .flatMap(questionnaireToStore -> myAnswerDao.getMyAnswersForQuestionnaireId(questionnaireToStore.getId()).take(1).doOnNext(iAnswers -> questionnaireToStore.setMyAnswers(iAnswers)))
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ignored -> showQuestionnaires(questionnaire, identifier), throwable -> throwable.printStackTrace());
     }
 
     private void showQuestionnaires(List<Questionnaire> questionnaires) {
@@ -147,8 +148,8 @@ public class QuestionnaireDelegate {
     }
 
     public void onDropView() {
-        if(firebaseSubscription != null && !firebaseSubscription.b()) {
-            firebaseSubscription.f_();
+        if(firebaseSubscription != null && !firebaseSubscription.isUnsubscribed()) {
+            firebaseSubscription.unsubscribe();
         }
     }
 
@@ -159,14 +160,14 @@ public class QuestionnaireDelegate {
     final void loadDataFromDB(Throwable throwable) {
         showErrorSnackbar();
         databaseInteractor.obtainAllQuestionnairesWithoutForeignId()
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a(questionnaires -> showQuestionnaires(questionnaires), throwable1 -> throwable1.printStackTrace());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(questionnaires -> showQuestionnaires(questionnaires), throwable1 -> throwable1.printStackTrace());
     }
 
     final void onErrorHappened(Throwable throwable) {
         throwable.printStackTrace();
-        viewIfExists().a(iQuestionnairesView -> {
+        viewIfExists().subscribe(iQuestionnairesView -> {
             iQuestionnairesView.hideProgress();
         }, throwable1 -> {
             System.out.println("Error!");
@@ -178,7 +179,7 @@ public class QuestionnaireDelegate {
      * same name.
      */
     final void onQuestionAnswered(StatusResponse response) {
-        viewIfExists().a(iQuestionnairesView -> {
+        viewIfExists().subscribe(iQuestionnairesView -> {
             iQuestionnairesView.hideProgress();
         }, throwable -> {
             System.out.println("Error!");
@@ -186,7 +187,7 @@ public class QuestionnaireDelegate {
     }
 
     private void updateView() {
-        viewIfExists().a(iQuestionnairesView -> {
+        viewIfExists().subscribe(iQuestionnairesView -> {
             // mData stays null until a load has finished, and in that case only the progress
             // indicator is changed.
             if(mData != null) {
@@ -199,33 +200,33 @@ public class QuestionnaireDelegate {
     }
 
     private void showErrorSnackbar() {
-        viewIfExists().b(IQuestionnairesView::showErrorSnackbar);
+        viewIfExists().subscribe(IQuestionnairesView::showErrorSnackbar);
     }
 
     /**
      * The view stays null until onTakeView, so every view call goes through this and is skipped
      * when no view is attached.
      */
-    private e_2<IQuestionnairesView> viewIfExists() {
-        return e_2.b(mView).e(iQuestionnairesView -> iQuestionnairesView != null).i();
+    private Observable<IQuestionnairesView> viewIfExists() {
+        return Observable.just(mView).filter(iQuestionnairesView -> iQuestionnairesView != null).take(1);
     }
 
     public void loadAnswers(String identifier) {
         firebaseSubscription = getQuestionnaires(identifier)
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a(questionnaires -> onQuestionnairesLoaded(questionnaires), throwable -> throwable.printStackTrace());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(questionnaires -> onQuestionnairesLoaded(questionnaires), throwable -> throwable.printStackTrace());
     }
 
     private void onQuestionnairesLoaded(HashMap<String, HashMap<String, Integer>> questionnaires) {
         new StringBuilder("questionnaires loaded: ").append(questionnaires.size());
         // The view is updated once for each outer key, with that key's inner map.
         for (Map.Entry<String, HashMap<String, Integer>> stringHashMapEntry : questionnaires.entrySet()) {
-             viewIfExists().b(iQuestionnairesView -> iQuestionnairesView.updateQuestion(stringHashMapEntry.getKey(), stringHashMapEntry.getValue()));
+             viewIfExists().subscribe(iQuestionnairesView -> iQuestionnairesView.updateQuestion(stringHashMapEntry.getKey(), stringHashMapEntry.getValue()));
         }
     }
 
-    private e_2<HashMap<String, HashMap<String, Integer>>> getQuestionnaires(String identifier) {
+    private Observable<HashMap<String, HashMap<String, Integer>>> getQuestionnaires(String identifier) {
         return firebaseInteractor.listenForPerformerQuestionnaires(identifier, type);
     }
 }

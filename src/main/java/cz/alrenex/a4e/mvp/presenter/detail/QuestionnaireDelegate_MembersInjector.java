@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter.detail;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.a4e.db.dao.MyAnswerDao;
 import cz.alrenex.a4e.interactor.IApiInteractor;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Fills the five interactor fields of a QuestionnaireDelegate from their providers by direct
  * assignment, so those fields must stay visible to this package.
  */
-public final class QuestionnaireDelegate_MembersInjector implements a_2<QuestionnaireDelegate> {
+public final class QuestionnaireDelegate_MembersInjector implements MembersInjector<QuestionnaireDelegate> {
   private final Provider<IApiInteractor> apiInteractorProvider;
 
   private final Provider<IDatabaseInteractor> databaseInteractorProvider;
@@ -38,7 +38,7 @@ public final class QuestionnaireDelegate_MembersInjector implements a_2<Question
     this.firebaseInteractorProvider = firebaseInteractorProvider;
   }
 
-  public static a_2<QuestionnaireDelegate> create(
+  public static MembersInjector<QuestionnaireDelegate> create(
       Provider<IApiInteractor> apiInteractorProvider,
       Provider<IDatabaseInteractor> databaseInteractorProvider,
       Provider<MyAnswerDao> myAnswerDaoProvider,

@@ -19,7 +19,7 @@ import cz.alrenex.a4e.utils.ArrayUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Builds a session detail from the session with its track, the program items under this session,
@@ -41,11 +41,11 @@ public class SessionDetailDataContainerCreator implements IDetailDataCreator {
     }
 
     @Override
-    public e_2<DetailDataContainer> createDetailDataContainer() {
+    public Observable<DetailDataContainer> createDetailDataContainer() {
 
         // The lambda's parameters must match the source order: session/track pair, program items,
         // performers, questionnaires.
-        return e_2.a(databaseInteractor.obtainSessionWithTrackForId(sessionId),
+        return Observable.combineLatest(databaseInteractor.obtainSessionWithTrackForId(sessionId),
                 programItemListFactory.createProgramItemListWithCommonParentSessionId(sessionId),
                 databaseInteractor.obtainPerformersForSession(sessionId),
                 databaseInteractor.obtainAllQuestionnairesForForeignId(sessionId),

@@ -11,7 +11,7 @@ import cz.alrenex.a4e.interactor.IDatabaseInteractor;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Builds the detail for a session group from the group and every program item sharing that group.
@@ -32,10 +32,10 @@ public class SessionGroupDetailDataContainerCreator implements IDetailDataCreato
     }
 
     @Override
-    public e_2<DetailDataContainer> createDetailDataContainer() {
+    public Observable<DetailDataContainer> createDetailDataContainer() {
 
         // The lambda's parameters must stay in the same order as the two sources passed before it.
-        return e_2.a(databaseInteractor.obtainGroupForId(groupId),
+        return Observable.combineLatest(databaseInteractor.obtainGroupForId(groupId),
                 programItemListFactory.createProgramItemListWithCommonGroup(groupId),
                 (group, programItems) -> createDetailDataContainer(group, programItems));
     }

@@ -12,7 +12,7 @@ import cz.alrenex.a4e.interactor.IDatabaseInteractor;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Builds a track detail from the track, its map objects and the program items with this track id.
@@ -34,10 +34,10 @@ public class TrackDetailDataContainerCreator implements IDetailDataCreator {
     }
 
     @Override
-    public e_2<DetailDataContainer> createDetailDataContainer() {
+    public Observable<DetailDataContainer> createDetailDataContainer() {
 
         // The lambda's parameters must match the source order: track, map objects, program items.
-        return e_2.a(databaseInteractor.obtainTrackWithItsObjectsForId(trackId),
+        return Observable.combineLatest(databaseInteractor.obtainTrackWithItsObjectsForId(trackId),
                 databaseInteractor.obtainMapObjectsForTrackId(trackId),
                 programItemListFactory.createProgramItemListWithCommonTrackId(trackId),
                 (track, mapObjects, programItems) -> createDetailDataContainer(track, mapObjects, programItems));

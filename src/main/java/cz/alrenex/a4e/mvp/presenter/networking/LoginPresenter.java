@@ -21,8 +21,9 @@ import javax.inject.Inject;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the login screen. It signs the user in, then registers the push token and fetches
@@ -60,13 +61,13 @@ public class LoginPresenter extends BaseRxPresenter<ILoginView> {
 
     public void login(String email, String password) {
         // Progress is shown here; every failure branch of onLoginFailed hides it again.
-        viewIfExists().b((view) -> view.showProgress(true));
+        viewIfExists().subscribe((view) -> view.showProgress(true));
 
         apiInteractor
                 .postLogin(email, password)
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a(this::onLoginSucces, this::onLoginFailed); // Holds two callbacks, success and error
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLoginSucces, this::onLoginFailed); // Holds two callbacks, success and error
     }
 
     /**
@@ -75,26 +76,26 @@ public class LoginPresenter extends BaseRxPresenter<ILoginView> {
      */
     @SuppressWarnings("ThrowableResultOfMethodCallIgnored")
     final void onLoginFailed(final Throwable throwable) {
-        viewIfExists().b((v) -> v.showProgress(false));
+        viewIfExists().subscribe((v) -> v.showProgress(false));
 
         if (throwable instanceof UnknownHostException) {
-            viewIfExists().b((view) -> view.showSnack(R.string.error_no_connection)); // no internet connection
+            viewIfExists().subscribe((view) -> view.showSnack(R.string.error_no_connection)); // no internet connection
             return;
         }
 
         if (!(throwable instanceof HttpException)) {
-            viewIfExists().b((view) -> view.showSnack(R.string.error_unknown)); // unknown error, not http
+            viewIfExists().subscribe((view) -> view.showSnack(R.string.error_unknown)); // unknown error, not http
             return;
         }
 
         // Only 401 means wrong credentials.
-        if (((HttpException) throwable).a() == 401) {
-            viewIfExists().b((view) -> view.showSnack(R.string.login_wrong_credentials)); //wrong credentials
+        if (((HttpException) throwable).code() == 401) {
+            viewIfExists().subscribe((view) -> view.showSnack(R.string.login_wrong_credentials)); //wrong credentials
             return;
         }
 
         //server error
-        viewIfExists().b((view) -> view.showSnack(R.string.error_unknown));
+        viewIfExists().subscribe((view) -> view.showSnack(R.string.error_unknown));
     }
 
     /**
@@ -104,9 +105,9 @@ public class LoginPresenter extends BaseRxPresenter<ILoginView> {
     final void onLoginSucces(LoginResponse loginResponse) {
         //first register push token
         pushInteractor.registerDevice(new DeviceRequest(spInteractor.getFirebaseToken(), loginResponse.getId()))
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a(this::onRegisterDeviceSuccess, this::onRegisterError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRegisterDeviceSuccess, this::onRegisterError);
 
         //put token to preferences
 
@@ -118,41 +119,41 @@ public class LoginPresenter extends BaseRxPresenter<ILoginView> {
         //synchronize users and badges
         apiInteractor.getUser(
                 loginResponse.getId(), spInteractor.getToken()
-        ).a(user -> {
+        ).doOnNext(user -> {
             // The username is built from name and surname through the networking_username string
             // resource. It is saved before the user is stored.
             spInteractor.setUsername(String.format(App.getAppContext()
                     .getString(R.string.networking_username), user.getName(), user.getSurname()));
-        }).f((user) -> {
+        }).flatMap((user) -> {
             return dbInteractor.storeUser(user);
-        }).b(rx.g.a_2.c()).a(a_2.a()).a(this::onUserDownloaded, (throwable) -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUserDownloaded, (throwable) -> {
             throwable.printStackTrace();
         });
 
-        apiInteractor.getUsers(spInteractor.getToken()).a((list) -> {
+        apiInteractor.getUsers(spInteractor.getToken()).doOnNext((list) -> {
             // Existing users are deleted before the fetched list is stored.
             dbInteractor.deleteUsers();
         })
-                .b(rx.g.a_2.c())
-                .f((list) -> {
-                    return dbInteractor.storeUsers(list).f((result) -> {
-                        return e_2.a(list);
-                    }).a((User user, User user1) -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap((list) -> {
+                    return dbInteractor.storeUsers(list).flatMap((result) -> {
+                        return Observable.from(list);
+                    }).toSortedList((User user, User user1) -> {
                         // Users are ordered with User.compareTo. The final callback does nothing
                         // with the result.
                         return user.compareTo(user1);
                     });
                 })
-                .a(a_2.a()).a((list) -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((list) -> {
 
         }, (throwable) -> {
             throwable.printStackTrace();
         });
 
         apiInteractor.getBadges(spInteractor.getToken())
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a((list) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((list) -> {
             //do nothing
         }, (throwable) -> {
                     throwable.printStackTrace();
@@ -176,7 +177,7 @@ public class LoginPresenter extends BaseRxPresenter<ILoginView> {
     final void onUserDownloaded(Boolean aBoolean) {
 
 
-        viewIfExists().b((view) -> view.goToMenu());
+        viewIfExists().subscribe((view) -> view.goToMenu());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter.networking;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 /**
  * Fills a LoginPresenter's injected fields from one provider per field.
  */
-public final class LoginPresenter_MembersInjector implements a_2<LoginPresenter> {
+public final class LoginPresenter_MembersInjector implements MembersInjector<LoginPresenter> {
   private final Provider<Application> contextProvider;
 
   private final Provider<IApiInteractor> apiInteractorProvider;
@@ -50,7 +50,7 @@ public final class LoginPresenter_MembersInjector implements a_2<LoginPresenter>
   /**
    * Factory with the same argument order as the constructor.
    */
-  public static a_2<LoginPresenter> create(
+  public static MembersInjector<LoginPresenter> create(
       Provider<Application> contextProvider,
       Provider<IApiInteractor> apiInteractorProvider,
       Provider<INetworkingDBInteractor> dbInteractorProvider,

@@ -5,9 +5,9 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.f;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.domain.model.Conversation;
@@ -26,8 +26,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView> implements IUserMessageItemListener
 {
@@ -38,8 +39,8 @@ public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView
     String username;
     String userId;
     String myId;
-    f database;
-    d_2 user1Ref;
+    FirebaseDatabase database;
+    DatabaseReference user1Ref;
     String conversationId;
     @Inject
     IFirebaseInteractor firebaseInteractor;
@@ -87,19 +88,19 @@ public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView
         super.onTakeView(view);
         view.resetMessages();
         view.textChanges()
-                .b(a_2.a())
-                .a(a_2.a())
-                .f(actionId -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(actionId -> {
                     // Only the Done action sends. Other actions emit null so the stream keeps
                     // running, and empty text still hides the keyboard.
-                    if (actionId.first.a() == EditorInfo.IME_ACTION_DONE)
+                    if (actionId.first.actionId() == EditorInfo.IME_ACTION_DONE)
                     {
                         if (!TextUtils.isEmpty(actionId.second))
                             sendMessage(actionId.second);
-                        return view().a(messagesDetailView -> messagesDetailView.hideKeyboard());
+                        return view().doOnNext(messagesDetailView -> messagesDetailView.hideKeyboard());
                     }
-                    return e_2.b((Object) null);
-                }).a(o -> {
+                    return Observable.just((Object) null);
+                }).subscribe(o -> {
                 }, Throwable::printStackTrace);
     }
 
@@ -110,35 +111,35 @@ public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView
         userId = bundle.getString(USER_ID);
         // This is cleared again in onDestroy.
         App.getEventManager().setOpenedConversation(userId);
-        database = f.a();
+        database = FirebaseDatabase.getInstance();
         // This uses myId, so onCreate must have run before init.
-        user1Ref = database.a(String.format("event/%s/messages/users/%s", App.getEventManager().getEventId(), myId));
+        user1Ref = database.getReference(String.format("event/%s/messages/users/%s", App.getEventManager().getEventId(), myId));
         // If the lookup finds no conversation, the progress indicator is hidden and the chain
         // stops. Otherwise the id found for the two user ids replaces the one from the bundle, and
         // sendMessage reuses it.
         add(firebaseInteractor.checkIfConversationIdExist(myId, userId)
-                .i()
-                .a(b -> { if (!b) noMessages(); })
-                .e(b -> b) // if there is no previous message, skip it
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .f(aBoolean -> firebaseInteractor.listenForConversationIdbyUserIds(myId, userId))
-                .a(aString -> conversationId = aString)
-                .f(aString -> loadMessagesAndUsers(aString))
-                .a(aBoolean -> setUnread(), Throwable::printStackTrace));
+                .take(1)
+                .doOnNext(b -> { if (!b) noMessages(); })
+                .filter(b -> b) // if there is no previous message, skip it
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(aBoolean -> firebaseInteractor.listenForConversationIdbyUserIds(myId, userId))
+                .doOnNext(aString -> conversationId = aString)
+                .flatMap(aString -> loadMessagesAndUsers(aString))
+                .subscribe(aBoolean -> setUnread(), Throwable::printStackTrace));
     }
 
     private void setUnread()
     {
-        user1Ref.a(conversationId)
-                .a(new Conversation(userId, false));
+        user1Ref.child(conversationId)
+                .setValue(new Conversation(userId, false));
     }
 
-    final e_2<Boolean> loadMessagesAndUsers(String conversationId)
+    final Observable<Boolean> loadMessagesAndUsers(String conversationId)
     {
         // onDataDownloaded takes my user first and the other user second, matching the order
         // passed to setMessages.
-        return e_2.a(dbInteractor.obtainUserForId(myId),
+        return Observable.combineLatest(dbInteractor.obtainUserForId(myId),
                 dbInteractor.obtainUserForId(userId),
                 firebaseInteractor.listenForMessagesByConversationId(conversationId),
                 this::onDataDownloaded);
@@ -146,7 +147,7 @@ public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView
 
     private void noMessages()
     {
-        viewIfExists().b(iMessagesDetailView -> iMessagesDetailView.showProgress(false));
+        viewIfExists().subscribe(iMessagesDetailView -> iMessagesDetailView.showProgress(false));
     }
 
     final Boolean onDataDownloaded(User user1, User user2, List<Message> messagesList)
@@ -171,8 +172,8 @@ public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView
                 i++;
             }
         }
-        viewIfExists().a(a_2.a())
-                .a(v -> {
+        viewIfExists().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> {
                             v.showProgress(false);
                             v.setMessages(messagesList, user1, user2);
                         }
@@ -189,48 +190,48 @@ public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView
             // branch.
             if (NetworkUtils.isConnected(App.getAppContext()))
             {
-                viewIfExists().b(iMessagesDetailView -> iMessagesDetailView.clearMessage());
-                d_2 user2Ref = database.a(String.format("event/%s/messages/users/%s", App.getEventManager().getEventId(), userId));
+                viewIfExists().subscribe(iMessagesDetailView -> iMessagesDetailView.clearMessage());
+                DatabaseReference user2Ref = database.getReference(String.format("event/%s/messages/users/%s", App.getEventManager().getEventId(), userId));
                 // A null id means no conversation between the two users has been found or created
                 // yet.
                 if (conversationId != null)
                 {
-                    d_2 conversationRef = database.a(String.format("event/%s/messages/conversations/%s",App.getEventManager().getEventId(), conversationId));
-                    d_2 lastMessagesRef = database.a(String.format("event/%s/messages/last_messages/%s",App.getEventManager().getEventId(), conversationId));
-                    d_2 push = database.a(String.format("event/%s/messages/push/",App.getEventManager().getEventId()));
+                    DatabaseReference conversationRef = database.getReference(String.format("event/%s/messages/conversations/%s",App.getEventManager().getEventId(), conversationId));
+                    DatabaseReference lastMessagesRef = database.getReference(String.format("event/%s/messages/last_messages/%s",App.getEventManager().getEventId(), conversationId));
+                    DatabaseReference push = database.getReference(String.format("event/%s/messages/push/",App.getEventManager().getEventId()));
 
-                    conversationRef.a().a(new Message(myId, text));
-                    user1Ref.a(conversationId).a(new Conversation(userId, false));
+                    conversationRef.push().setValue(new Message(myId, text));
+                    user1Ref.child(conversationId).setValue(new Conversation(userId, false));
                     // The sender's own entry gets false and the recipient's gets true, the same
                     // pairing that setUnread writes for this user.
-                    user2Ref.a(conversationId).a(new Conversation(myId, true));
-                    lastMessagesRef.a(new Message(myId, text));
+                    user2Ref.child(conversationId).setValue(new Conversation(myId, true));
+                    lastMessagesRef.setValue(new Message(myId, text));
                     // generate push notification
-                    push.a().a(new Message(myId, userId, text, username));
+                    push.push().setValue(new Message(myId, userId, text, username));
                 } else
                 {
                     // With no conversation yet, the id only becomes known in this write's
                     // completion callback. Every write that needs the id therefore happens inside
                     // the callback, and the message loading starts there as well.
-                    user1Ref.a().a(new Conversation(userId, false), (d_2.a_2) (c_2 error, d_2 d1) -> {
-                            conversationId = d1.b();
-                        d_2 d3 = database.a(String.format("event/%s/messages/conversations/%s",App.getEventManager().getEventId(), conversationId));
-                        d_2 d4 = database.a(String.format("event/%s/messages/last_messages/%s", App.getEventManager().getEventId(), conversationId));
-                        d_2 push = database.a(String.format("event/%s/messages/push/",App.getEventManager().getEventId()));
+                    user1Ref.push().setValue(new Conversation(userId, false), (DatabaseReference.CompletionListener) (DatabaseError error, DatabaseReference d1) -> {
+                            conversationId = d1.getKey();
+                        DatabaseReference d3 = database.getReference(String.format("event/%s/messages/conversations/%s",App.getEventManager().getEventId(), conversationId));
+                        DatabaseReference d4 = database.getReference(String.format("event/%s/messages/last_messages/%s", App.getEventManager().getEventId(), conversationId));
+                        DatabaseReference push = database.getReference(String.format("event/%s/messages/push/",App.getEventManager().getEventId()));
 
-                            user2Ref.a(d1.b()).a(new Conversation(myId, true));
-                            d3.a(d1.b()).a(new Message(myId, text));
-                            d4.a(new Message(myId, text));
+                            user2Ref.child(d1.getKey()).setValue(new Conversation(myId, true));
+                            d3.child(d1.getKey()).setValue(new Message(myId, text));
+                            d4.setValue(new Message(myId, text));
                         // generate push notification
-                        push.a().a(new Message(myId, userId, text, username));
-                        e_2<Boolean> loaded = loadMessagesAndUsers(conversationId).a(a_2.a());
+                        push.push().setValue(new Message(myId, userId, text, username));
+                        Observable<Boolean> loaded = loadMessagesAndUsers(conversationId).observeOn(AndroidSchedulers.mainThread());
                         // subscribe with empty callbacks
-                        add(e_2.a(new rx.c.e.b_2(rx.b.d_2.a(), rx.c.e.d_2.g, rx.b.d_2.a()), loaded));
+                        add(loaded.subscribe());
                     });
                 }
             } else
             {
-                viewIfExists().b(iMessagesDetailView -> iMessagesDetailView.showNoConnection());
+                viewIfExists().subscribe(iMessagesDetailView -> iMessagesDetailView.showNoConnection());
             }
         }
         return true;

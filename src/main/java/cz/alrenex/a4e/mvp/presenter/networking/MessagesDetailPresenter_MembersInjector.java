@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter.networking;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * serve any number of presenter instances.
  */
 @SuppressWarnings("all")
-public final class MessagesDetailPresenter_MembersInjector implements a_2<MessagesDetailPresenter> {
+public final class MessagesDetailPresenter_MembersInjector implements MembersInjector<MessagesDetailPresenter> {
   private final Provider<Application> contextProvider;
 
   private final Provider<IApiInteractor> apiInteractorProvider;
@@ -40,7 +40,7 @@ public final class MessagesDetailPresenter_MembersInjector implements a_2<Messag
     this.firebaseInteractorProvider = firebaseInteractorProvider;
   }
 
-  public static a_2<MessagesDetailPresenter> create(Provider<Application> contextProvider,
+  public static MembersInjector<MessagesDetailPresenter> create(Provider<Application> contextProvider,
       Provider<IApiInteractor> apiInteractorProvider,
       Provider<INetworkingDBInteractor> dbInteractorProvider,
       Provider<ISharedPreferencesInteractor> spInteractorProvider,

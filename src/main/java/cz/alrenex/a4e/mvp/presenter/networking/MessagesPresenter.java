@@ -19,9 +19,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.c.a.aq;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the list of conversations, extends BaseRxPresenter and implements
@@ -58,7 +58,7 @@ public class MessagesPresenter extends BaseRxPresenter<IMessagesView> implements
      * Errors from the view lookup are only printed, so progress stays visible if the view is gone.
      */
     private void onMessageLoaded(List<MessageListItem> data) {
-        viewIfExists().a(
+        viewIfExists().subscribe(
                 view -> {
                     view.setDataToView(data);
                     view.showProgress(false);
@@ -74,13 +74,13 @@ public class MessagesPresenter extends BaseRxPresenter<IMessagesView> implements
         // Runs on every onTakeView, so each attached view starts a new listener chain; the user id
         // is read once, at this moment.
         getMessageList(spInteractor.getUserId())
-                .b(rx.g.a_2.c())
-                .f()
-                .g(messages -> messages)
+                .subscribeOn(Schedulers.io())
+                .first()
+                .flatMapIterable(messages -> messages)
 
                 // for each pair (Conversation, conversation id) create a MessageListItem and fill it with data of the last message from Firebase
-                .f(pair -> dbInteractor.obtainUserForId(pair.first.to)
-                        .f(user -> {
+                .flatMap(pair -> dbInteractor.obtainUserForId(pair.first.to)
+                        .flatMap(user -> {
                             MessageListItem mli = new MessageListItem();
                             // The resource string must take two format arguments, name first and
                             // surname second.
@@ -88,24 +88,24 @@ public class MessagesPresenter extends BaseRxPresenter<IMessagesView> implements
                             mli.setUserId(user.getId());
                             mli.setImg(user.getImage());
                             mli.setConversationId(pair.second);
-                            return e_2.b(mli);
-                        }).f()
-                        .f(mli -> firebaseInteractor.listenForLastMessage(pair.second)
+                            return Observable.just(mli);
+                        }).first()
+                        .flatMap(mli -> firebaseInteractor.listenForLastMessage(pair.second)
                                 // setting text and time of last message
-                                .a(message -> {
+                                .doOnNext(message -> {
                                     mli.setText(message.getText());
                                     mli.setDate(message.getTime());
                                     // setting if last message from conversation was sent by me or other person
                                     mli.setOutgoing(message.getSender().equals(spInteractor.getUserId()));
                                 })
                                 // returning mli for every received last message
-                                .f(message -> e_2.b(mli))
-                                .f()))
+                                .flatMap(message -> Observable.just(mli))
+                                .first()))
                 // collecting messages into list
-                .a(new aq())
+                .toSortedList()
                 // deliver results on the UI thread
-                .a(a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onMessageLoaded,
                         Throwable::printStackTrace
                 );
@@ -115,9 +115,9 @@ public class MessagesPresenter extends BaseRxPresenter<IMessagesView> implements
      * Listens for conversations of the given user.
      *
      * @param currentUserId id of current user
-     * @return an e_2 of pairs (Conversation, conversation id)
+     * @return an Observable of pairs (Conversation, conversation id)
      */
-    private e_2<List<Pair<Conversation, String>>> getMessageList(String currentUserId) {
+    private Observable<List<Pair<Conversation, String>>> getMessageList(String currentUserId) {
         // Passes the id through unchanged; a stale id keeps listening to the old user's
         // conversations.
         return firebaseInteractor.listenForListMessages(currentUserId);
@@ -127,6 +127,6 @@ public class MessagesPresenter extends BaseRxPresenter<IMessagesView> implements
     public void onItemClicked(@NonNull MessageListItem messageListItem) {
         // The username sent along is the current user's from shared preferences, not the clicked
         // partner's.
-        viewIfExists().b(view -> view.showConversation(messageListItem.getConversationId(), messageListItem.getUserId(), spInteractor.getUsername()));
+        viewIfExists().subscribe(view -> view.showConversation(messageListItem.getConversationId(), messageListItem.getUserId(), spInteractor.getUsername()));
     }
 }

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter.networking;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Firebase provider before the shared-preferences one.
  */
 @SuppressWarnings("all")
-public final class MessagesPresenter_MembersInjector implements a_2<MessagesPresenter> {
+public final class MessagesPresenter_MembersInjector implements MembersInjector<MessagesPresenter> {
   private final Provider<Application> contextProvider;
 
   private final Provider<IApiInteractor> apiInteractorProvider;
@@ -40,7 +40,7 @@ public final class MessagesPresenter_MembersInjector implements a_2<MessagesPres
     this.spInteractorProvider = spInteractorProvider;
   }
 
-  public static a_2<MessagesPresenter> create(Provider<Application> contextProvider,
+  public static MembersInjector<MessagesPresenter> create(Provider<Application> contextProvider,
       Provider<IApiInteractor> apiInteractorProvider,
       Provider<INetworkingDBInteractor> dbInteractorProvider,
       Provider<IFirebaseInteractor> firebaseInteractorProvider,

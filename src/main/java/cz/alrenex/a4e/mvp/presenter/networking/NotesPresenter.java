@@ -15,7 +15,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class NotesPresenter extends BaseRxPresenter<INotesView> implements IUserItemListener {
     public static final String TAG = "cz.alrenex.a4e.mvp.presenter.networking.NotesPresenter";
@@ -48,9 +49,9 @@ public class NotesPresenter extends BaseRxPresenter<INotesView> implements IUser
     private void loadData(){
         //load users with defined notes
         add(dbInteractor.obtainUsersWithNotes()
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a(u -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(u -> {
                     // Kept so updateView() pushes the latest list. It is not replayed to a view
                     // attached later.
                     users = u;
@@ -60,12 +61,12 @@ public class NotesPresenter extends BaseRxPresenter<INotesView> implements IUser
 
     private void updateView() {
         // With no view attached nothing is shown; the list stays in users.
-        viewIfExists().b(v -> v.setDataToView(users));
+        viewIfExists().subscribe(v -> v.setDataToView(users));
     }
 
     final void showErrorSnackbar(Throwable throwable) {
         // The throwable is dropped; the view only shows its own generic error.
-        viewIfExists().b(v -> v.showErrorSnackbar());
+        viewIfExists().subscribe(v -> v.showErrorSnackbar());
     }
 
     /**
@@ -75,6 +76,6 @@ public class NotesPresenter extends BaseRxPresenter<INotesView> implements IUser
      */
     @Override
     public void onItemClicked(@NonNull User user) {
-        viewIfExists().b(view -> view.showUser(user.getId()));
+        viewIfExists().subscribe(view -> view.showUser(user.getId()));
     }
 }

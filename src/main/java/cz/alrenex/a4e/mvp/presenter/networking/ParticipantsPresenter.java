@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.c.b.c.d_2;
+import com.jakewharton.rxbinding.widget.SearchViewQueryTextEvent;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.domain.model.Badge;
@@ -25,8 +25,9 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> implements IUserItemListener {
 
@@ -62,23 +63,23 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
         }
 
         add(apiInteractor.getUsers(spInteractor.getToken())
-                        .a(objects -> dbInteractor.deleteUsers())
-                        .b(rx.g.a_2.c())
-                        .f(users -> dbInteractor.storeUsers(users)
-                                .f(aBoolean -> e_2.a(users))
-                                .a((user0, user1) -> user0.compareTo(user1))
+                        .doOnNext(objects -> dbInteractor.deleteUsers())
+                        .subscribeOn(Schedulers.io())
+                        .flatMap(users -> dbInteractor.storeUsers(users)
+                                .flatMap(aBoolean -> Observable.from(users))
+                                .toSortedList((user0, user1) -> user0.compareTo(user1))
                         )
-                        .a(a_2.a())
-                        .a(this::setUsers,
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::setUsers,
                                 throwable -> throwable.printStackTrace()
                         )
         );
 
         add(
                 apiInteractor.getBadges(spInteractor.getToken())
-                        .b(rx.g.a_2.c())
-                        .a(a_2.a())
-                        .a(badges -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(badges -> {
                                     this.tags = Badge.toTags(badges);
                                     updateView();
                                 },
@@ -88,9 +89,9 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
 
         add(
                 dbInteractor.obtainAllUserTags()
-                        .b(rx.g.a_2.c())
-                        .a(a_2.a())
-                        .a(tags -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(tags -> {
                                     // Both this and the badge subscription write tags, so
                                     // whichever result arrives last is the one kept.
                                     this.tags = tags;
@@ -110,7 +111,7 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
 
     private void updateView() {
         if (users != null)
-            viewIfExists().b(view1 -> {
+            viewIfExists().subscribe(view1 -> {
                 // Self is removed only inside this callback, so the stored list keeps the current
                 // user until a view is attached.
                 users = filterSelfFromParticipants(users);
@@ -119,7 +120,7 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
 
         showTagBtn();
 
-        viewIfExists().b(view1 -> {
+        viewIfExists().subscribe(view1 -> {
             view1.updateTags(tagChooserSingleton.getTags(ParticipantsFragment.TAG));
         });
     }
@@ -127,7 +128,7 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
     private void showTagBtn() {
         // The button is only shown here and never hidden.
         if (tags != null && !tags.isEmpty()) {
-            viewIfExists().b(view1 -> view1.showTagBtn());
+            viewIfExists().subscribe(view1 -> view1.showTagBtn());
         }
     }
 
@@ -143,7 +144,7 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
 
     @Override
     public void onItemClicked(@NonNull User user) {
-        viewIfExists().b(view1 -> view1.showUser(user.getId()));
+        viewIfExists().subscribe(view1 -> view1.showUser(user.getId()));
     }
 
     /**
@@ -151,8 +152,8 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
      *
      * @param qse d_2
      */
-    public void filterByQuery(@NonNull d_2 qse) {
-        filterByQuery(qse.a().toString());
+    public void filterByQuery(@NonNull SearchViewQueryTextEvent qse) {
+        filterByQuery(qse.queryText().toString());
     }
 
     /**
@@ -189,11 +190,11 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
         nameQuery.putString(PARTICIPANTS_NAME_QUERY, searchName);
 
         if (TextUtils.isEmpty(lastQuery)) {
-            viewIfExists().b(view -> {
+            viewIfExists().subscribe(view -> {
                 view.hideSearchedString();
             });
         } else {
-            viewIfExists().b(view -> {
+            viewIfExists().subscribe(view -> {
                 view.showSearchedString(lastQuery);
             });
         }
@@ -211,10 +212,10 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
         // The query is wrapped in percent signs, e.g. "ann" becomes "%ann%", and an empty query
         // becomes "%%".
         dbInteractor.obtainFilteredUsers("%" + lastQuery + "%", tagsString)
-                .b(rx.g.a_2.a())
-                .a(this.deliverLatestCache())
-                .a(a_2.a())
-                .a(this.split(
+                .subscribeOn(Schedulers.newThread())
+                .compose(this.deliverLatestCache())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this.split(
                         this::onFilteredParticipantsLoaded, this::onError),
                         throwable -> throwable.printStackTrace()
                 );

@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter.networking;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Fills the injected fields of a ParticipantsPresenter from four providers. The context field
  * belongs to BaseRxPresenter and is set through BaseRxPresenter_MembersInjector.
  */
-public final class ParticipantsPresenter_MembersInjector implements a_2<ParticipantsPresenter> {
+public final class ParticipantsPresenter_MembersInjector implements MembersInjector<ParticipantsPresenter> {
   private final Provider<Application> contextProvider;
   private final Provider<IApiInteractor> apiInteractorProvider;
   private final Provider<INetworkingDBInteractor> dbInteractorProvider;
@@ -31,7 +31,7 @@ public final class ParticipantsPresenter_MembersInjector implements a_2<Particip
     this.spInteractorProvider = spInteractorProvider;
   }
 
-  public static a_2<ParticipantsPresenter> create(Provider<Application> contextProvider, Provider<IApiInteractor> apiInteractorProvider, Provider<INetworkingDBInteractor> dbInteractorProvider, Provider<ISharedPreferencesInteractor> spInteractorProvider) {
+  public static MembersInjector<ParticipantsPresenter> create(Provider<Application> contextProvider, Provider<IApiInteractor> apiInteractorProvider, Provider<INetworkingDBInteractor> dbInteractorProvider, Provider<ISharedPreferencesInteractor> spInteractorProvider) {
     return new ParticipantsPresenter_MembersInjector(contextProvider, apiInteractorProvider, dbInteractorProvider, spInteractorProvider);
   }
 

@@ -15,7 +15,8 @@ import cz.alrenex.a4e.mvp.view.networking.IProfileView;
 
 import javax.inject.Inject;
 
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one user's profile. It lets the view toggle that user's favoured state and save notes
@@ -68,10 +69,10 @@ public class ProfilePresenter extends BaseRxPresenter<IProfileView> {
 
         // Load errors are only printed, so showProgress(false) is never called for them.
         add(dbInteractor.obtainUserForId(userId)
-                .f()
-                .b(rx.g.a_2.c())
-                .a(a_2.a())
-                .a(user -> {
+                .first()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user -> {
                     onUserLoaded(user);
                 }, throwable -> {
                     throwable.printStackTrace();
@@ -92,7 +93,7 @@ public class ProfilePresenter extends BaseRxPresenter<IProfileView> {
     private void onUserLoaded(User user) {
         if (user != null) {
             this.user = user;
-            viewIfExists().b(v -> {
+            viewIfExists().subscribe(v -> {
                 v.showProgress(false);
                 v.showUser(user);
             });
@@ -133,7 +134,7 @@ public class ProfilePresenter extends BaseRxPresenter<IProfileView> {
         }
 
         dbInteractor.updateUserFavouredState(userId, user.isFavoured());
-        viewIfExists().b(v -> v.showUserLiked(user.isFavoured()));
+        viewIfExists().subscribe(v -> v.showUserLiked(user.isFavoured()));
     }
 
     public boolean isUserLiked() {

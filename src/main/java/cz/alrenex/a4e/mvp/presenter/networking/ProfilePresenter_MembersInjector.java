@@ -1,6 +1,6 @@
 package cz.alrenex.a4e.mvp.presenter.networking;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Fills the five injected fields of a ProfilePresenter. The context field belongs to
  * BaseRxPresenter and is set through its own injector.
  */
-public final class ProfilePresenter_MembersInjector implements a_2<ProfilePresenter> {
+public final class ProfilePresenter_MembersInjector implements MembersInjector<ProfilePresenter> {
   private final Provider<Application> contextProvider;
   private final Provider<IApiInteractor> apiInteractorProvider;
   private final Provider<INetworkingDBInteractor> dbInteractorProvider;
@@ -35,7 +35,7 @@ public final class ProfilePresenter_MembersInjector implements a_2<ProfilePresen
     this.firebaseInteractorProvider = firebaseInteractorProvider;
   }
 
-  public static a_2<ProfilePresenter> create(Provider<Application> contextProvider, Provider<IApiInteractor> apiInteractorProvider, Provider<INetworkingDBInteractor> dbInteractorProvider, Provider<ISharedPreferencesInteractor> spInteractorProvider, Provider<IFirebaseInteractor> firebaseInteractorProvider) {
+  public static MembersInjector<ProfilePresenter> create(Provider<Application> contextProvider, Provider<IApiInteractor> apiInteractorProvider, Provider<INetworkingDBInteractor> dbInteractorProvider, Provider<ISharedPreferencesInteractor> spInteractorProvider, Provider<IFirebaseInteractor> firebaseInteractorProvider) {
     return new ProfilePresenter_MembersInjector(contextProvider, apiInteractorProvider, dbInteractorProvider, spInteractorProvider, firebaseInteractorProvider);
   }
 

@@ -2,7 +2,7 @@ package cz.alrenex.a4e.mvp.view.networking;
 
 import android.util.Pair;
 
-import com.c.b.c.g;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 import cz.alrenex.a4e.domain.model.Message;
 import cz.alrenex.a4e.domain.model.User;
@@ -11,10 +11,10 @@ import cz.alrenex.a4e.mvp.view.base.IProgressView;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface IMessagesDetailView extends IBaseView, IProgressView {
-    e_2<Pair<g, String>> textChanges();
+    Observable<Pair<TextViewEditorActionEvent, String>> textChanges();
     /**
      * Takes the whole message list together with both participants of the conversation.
      */

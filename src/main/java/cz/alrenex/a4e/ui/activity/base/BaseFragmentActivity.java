@@ -239,7 +239,7 @@ public class BaseFragmentActivity extends BaseActivity {
     /**
      * Returns class name of fragment to display in this activity
      */
-    public String getFragmentName() {
+    protected String getFragmentName() {
         return getIntent().getStringExtra(EXTRA_FRAGMENT_NAME);
     }
 
@@ -253,7 +253,7 @@ public class BaseFragmentActivity extends BaseActivity {
     /**
      * Returns content view of this activity
      */
-    public View onCreateContentView() {
+    protected View onCreateContentView() {
         return getLayoutInflater()
                 .inflate(R.layout.activity_base, null);
     }

@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a_2;
-import rx.e_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Calls notifyDataSetChanged on the wrapped adapter each time the timer subscription emits. millis
@@ -17,7 +17,7 @@ public class RefreshableAdapterDelegate implements IRefreshableAdapter {
 
     private final RecyclerView.Adapter adapter;
     private final int millis;
-    private l timerSubscription;
+    private Subscription timerSubscription;
 
     public RefreshableAdapterDelegate(RecyclerView.Adapter adapter, int millis) {
         this.adapter = adapter;
@@ -27,16 +27,16 @@ public class RefreshableAdapterDelegate implements IRefreshableAdapter {
     @Override
     public void startTimer() {
         // Each call replaces the stored subscription, and stopTimer only reaches the latest one.
-        timerSubscription = e_2.a(millis, TimeUnit.MILLISECONDS)
-                .a(a_2.a())
-                .b(aLong -> adapter.notifyDataSetChanged());
+        timerSubscription = Observable.interval(millis, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> adapter.notifyDataSetChanged());
     }
 
     @Override
     public void stopTimer() {
         // The null check lets stopTimer run before startTimer without failing.
-        if (timerSubscription != null && !timerSubscription.b()) {
-            timerSubscription.f_();
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
         }
     }
 }

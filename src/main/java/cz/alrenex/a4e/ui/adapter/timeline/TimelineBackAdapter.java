@@ -13,31 +13,31 @@ import cz.alrenex.a4e.R;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
-public class TimelineBackAdapter extends InfiniteRecycler2DAdapter<b_2> {
+public class TimelineBackAdapter extends InfiniteRecycler2DAdapter<DateTime> {
 
   protected static final int TIME_DIVIDER = 30;
 
-  public TimelineBackAdapter(b_2 referenceItem) {
+  public TimelineBackAdapter(DateTime referenceItem) {
     super(referenceItem);
   }
 
   @Override
-  public b_2 getNext(b_2 item) {
+  public DateTime getNext(DateTime item) {
     // getNext, getPrevious, getItemByPosition and calcItemPosition all use TIME_DIVIDER, so change
     // them together.
-    return item.a(TIME_DIVIDER);
+    return item.plusMinutes(TIME_DIVIDER);
   }
 
   @Override
-  public b_2 getPrevious(b_2 item) {
-    return item.b(TIME_DIVIDER);
+  public DateTime getPrevious(DateTime item) {
+    return item.minusMinutes(TIME_DIVIDER);
   }
 
   @Override
-  public b_2 getItemByPosition(int pos) {
-    return referenceItem.a(pos * TIME_DIVIDER);
+  public DateTime getItemByPosition(int pos) {
+    return referenceItem.plusMinutes(pos * TIME_DIVIDER);
   }
 
   @Override
@@ -46,29 +46,29 @@ public class TimelineBackAdapter extends InfiniteRecycler2DAdapter<b_2> {
   }
 
   @Override
-  public float calcItemPosition(b_2 item) {
+  public float calcItemPosition(DateTime item) {
     // The quotient is truncated to int before float division: a difference of 2,700,000 gives 45,
     // then 45 / 30 = 1.5.
-    return 1.0f * (int) ((item.a - ((b_2) referenceItem).a) / 60000L) / TIME_DIVIDER;
+    return 1.0f * (int) ((item.getMillis() - ((DateTime) referenceItem).getMillis()) / 60000L) / TIME_DIVIDER;
   }
 
   @Override
-  public float calcItemWidth(b_2 item) {
+  public float calcItemWidth(DateTime item) {
     return 1;
   }
 
   @Override
-  public void initView(Context context, View view, b_2 item, float position, int index,
+  public void initView(Context context, View view, DateTime item, float position, int index,
       float width) {
     View separator = view.findViewById(R.id.view_separator);
     View covering = view.findViewById(R.id.view_coverings);
     separator.setBackgroundColor(App.getEventManager().getColors().getPrimaryColor1(40));
     TextView txtDate = (TextView) view.findViewById(R.id.txt_date);
 
-    b_2 currentTime = b_2.a();
+    DateTime currentTime = DateTime.now();
     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
-    b_2 next = getNext(item);
+    DateTime next = getNext(item);
     RelativeLayout.LayoutParams sepParam = (RelativeLayout.LayoutParams) separator
         .getLayoutParams();
     RelativeLayout.LayoutParams datePaddingParams = (RelativeLayout.LayoutParams) txtDate
@@ -85,7 +85,7 @@ public class TimelineBackAdapter extends InfiniteRecycler2DAdapter<b_2> {
     // offset.
     coverParams.width = this.view.getBlockWidth();
     // current time between item and next item
-    if ((item.a(currentTime) || item.d(currentTime)) && next.c(currentTime)) {
+    if ((item.isBefore(currentTime) || item.isEqual(currentTime)) && next.isAfter(currentTime)) {
       float pos = calcItemPosition(currentTime);
 
       // The fractional part of the position scaled to block width: pos 3.25 with a block width of
@@ -103,11 +103,11 @@ public class TimelineBackAdapter extends InfiniteRecycler2DAdapter<b_2> {
       // 2 * xdpi / 160: an xdpi of 320 gives a 4 px marker.
       sepParam.width = Math.round(
           2 * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-    } else if (item.d().e().a(item.c()) == 0) {
+    } else if (item.getMillisOfDay() == 0) {
       // The Czech locale fixes month names whatever the device locale is. A new formatter is built
       // on each call.
       SimpleDateFormat sdf = new SimpleDateFormat("dd. MMMM", new Locale("cs", "CZ"));
-      txtDate.setText(sdf.format(item.f()));
+      txtDate.setText(sdf.format(item.toDate()));
       txtDate.setBackgroundColor(App.getEventManager().getColors().getBackgroundColor());
       txtDate.setTextColor(App.getEventManager().getColors().getTextColor1());
       txtDate.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class TimelineBackAdapter extends InfiniteRecycler2DAdapter<b_2> {
       sepParam.width = 1;
     }
 
-    if (item.c(currentTime)) {
+    if (item.isAfter(currentTime)) {
       covering.setVisibility(View.GONE);
     } else {
       covering.setVisibility(View.VISIBLE);

@@ -30,12 +30,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * adapter for session item in timeline
  */
-public class TimelineSessionAdapter extends Recycler2DAdapter<TimelineSession, b_2> {
+public class TimelineSessionAdapter extends Recycler2DAdapter<TimelineSession, DateTime> {
 
   public static final String TAG = TimelineSessionAdapter.class.getName();
 
@@ -51,9 +51,9 @@ public class TimelineSessionAdapter extends Recycler2DAdapter<TimelineSession, b
 
   protected HashMap<String, Integer> trackOrdersMap = new HashMap<>();
 
-  protected HashMap<b_2, ArrayList<TimelineTrack>> trackDatesMap = new HashMap<>();
+  protected HashMap<DateTime, ArrayList<TimelineTrack>> trackDatesMap = new HashMap<>();
 
-  public TimelineSessionAdapter(List<TimelineSession> data, b_2 referenceItem) {
+  public TimelineSessionAdapter(List<TimelineSession> data, DateTime referenceItem) {
     super(data, referenceItem);
   }
 
@@ -67,7 +67,7 @@ public class TimelineSessionAdapter extends Recycler2DAdapter<TimelineSession, b
    */
   public void initTracks() {
     for (TimelineSession session : data) {
-      b_2 date = session.getTimeFrom().l_();
+      DateTime date = session.getTimeFrom().withTimeAtStartOfDay();
       if (!trackDatesMap.containsKey(date)) {
         trackDatesMap.put(date, new ArrayList<>());
       }
@@ -93,7 +93,7 @@ public class TimelineSessionAdapter extends Recycler2DAdapter<TimelineSession, b
    * Builds the union of both days' tracks without duplicate trackIds, first day's tracks first. A
    * day with no entry is skipped.
    */
-  public void recalculateTracks(b_2 firstDay, b_2 secondDay) {
+  public void recalculateTracks(DateTime firstDay, DateTime secondDay) {
     orderedTracks.clear();
     trackOrdersMap.clear();
 
@@ -133,27 +133,27 @@ public class TimelineSessionAdapter extends Recycler2DAdapter<TimelineSession, b
   public float calcLeftBoundary() {
     // Requires minItem to be set, since there is no null check here. A long difference of
     // 5,400,000 divides to 90 in integer division, then 90 / 15f = 6.0.
-    return (((b_2) minItem).a - ((b_2) referenceItem).a) / MS_TO_SECONDS_DIVIDER / 15f;
+    return (((DateTime) minItem).getMillis() - ((DateTime) referenceItem).getMillis()) / MS_TO_SECONDS_DIVIDER / 15f;
   }
 
   @Override
   public float calcRightBoundary() {
     // Requires maxItem to be set; same arithmetic as calcLeftBoundary.
-    return (((b_2) maxItem).a - ((b_2) referenceItem).a) / MS_TO_SECONDS_DIVIDER / 15f;
+    return (((DateTime) maxItem).getMillis() - ((DateTime) referenceItem).getMillis()) / MS_TO_SECONDS_DIVIDER / 15f;
   }
 
   @Override
   public float calcItemPosition(TimelineSession item) {
     // Truncated to whole MS_TO_SECONDS_DIVIDER units before dividing by 15f: a difference of
     // 1,830,000 gives 30, so the position is 2.0.
-    return (float) (int) ((item.getTimeFrom().a
-        - ((b_2) referenceItem).a) / MS_TO_SECONDS_DIVIDER) / 15f;
+    return (float) (int) ((item.getTimeFrom().getMillis()
+        - ((DateTime) referenceItem).getMillis()) / MS_TO_SECONDS_DIVIDER) / 15f;
   }
 
   @Override
   public float calcItemWidth(TimelineSession item) {
     // A span of 3,600,000 gives 60, so the width is 4.0 blocks.
-    return (float) (int) ((item.getTimeTo().a - item.getTimeFrom().a)
+    return (float) (int) ((item.getTimeTo().getMillis() - item.getTimeFrom().getMillis())
         / MS_TO_SECONDS_DIVIDER) / 15f;
   }
 
@@ -175,7 +175,7 @@ public class TimelineSessionAdapter extends Recycler2DAdapter<TimelineSession, b
     ImageView iconView = (ImageView) converView.findViewById(R.id.img_icon);
     LinearLayout layoutTrending = (LinearLayout) converView.findViewById(R.id.layout_trending);
 
-    time.setText(dateFormat.format(item.getTimeFrom().f()));
+    time.setText(dateFormat.format(item.getTimeFrom().toDate()));
     time.setTextColor(App.getEventManager().getColors().getPrimaryColor2());
     text.setText(item.getTitle());
     text.requestLayout();

@@ -11,12 +11,12 @@ import cz.alrenex.a4e.R;
 
 import java.text.SimpleDateFormat;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * adapter for time header timeline layout mapping items from 0 time position
  */
-public class TimelineTimeAdapter extends InfiniteRecycler2DAdapter<b_2> {
+public class TimelineTimeAdapter extends InfiniteRecycler2DAdapter<DateTime> {
 
   public static final String TAG = TimelineTimeAdapter.class.getName();
 
@@ -27,36 +27,36 @@ public class TimelineTimeAdapter extends InfiniteRecycler2DAdapter<b_2> {
   private static SimpleDateFormat dateFormat = new SimpleDateFormat(
       "HH'<sup><small>'mm'</small></sup>'");
 
-  public TimelineTimeAdapter(b_2 referenceItem) {
+  public TimelineTimeAdapter(DateTime referenceItem) {
     super(referenceItem);
   }
 
   @Override
-  public float calcItemPosition(b_2 item) {
+  public float calcItemPosition(DateTime item) {
     // A difference of 2,700,000 gives 45 whole units, then 45 / 15 = 3.0.
-    return (float) (int) ((item.a - ((b_2) referenceItem).a)
+    return (float) (int) ((item.getMillis() - ((DateTime) referenceItem).getMillis())
         / 60000L) / 15f;
   }
 
   @Override
-  public b_2 getNext(b_2 item) {
+  public DateTime getNext(DateTime item) {
     // getNext, getPrevious, getItemByPosition and calcItemPosition all use 15, so change them
     // together.
-    return item.a(15);
+    return item.plusMinutes(15);
   }
 
   @Override
-  public b_2 getPrevious(b_2 item) {
-    return item.b(15);
+  public DateTime getPrevious(DateTime item) {
+    return item.minusMinutes(15);
   }
 
   @Override
-  public b_2 getItemByPosition(int pos) {
-    return referenceItem.a(pos * 15);
+  public DateTime getItemByPosition(int pos) {
+    return referenceItem.plusMinutes(pos * 15);
   }
 
   @Override
-  public float calcItemWidth(b_2 item) {
+  public float calcItemWidth(DateTime item) {
     return 1;
   }
 
@@ -66,10 +66,10 @@ public class TimelineTimeAdapter extends InfiniteRecycler2DAdapter<b_2> {
   }
 
   @Override
-  public void initView(Context context, View view, b_2 item, float position, int index,
+  public void initView(Context context, View view, DateTime item, float position, int index,
       float width) {
     TextView textView = (TextView) view.findViewById(R.id.txt_time);
-    textView.setText(Html.fromHtml(dateFormat.format(item.f())));
+    textView.setText(Html.fromHtml(dateFormat.format(item.toDate())));
     textView.setTextColor(App.getEventManager().getColors().getTextColor1(70));
 
     FrameLayout.LayoutParams params;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -22,11 +22,11 @@ public class ChatReplyAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ChatReplyAdapter$ViewHolder_ViewBinding(ChatReplyAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.layoutMessage = b_2.a(source, R.id.layout_message, "field 'layoutMessage'", LinearLayout.class);
-    target.txtUsername = b_2.a(source, R.id.txt_name, "field 'txtUsername'", TextView.class);
-    target.txtDate = b_2.a(source, R.id.txt_date, "field 'txtDate'", TextView.class);
-    target.txtMessage = b_2.a(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
-    target.imgMessage = b_2.a(source, R.id.img_message, "field 'imgMessage'", ImageView.class);
+    target.layoutMessage = Utils.findRequiredViewAsType(source, R.id.layout_message, "field 'layoutMessage'", LinearLayout.class);
+    target.txtUsername = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtUsername'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txtDate'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.imgMessage = Utils.findRequiredViewAsType(source, R.id.img_message, "field 'imgMessage'", ImageView.class);
   }
 
   @Override

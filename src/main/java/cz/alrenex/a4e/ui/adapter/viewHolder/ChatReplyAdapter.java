@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -127,7 +127,7 @@ public class ChatReplyAdapter extends RecyclerView.Adapter<ChatReplyAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
 
@@ -162,12 +162,12 @@ public class ChatReplyAdapter extends RecyclerView.Adapter<ChatReplyAdapter.View
                 });
 
                 imgMessage.setVisibility(View.VISIBLE);
-                t.a(App.getAppContext())
-                        .a(mImg)
-                        .a(ConfFestUtils.getPlaceholder())
-                        .a()
-                        .c()
-                        .a(imgMessage, null);
+                Picasso.with(App.getAppContext())
+                        .load(mImg)
+                        .placeholder(ConfFestUtils.getPlaceholder())
+                        .fit()
+                        .centerInside()
+                        .into(imgMessage, null);
             } else {
                 // Holders are recycled, so the listener and drawable are cleared to stop a
                 // previous message's image from showing or reacting to taps.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.a.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -65,7 +65,7 @@ public class CommentsViewHolder extends RecyclerView.ViewHolder implements IChat
         this.type = type;
         this.id = id;
         this.listener = listener;
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.ctx = itemView.getContext();
     }
 
@@ -148,8 +148,8 @@ public class CommentsViewHolder extends RecyclerView.ViewHolder implements IChat
 
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(
-                new b_2.a_2(ctx)
-                        .a()
-                        .b());
+                new HorizontalDividerItemDecoration.Builder(ctx)
+                        .showLastDivider()
+                        .build());
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -21,13 +21,13 @@ public class CommentsViewHolder_ViewBinding implements Unbinder {
   public CommentsViewHolder_ViewBinding(CommentsViewHolder target, View source) {
     this.target = target;
 
-    target.recyclerView = b_2.a(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
-    target.btnViewAllMessages = b_2.a(source, R.id.btn_view_all, "field 'btnViewAllMessages'", TextView.class);
-    target.txtCommentsTitle = b_2.a(source, R.id.txt_comments_title, "field 'txtCommentsTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.btnViewAllMessages = Utils.findRequiredViewAsType(source, R.id.btn_view_all, "field 'btnViewAllMessages'", TextView.class);
+    target.txtCommentsTitle = Utils.findRequiredViewAsType(source, R.id.txt_comments_title, "field 'txtCommentsTitle'", TextView.class);
     // Progress uses a plain findViewById, so a layout without it leaves the field null, which
     // matches its @Nullable.
     target.progressView = source.findViewById(android.R.id.progress);
-    target.empty = b_2.a(source, "field 'empty'", TextView.class);
+    target.empty = Utils.findOptionalViewAsType(source, android.R.id.empty, "field 'empty'", TextView.class);
   }
 
   @Override

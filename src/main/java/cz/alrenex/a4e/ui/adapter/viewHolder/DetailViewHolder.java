@@ -59,7 +59,7 @@ public class DetailViewHolder extends RecyclerView.ViewHolder {
 
     public DetailViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.ctx = itemView.getContext();
     }
 

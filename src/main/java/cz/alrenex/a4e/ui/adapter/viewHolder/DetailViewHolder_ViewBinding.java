@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 import cz.alrenex.a4e.ui.view.DetailHeaderView;
@@ -29,15 +29,15 @@ public class DetailViewHolder_ViewBinding implements Unbinder {
   public DetailViewHolder_ViewBinding(DetailViewHolder target, View source) {
     this.target = target;
 
-    target.performers = b_2.a(source, R.id.view_performers_detail, "field 'performers'", PerformerView.class);
-    target.length = b_2.a(source, R.id.view_length_detail, "field 'length'", DetailLengthView.class);
-    target.tags = b_2.a(source, R.id.view_tags_detail, "field 'tags'", TagsView.class);
-    target.customFields = b_2.a(source, R.id.view_custom_fields_detail, "field 'customFields'", CustomFieldsView.class);
-    target.address = b_2.a(source, R.id.view_address_detail, "field 'address'", AddressView.class);
-    target.links = b_2.a(source, R.id.view_links_detail, "field 'links'", LinksView.class);
-    target.questionnaires = b_2.a(source, R.id.view_questionnaires_detail, "field 'questionnaires'", QuestionnairesView.class);
-    target.textDescription = b_2.a(source, R.id.txt_detail_description, "field 'textDescription'", TextView.class);
-    target.headerDetail = b_2.a(source, R.id.view_header_detail, "field 'headerDetail'", DetailHeaderView.class);
+    target.performers = Utils.findRequiredViewAsType(source, R.id.view_performers_detail, "field 'performers'", PerformerView.class);
+    target.length = Utils.findRequiredViewAsType(source, R.id.view_length_detail, "field 'length'", DetailLengthView.class);
+    target.tags = Utils.findRequiredViewAsType(source, R.id.view_tags_detail, "field 'tags'", TagsView.class);
+    target.customFields = Utils.findRequiredViewAsType(source, R.id.view_custom_fields_detail, "field 'customFields'", CustomFieldsView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.view_address_detail, "field 'address'", AddressView.class);
+    target.links = Utils.findRequiredViewAsType(source, R.id.view_links_detail, "field 'links'", LinksView.class);
+    target.questionnaires = Utils.findRequiredViewAsType(source, R.id.view_questionnaires_detail, "field 'questionnaires'", QuestionnairesView.class);
+    target.textDescription = Utils.findRequiredViewAsType(source, R.id.txt_detail_description, "field 'textDescription'", TextView.class);
+    target.headerDetail = Utils.findRequiredViewAsType(source, R.id.view_header_detail, "field 'headerDetail'", DetailHeaderView.class);
   }
 
   @Override

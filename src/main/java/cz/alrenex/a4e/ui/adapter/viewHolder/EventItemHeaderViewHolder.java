@@ -33,7 +33,7 @@ public class EventItemHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public EventItemHeaderViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     public void bind(@NonNull EventListItem item) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -57,7 +57,7 @@ public class EventItemViewHolder extends RecyclerView.ViewHolder {
 
     public EventItemViewHolder(View view, IEventListener listener) {
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         eventListener = listener;
     }
 
@@ -93,7 +93,7 @@ public class EventItemViewHolder extends RecyclerView.ViewHolder {
         // getDimension returns float pixels and the cast truncates, e.g. 72.75 becomes 72. The
         // same value is used for width and height.
         int convertedSize = (int) App.getAppContext().getResources().getDimension(R.dimen.performer_row_height);
-        t.a(App.getAppContext()).a(url).a(ConfFestUtils.getPlaceholder()).a(convertedSize, convertedSize).b().a(imageEvent, null);
+        Picasso.with(App.getAppContext()).load(url).placeholder(ConfFestUtils.getPlaceholder()).resize(convertedSize, convertedSize).centerCrop().into(imageEvent, null);
 
         txtName.setText(event.getName());
 

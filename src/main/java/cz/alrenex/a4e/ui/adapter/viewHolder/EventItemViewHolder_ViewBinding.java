@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -23,15 +23,15 @@ public class EventItemViewHolder_ViewBinding implements Unbinder {
   public EventItemViewHolder_ViewBinding(EventItemViewHolder target, View source) {
     this.target = target;
 
-    target.txtName = b_2.a(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtDate = b_2.a(source, R.id.txt_item_date, "field 'txtDate'", TextView.class);
-    target.txtPlace = b_2.a(source, R.id.txt_item_place, "field 'txtPlace'", TextView.class);
-    target.layoutEventItem = b_2.a(source, R.id.layout_event_item, "field 'layoutEventItem'", LinearLayout.class);
-    target.viewSeparator = b_2.a(source, R.id.separator, "field 'viewSeparator'");
-    target.imageEvent = b_2.a(source, R.id.img_item_event, "field 'imageEvent'", CircleImageView.class);
-    target.imageProgress = b_2.a(source, R.id.img_item_program_progress, "field 'imageProgress'", CircularProgressView.class);
-    target.imgPlace = b_2.a(source, R.id.img_place, "field 'imgPlace'", ImageView.class);
-    target.imgDate = b_2.a(source, R.id.img_date, "field 'imgDate'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_item_date, "field 'txtDate'", TextView.class);
+    target.txtPlace = Utils.findRequiredViewAsType(source, R.id.txt_item_place, "field 'txtPlace'", TextView.class);
+    target.layoutEventItem = Utils.findRequiredViewAsType(source, R.id.layout_event_item, "field 'layoutEventItem'", LinearLayout.class);
+    target.viewSeparator = Utils.findRequiredView(source, R.id.separator, "field 'viewSeparator'");
+    target.imageEvent = Utils.findRequiredViewAsType(source, R.id.img_item_event, "field 'imageEvent'", CircleImageView.class);
+    target.imageProgress = Utils.findRequiredViewAsType(source, R.id.img_item_program_progress, "field 'imageProgress'", CircularProgressView.class);
+    target.imgPlace = Utils.findRequiredViewAsType(source, R.id.img_place, "field 'imgPlace'", ImageView.class);
+    target.imgDate = Utils.findRequiredViewAsType(source, R.id.img_date, "field 'imgDate'", ImageView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -45,7 +45,7 @@ public class GroupItemViewHolder extends RecyclerView.ViewHolder {
 
     public GroupItemViewHolder(View view, IGroupItemListener listener){
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         ctx = view.getContext();
         groupItemClickListener = listener;
     }
@@ -63,12 +63,12 @@ public class GroupItemViewHolder extends RecyclerView.ViewHolder {
             url = UiUtils.urlFromImageServerScreenWidth(((Image) group.getImages().get(0)).getId(), ctx);
         }
 
-        t.a(ctx)
-                .a(group.getImages() == null ? null : url)
-                .a(ConfFestUtils.getDetailPlaceholder())
-                .a(imageWidth, imageHeight)
-                .b()
-                .a(imgGroup, null);
+        Picasso.with(ctx)
+                .load(group.getImages() == null ? null : url)
+                .placeholder(ConfFestUtils.getDetailPlaceholder())
+                .resize(imageWidth, imageHeight)
+                .centerCrop()
+                .into(imgGroup, null);
 
         applyListener(group);
     }

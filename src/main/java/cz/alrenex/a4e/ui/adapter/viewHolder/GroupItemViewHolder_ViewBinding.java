@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -21,9 +21,9 @@ public class GroupItemViewHolder_ViewBinding implements Unbinder {
   public GroupItemViewHolder_ViewBinding(GroupItemViewHolder target, View source) {
     this.target = target;
 
-    target.imgGroup = b_2.a(source, R.id.img_group, "field 'imgGroup'", ImageView.class);
-    target.txtName = b_2.a(source, R.id.txt_group_name, "field 'txtName'", TextView.class);
-    target.layoutGroup = b_2.a(source, R.id.layout_group, "field 'layoutGroup'", FrameLayout.class);
+    target.imgGroup = Utils.findRequiredViewAsType(source, R.id.img_group, "field 'imgGroup'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_group_name, "field 'txtName'", TextView.class);
+    target.layoutGroup = Utils.findRequiredViewAsType(source, R.id.layout_group, "field 'layoutGroup'", FrameLayout.class);
     // getDimensionPixelSize rounds to whole pixels, e.g. 120.6 gives 121, and a non-zero size is
     // never rounded down to 0.
     Context context = source.getContext();

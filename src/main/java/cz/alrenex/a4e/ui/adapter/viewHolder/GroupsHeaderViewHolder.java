@@ -29,10 +29,10 @@ public class GroupsHeaderViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.groupItemClickListener = groupItemClickListener;
         ctx = view.getContext();
-        groupsRecycler = ButterKnife.a(view, R.id.recyclerview_groups);
+        groupsRecycler = ButterKnife.findById(view, R.id.recyclerview_groups);
         // Set once here. bind() only swaps the adapter.
         groupsRecycler.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false));
-        ButterKnife.a(view, R.id.layout_groups).setBackgroundColor(App.getEventManager().getColors().getTextColor1(20));
+        ButterKnife.findById(view, R.id.layout_groups).setBackgroundColor(App.getEventManager().getColors().getTextColor1(20));
     }
 
     //bind group list

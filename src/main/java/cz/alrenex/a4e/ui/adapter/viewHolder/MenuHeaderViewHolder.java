@@ -63,7 +63,7 @@ public class MenuHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public MenuHeaderViewHolder(View view, IMenuHeaderListener listener) {
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         ctx = view.getContext();
         itemClickListener = listener;
     }

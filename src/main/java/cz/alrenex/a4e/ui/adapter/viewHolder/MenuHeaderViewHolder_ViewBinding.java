@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -41,57 +41,57 @@ public class MenuHeaderViewHolder_ViewBinding implements Unbinder {
   public MenuHeaderViewHolder_ViewBinding(final MenuHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.layoutProfile = b_2.a(source, R.id.layout_header, "field 'layoutProfile'", RelativeLayout.class);
-    target.layoutSettings_only = b_2.a(source, R.id.layout_only_settings, "field 'layoutSettings_only'", RelativeLayout.class);
-    target.layoutLogin = b_2.a(source, R.id.layout_login, "field 'layoutLogin'", LinearLayout.class);
-    target.layoutMenu = b_2.a(source, R.id.layout_menu, "field 'layoutMenu'", LinearLayout.class);
-    target.imgProfileIcon = b_2.a(source, R.id.img_profile_icon, "field 'imgProfileIcon'", ImageView.class);
-    target.txtProfileName = b_2.a(source, R.id.txt_profile_name, "field 'txtProfileName'", TextView.class);
-    target.txtProfileOccupation = b_2.a(source, R.id.txt_profile_occupation, "field 'txtProfileOccupation'", TextView.class);
-    target.txtLoginText = b_2.a(source, R.id.txt_login_text, "field 'txtLoginText'", TextView.class);
+    target.layoutProfile = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutProfile'", RelativeLayout.class);
+    target.layoutSettings_only = Utils.findRequiredViewAsType(source, R.id.layout_only_settings, "field 'layoutSettings_only'", RelativeLayout.class);
+    target.layoutLogin = Utils.findRequiredViewAsType(source, R.id.layout_login, "field 'layoutLogin'", LinearLayout.class);
+    target.layoutMenu = Utils.findRequiredViewAsType(source, R.id.layout_menu, "field 'layoutMenu'", LinearLayout.class);
+    target.imgProfileIcon = Utils.findRequiredViewAsType(source, R.id.img_profile_icon, "field 'imgProfileIcon'", ImageView.class);
+    target.txtProfileName = Utils.findRequiredViewAsType(source, R.id.txt_profile_name, "field 'txtProfileName'", TextView.class);
+    target.txtProfileOccupation = Utils.findRequiredViewAsType(source, R.id.txt_profile_occupation, "field 'txtProfileOccupation'", TextView.class);
+    target.txtLoginText = Utils.findRequiredViewAsType(source, R.id.txt_login_text, "field 'txtLoginText'", TextView.class);
     // view is reused for each click view. It is stored in its own field right after lookup, before
     // the next lookup overwrites it.
     View view;
-    view = b_2.a(source, R.id.txt_menu, "field 'txtMenu' and method 'onMenuClicked'");
-    target.txtMenu = b_2.b(view, R.id.txt_menu, "field 'txtMenu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_menu, "field 'txtMenu' and method 'onMenuClicked'");
+    target.txtMenu = Utils.castView(view, R.id.txt_menu, "field 'txtMenu'", TextView.class);
     txtMenuClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMenuClicked();
       }
     });
-    view = b_2.a(source, R.id.txt_network, "field 'txtNetwork' and method 'onNetworkingClicked'");
-    target.txtNetwork = b_2.b(view, R.id.txt_network, "field 'txtNetwork'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_network, "field 'txtNetwork' and method 'onNetworkingClicked'");
+    target.txtNetwork = Utils.castView(view, R.id.txt_network, "field 'txtNetwork'", TextView.class);
     txtNetworkClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNetworkingClicked();
       }
     });
-    view = b_2.a(source, R.id.btn_login, "field 'btn_login' and method 'loginClicked'");
-    target.btn_login = b_2.b(view, R.id.btn_login, "field 'btn_login'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'loginClicked'");
+    target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
     btnLoginClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.loginClicked();
       }
     });
-    target.imgIndicator = b_2.a(source, R.id.img_menu_message_indicator, "field 'imgIndicator'", ImageView.class);
+    target.imgIndicator = Utils.findRequiredViewAsType(source, R.id.img_menu_message_indicator, "field 'imgIndicator'", ImageView.class);
     // Only a method is bound for this id, so no field of target is set.
-    view = b_2.a(source, R.id.layout_profile, "method 'profileClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_profile, "method 'profileClicked'");
     layoutProfileClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.profileClicked();
       }
     });
-    view = b_2.a(source, R.id.img_settings, "method 'onSettingsClicked'");
+    view = Utils.findRequiredView(source, R.id.img_settings, "method 'onSettingsClicked'");
     imgSettingsClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSettingsClicked();
@@ -99,9 +99,9 @@ public class MenuHeaderViewHolder_ViewBinding implements Unbinder {
     });
     // Same handler as img_settings. Each id keeps its own listener and its own stored view to
     // clear.
-    view = b_2.a(source, R.id.img_settings_only, "method 'onSettingsClicked'");
+    view = Utils.findRequiredView(source, R.id.img_settings_only, "method 'onSettingsClicked'");
     imgSettingsOnlyClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSettingsClicked();

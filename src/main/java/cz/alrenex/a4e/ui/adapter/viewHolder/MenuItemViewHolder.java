@@ -51,7 +51,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder {
     public MenuItemViewHolder(View itemView, IMenuItemListener menuItemClickListener) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         ctx = itemView.getContext();
         this.menuItemClickListener = menuItemClickListener;

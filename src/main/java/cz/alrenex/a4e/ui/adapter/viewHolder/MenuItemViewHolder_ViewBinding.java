@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -22,14 +22,14 @@ public class MenuItemViewHolder_ViewBinding implements Unbinder {
   public MenuItemViewHolder_ViewBinding(MenuItemViewHolder target, View source) {
     this.target = target;
 
-    target.imgBg = b_2.a(source, R.id.img_menu_item_bg, "field 'imgBg'", ImageView.class);
-    target.imgPartner = b_2.a(source, R.id.img_menu_item_partner, "field 'imgPartner'", ImageView.class);
-    target.txtItem = b_2.a(source, R.id.txt_menu_item, "field 'txtItem'", TextView.class);
-    target.imgIcon = b_2.a(source, R.id.img_menu_item_icon, "field 'imgIcon'", ImageView.class);
-    target.indicator = b_2.a(source, R.id.img_menu_message_indicator, "field 'indicator'", ImageView.class);
+    target.imgBg = Utils.findRequiredViewAsType(source, R.id.img_menu_item_bg, "field 'imgBg'", ImageView.class);
+    target.imgPartner = Utils.findRequiredViewAsType(source, R.id.img_menu_item_partner, "field 'imgPartner'", ImageView.class);
+    target.txtItem = Utils.findRequiredViewAsType(source, R.id.txt_menu_item, "field 'txtItem'", TextView.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_menu_item_icon, "field 'imgIcon'", ImageView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.img_menu_message_indicator, "field 'indicator'", ImageView.class);
     // layoutItem and layoutContent are plain View fields, so no type argument is passed.
-    target.layoutItem = b_2.a(source, R.id.layout_menu_item, "field 'layoutItem'");
-    target.layoutContent = b_2.a(source, R.id.layout_content, "field 'layoutContent'");
+    target.layoutItem = Utils.findRequiredView(source, R.id.layout_menu_item, "field 'layoutItem'");
+    target.layoutContent = Utils.findRequiredView(source, R.id.layout_content, "field 'layoutContent'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -20,9 +20,9 @@ import cz.alrenex.a4e.ui.adapter.IMessageItemListener;
 import cz.alrenex.a4e.utils.ConfFestUtils;
 import cz.alrenex.a4e.utils.UiUtils;
 
-import org.joda.time.e.a_2;
-import org.joda.time.e.b_2;
-import org.joda.time.k;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.LocalDate;
 
 /**
  * View holder for messages item
@@ -49,7 +49,7 @@ public class MessagesItemViewHolder extends RecyclerView.ViewHolder {
     public MessagesItemViewHolder(View itemView, IMessageItemListener messageItemListener) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         this.messageItemListener = messageItemListener;
     }
@@ -65,19 +65,19 @@ public class MessagesItemViewHolder extends RecyclerView.ViewHolder {
         txtName.setText(messageItem.getUserName());
 
         //time
-        org.joda.time.b_2 messageDate = new org.joda.time.b_2(messageItem.getDate());
-        k currentDate = new k();
+        org.joda.time.DateTime messageDate = new org.joda.time.DateTime(messageItem.getDate());
+        LocalDate currentDate = new LocalDate();
 
-        b_2 fmt;
+        DateTimeFormatter fmt;
         // When the two dates compare equal, the time of day is shown ("HH:mm"). Otherwise day and
         // month are shown ("dd.MM.").
-        if (messageDate.m_().equals(currentDate)) {
-            fmt = a_2.a("HH:mm");
+        if (messageDate.toLocalDate().equals(currentDate)) {
+            fmt = DateTimeFormat.forPattern("HH:mm");
         } else {
-            fmt = a_2.a("dd.MM.");
+            fmt = DateTimeFormat.forPattern("dd.MM.");
         }
 
-        txtTime.setText(fmt.a(messageItem.getDate().longValue()));
+        txtTime.setText(fmt.print(messageItem.getDate().longValue()));
         txtTime.setTextColor(App.getEventManager().getColors().getTextColor1(40));
 
         //text
@@ -93,12 +93,12 @@ public class MessagesItemViewHolder extends RecyclerView.ViewHolder {
 
         //image
         String imageUrl = messageItem.getImg() != null ? UiUtils.urlFromImageServerIcon(messageItem.getImg(), ctx) : null;
-        t.a(ctx)
-                .a(imageUrl)
-                .a(ConfFestUtils.getPlaceholder())
-                .a(performerThumbHeight, performerThumbHeight)
-                .b()
-                .a(imgUser, null);
+        Picasso.with(ctx)
+                .load(imageUrl)
+                .placeholder(ConfFestUtils.getPlaceholder())
+                .resize(performerThumbHeight, performerThumbHeight)
+                .centerCrop()
+                .into(imgUser, null);
 
         applyListener(messageItem);
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -20,10 +20,10 @@ public class MessagesItemViewHolder_ViewBinding implements Unbinder {
   public MessagesItemViewHolder_ViewBinding(MessagesItemViewHolder target, View source) {
     this.target = target;
 
-    target.txtName = b_2.a(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtMessage = b_2.a(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
-    target.txtTime = b_2.a(source, R.id.txt_time, "field 'txtTime'", TextView.class);
-    target.imgUser = b_2.a(source, R.id.img_user, "field 'imgUser'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextView.class);
+    target.imgUser = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'imgUser'", ImageView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -20,7 +20,7 @@ public class MyProgramDateHeaderViewHolder extends RecyclerView.ViewHolder {
     public MyProgramDateHeaderViewHolder(View itemView) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         // The color is set once at creation. bind() changes only the text, so a new color needs a
         // new holder.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -22,7 +22,7 @@ public class MyProgramDateHeaderViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtDate = b_2.a(source, R.id.txt_header_date, "field 'txtDate'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_header_date, "field 'txtDate'", TextView.class);
   }
 
   @Override

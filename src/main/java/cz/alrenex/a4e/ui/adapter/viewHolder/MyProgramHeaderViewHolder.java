@@ -69,7 +69,7 @@ public class MyProgramHeaderViewHolder extends RecyclerView.ViewHolder {
         this.programItemClickListener = programItemClickListener;
         this.openProgramClickListener = openProgramClickListener;
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         ctx = itemView.getContext();
 
         //init recycler view
@@ -80,7 +80,7 @@ public class MyProgramHeaderViewHolder extends RecyclerView.ViewHolder {
         helper.attachToRecyclerView(myProgramRecycler);
 
         //draw dynamic image
-        ImageView imgLogo = ButterKnife.a(itemView, R.id.img_logo_overlay);
+        ImageView imgLogo = ButterKnife.findById(itemView, R.id.img_logo_overlay);
         // The logo is drawn only once, here, so it keeps the orientation in effect when the holder
         // was created.
         initDynamicImage(imgLogo);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -24,12 +24,12 @@ public class MyProgramHeaderViewHolder_ViewBinding implements Unbinder {
   public MyProgramHeaderViewHolder_ViewBinding(MyProgramHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.myProgramRecycler = b_2.a(source, R.id.recycler_my_program, "field 'myProgramRecycler'", RecyclerView.class);
-    target.layoutHeader = b_2.a(source, R.id.layout_header, "field 'layoutHeader'", LinearLayout.class);
-    target.txtHeader = b_2.a(source, R.id.header_my_program, "field 'txtHeader'", TextView.class);
-    target.txtEmpty = b_2.a(source, R.id.header_empty, "field 'txtEmpty'", TextView.class);
-    target.layoutEmpty = b_2.a(source, R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
-    target.buttonOpen = b_2.a(source, R.id.button_open, "field 'buttonOpen'", Button.class);
+    target.myProgramRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_my_program, "field 'myProgramRecycler'", RecyclerView.class);
+    target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", LinearLayout.class);
+    target.txtHeader = Utils.findRequiredViewAsType(source, R.id.header_my_program, "field 'txtHeader'", TextView.class);
+    target.txtEmpty = Utils.findRequiredViewAsType(source, R.id.header_empty, "field 'txtEmpty'", TextView.class);
+    target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
+    target.buttonOpen = Utils.findRequiredViewAsType(source, R.id.button_open, "field 'buttonOpen'", Button.class);
   }
 
   @Override

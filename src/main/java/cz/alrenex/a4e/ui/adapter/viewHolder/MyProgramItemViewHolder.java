@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -66,7 +66,7 @@ public class MyProgramItemViewHolder extends RecyclerView.ViewHolder {
 
     public MyProgramItemViewHolder(View itemView, IBaseProgramItemListener programItemClickListener) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         ctx = itemView.getContext();
 
         this.programItemClickListener = programItemClickListener;
@@ -118,11 +118,11 @@ public class MyProgramItemViewHolder extends RecyclerView.ViewHolder {
             mainUrl = UiUtils.urlFromImageServerHeightWidth(item.getImage(), height, width);
         }
 
-        t.a(ctx).a(mainUrl)
-            .a(ConfFestUtils.getDetailTopPlaceholder())
-            .a(width, height)
-            .b()
-            .a(image, null);
+        Picasso.with(ctx).load(mainUrl)
+            .placeholder(ConfFestUtils.getDetailTopPlaceholder())
+            .resize(width, height)
+            .centerCrop()
+            .into(image, null);
 
         // Reattached on every bind so a recycled row reports the item it currently shows, not an
         // earlier one.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -24,14 +24,14 @@ public class MyProgramItemViewHolder_ViewBinding implements Unbinder {
   public MyProgramItemViewHolder_ViewBinding(MyProgramItemViewHolder target, View source) {
     this.target = target;
 
-    target.layoutDesc = b_2.a(source, R.id.layout_item_my_program_description, "field 'layoutDesc'", RelativeLayout.class);
-    target.image = b_2.a(source, R.id.img_item_my_program, "field 'image'", ImageView.class);
-    target.imgStage = b_2.a(source, R.id.img_item_my_program_stage, "field 'imgStage'", ImageView.class);
-    target.progressBar = b_2.a(source, R.id.progress_my_program, "field 'progressBar'", ProgressBar.class);
-    target.txtName = b_2.a(source, R.id.txt_item_my_program_name, "field 'txtName'", TextView.class);
-    target.txtTime = b_2.a(source, R.id.txt_item_my_program_time, "field 'txtTime'", TextView.class);
-    target.txtDate = b_2.a(source, R.id.txt_item_my_program_date, "field 'txtDate'", TextView.class);
-    target.txtPlace = b_2.a(source, R.id.txt_item_my_program_stage, "field 'txtPlace'", TextView.class);
+    target.layoutDesc = Utils.findRequiredViewAsType(source, R.id.layout_item_my_program_description, "field 'layoutDesc'", RelativeLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.img_item_my_program, "field 'image'", ImageView.class);
+    target.imgStage = Utils.findRequiredViewAsType(source, R.id.img_item_my_program_stage, "field 'imgStage'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_my_program, "field 'progressBar'", ProgressBar.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_item_my_program_name, "field 'txtName'", TextView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_item_my_program_time, "field 'txtTime'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_item_my_program_date, "field 'txtDate'", TextView.class);
+    target.txtPlace = Utils.findRequiredViewAsType(source, R.id.txt_item_my_program_stage, "field 'txtPlace'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -83,7 +83,7 @@ public class PerformerItemViewHolder extends RecyclerView.ViewHolder  {
 
     public PerformerItemViewHolder(View itemView, IPerformerItemListener performerItemClickListener) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         ctx = itemView.getContext();
 
         // mutate() gives this holder its own drawable state, so the tinting below does not change
@@ -131,11 +131,11 @@ public class PerformerItemViewHolder extends RecyclerView.ViewHolder  {
             mainUrl = UiUtils.urlFromImageServerIcon(performer.getImage(), context);
         }
 
-        t.a(context).a(mainUrl)
-                .a(ConfFestUtils.getPlaceholder())
-                .a(performerThumbHeight, performerThumbHeight)
-                .b()
-                .a(performerImage, null);
+        Picasso.with(context).load(mainUrl)
+                .placeholder(ConfFestUtils.getPlaceholder())
+                .resize(performerThumbHeight, performerThumbHeight)
+                .centerCrop()
+                .into(performerImage, null);
 
         // Tags are hidden on every bind, and only showTags makes them visible again.
         subPerformerTag.setVisibility(View.GONE);

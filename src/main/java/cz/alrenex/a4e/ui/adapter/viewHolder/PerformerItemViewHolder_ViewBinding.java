@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -27,16 +27,16 @@ public class PerformerItemViewHolder_ViewBinding implements Unbinder {
   public PerformerItemViewHolder_ViewBinding(PerformerItemViewHolder target, View source) {
     this.target = target;
 
-    target.performersLayout = b_2.a(source, R.id.layout_performer, "field 'performersLayout'", LinearLayout.class);
-    target.performerName = b_2.a(source, R.id.txt_name, "field 'performerName'", TextView.class);
-    target.subPerformerName = b_2.a(source, R.id.txt_subperformer_name, "field 'subPerformerName'", TextView.class);
-    target.subPerformerTag = b_2.a(source, R.id.layout_subperformer_tag, "field 'subPerformerTag'", LinearLayout.class);
-    target.subPerformerTag2 = b_2.a(source, R.id.txt_subperformer_tag_2, "field 'subPerformerTag2'", TextView.class);
-    target.subPerformerTag1 = b_2.a(source, R.id.txt_subperformer_tag_1, "field 'subPerformerTag1'", TextView.class);
-    target.performerImage = b_2.a(source, R.id.img_performer, "field 'performerImage'", ImageView.class);
-    target.checkFavorite = b_2.a(source, R.id.check_item_program_favorite, "field 'checkFavorite'", CheckBox.class);
-    target.checkWrapper = b_2.a(source, R.id.check_item_program_favorite_wrapper, "field 'checkWrapper'", RelativeLayout.class);
-    target.sectionText = b_2.a(source, R.id.txt_section, "field 'sectionText'", TextView.class);
+    target.performersLayout = Utils.findRequiredViewAsType(source, R.id.layout_performer, "field 'performersLayout'", LinearLayout.class);
+    target.performerName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'performerName'", TextView.class);
+    target.subPerformerName = Utils.findRequiredViewAsType(source, R.id.txt_subperformer_name, "field 'subPerformerName'", TextView.class);
+    target.subPerformerTag = Utils.findRequiredViewAsType(source, R.id.layout_subperformer_tag, "field 'subPerformerTag'", LinearLayout.class);
+    target.subPerformerTag2 = Utils.findRequiredViewAsType(source, R.id.txt_subperformer_tag_2, "field 'subPerformerTag2'", TextView.class);
+    target.subPerformerTag1 = Utils.findRequiredViewAsType(source, R.id.txt_subperformer_tag_1, "field 'subPerformerTag1'", TextView.class);
+    target.performerImage = Utils.findRequiredViewAsType(source, R.id.img_performer, "field 'performerImage'", ImageView.class);
+    target.checkFavorite = Utils.findRequiredViewAsType(source, R.id.check_item_program_favorite, "field 'checkFavorite'", CheckBox.class);
+    target.checkWrapper = Utils.findRequiredViewAsType(source, R.id.check_item_program_favorite_wrapper, "field 'checkWrapper'", RelativeLayout.class);
+    target.sectionText = Utils.findRequiredViewAsType(source, R.id.txt_section, "field 'sectionText'", TextView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // Read once from the source view's resources and used as both thumbnail width and height.

@@ -71,7 +71,7 @@ public class PerformerProgramItemViewHolder extends RecyclerView.ViewHolder {
 
     public PerformerProgramItemViewHolder(View itemView, IProgramItemListener listener) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         ctx = itemView.getContext();
         // mutate() gives this holder its own drawable state, so tinting it does not recolour other

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -29,16 +29,16 @@ public class PerformerProgramItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each assignment here has a matching null in unbind. Add or remove both together.
-    target.layoutPerformence = b_2.a(source, R.id.layout_performance, "field 'layoutPerformence'");
-    target.viewStageLine = b_2.a(source, R.id.view_stage, "field 'viewStageLine'");
-    target.txtTitle = b_2.a(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtTime = b_2.a(source, R.id.txt_performance_time, "field 'txtTime'", TextView.class);
-    target.txtDate = b_2.a(source, R.id.txt_performance_date, "field 'txtDate'", TextView.class);
-    target.txtStageName = b_2.a(source, R.id.txt_stage_name, "field 'txtStageName'", TextView.class);
-    target.checkFavorite = b_2.a(source, R.id.check_item_program_favorite, "field 'checkFavorite'", CheckBox.class);
-    target.checkWrapper = b_2.a(source, R.id.check_item_program_favorite_wrapper, "field 'checkWrapper'", RelativeLayout.class);
-    target.imgStage = b_2.a(source, R.id.img_stage, "field 'imgStage'", ImageView.class);
-    target.imgTime = b_2.a(source, R.id.img_time, "field 'imgTime'", ImageView.class);
+    target.layoutPerformence = Utils.findRequiredView(source, R.id.layout_performance, "field 'layoutPerformence'");
+    target.viewStageLine = Utils.findRequiredView(source, R.id.view_stage, "field 'viewStageLine'");
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_performance_time, "field 'txtTime'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_performance_date, "field 'txtDate'", TextView.class);
+    target.txtStageName = Utils.findRequiredViewAsType(source, R.id.txt_stage_name, "field 'txtStageName'", TextView.class);
+    target.checkFavorite = Utils.findRequiredViewAsType(source, R.id.check_item_program_favorite, "field 'checkFavorite'", CheckBox.class);
+    target.checkWrapper = Utils.findRequiredViewAsType(source, R.id.check_item_program_favorite_wrapper, "field 'checkWrapper'", RelativeLayout.class);
+    target.imgStage = Utils.findRequiredViewAsType(source, R.id.img_stage, "field 'imgStage'", ImageView.class);
+    target.imgTime = Utils.findRequiredViewAsType(source, R.id.img_time, "field 'imgTime'", ImageView.class);
   }
 
   /**

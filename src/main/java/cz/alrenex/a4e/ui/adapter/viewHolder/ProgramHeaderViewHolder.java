@@ -23,10 +23,10 @@ public class ProgramHeaderViewHolder extends RecyclerView.ViewHolder {
      * programItems must not be null.
      */
     public void bind(List<ProgramItem> programItems) {
-        View headerLayout = ButterKnife.a(itemView, R.id.header_layout);
+        View headerLayout = ButterKnife.findById(itemView, R.id.header_layout);
         headerLayout.setBackgroundColor(App.getEventManager().getColors().getBackgroundColor());
 
-        TextView tvTitle = ButterKnife.a(itemView, R.id.header_program_title);
+        TextView tvTitle = ButterKnife.findById(itemView, R.id.header_program_title);
         tvTitle.setTextColor(App.getEventManager().getColors().getPrimaryColor1());
 
         if (programItems.isEmpty()) {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -91,7 +91,7 @@ public class ProgramItemViewHolder extends RecyclerView.ViewHolder {
 
     public ProgramItemViewHolder(View itemView, IProgramItemListener listener) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         ctx = itemView.getContext();
         // mutate() means tinting these copies leaves other drawables from the same resource
@@ -151,12 +151,12 @@ public class ProgramItemViewHolder extends RecyclerView.ViewHolder {
         // getDimension returns pixels as a float, and the cast truncates, so 72.6 becomes 72.
         int imageSize = (int) ctx.getResources().getDimension(R.dimen.performer_row_height);
 
-        t.a(ctx)
-                .a(imageUrl)
-                .a(ConfFestUtils.getPlaceholder())
-                .a(imageSize, imageSize)
-                .b()
-                .a(imageSession, null);
+        Picasso.with(ctx)
+                .load(imageUrl)
+                .placeholder(ConfFestUtils.getPlaceholder())
+                .resize(imageSize, imageSize)
+                .centerCrop()
+                .into(imageSession, null);
 
         checkFavorite.setBackground(item.isFavoured() ? likeCancel : like);
 

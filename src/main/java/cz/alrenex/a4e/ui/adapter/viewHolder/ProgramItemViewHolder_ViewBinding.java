@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -34,21 +34,21 @@ public class ProgramItemViewHolder_ViewBinding implements Unbinder {
 
     // Each assignment here has a matching null in unbind. Add or remove both together, or a
     // cleared holder keeps a view reference.
-    target.viewStageLine = b_2.a(source, R.id.view_stage_line, "field 'viewStageLine'");
-    target.imageSession = b_2.a(source, R.id.img_item_program_session, "field 'imageSession'", CircleImageView.class);
-    target.imageProgress = b_2.a(source, R.id.img_item_program_progress, "field 'imageProgress'", CircularProgressView.class);
-    target.txtTitle = b_2.a(source, R.id.txt_item_program_title, "field 'txtTitle'", TextView.class);
-    target.txtTime = b_2.a(source, R.id.txt_item_program_time, "field 'txtTime'", TextView.class);
-    target.txtStageName = b_2.a(source, R.id.txt_item_stage, "field 'txtStageName'", TextView.class);
-    target.checkFavorite = b_2.a(source, R.id.check_item_program_favorite, "field 'checkFavorite'", CheckBox.class);
-    target.checkWrapper = b_2.a(source, R.id.check_item_program_favorite_wrapper, "field 'checkWrapper'", RelativeLayout.class);
-    target.layoutPerformer = b_2.a(source, R.id.layout_program_item, "field 'layoutPerformer'", LinearLayout.class);
-    target.viewSeparator = b_2.a(source, R.id.separator, "field 'viewSeparator'");
-    target.imgStage = b_2.a(source, R.id.img_stage, "field 'imgStage'", ImageView.class);
-    target.imgTime = b_2.a(source, R.id.img_time, "field 'imgTime'", ImageView.class);
-    target.layoutTrending = b_2.a(source, R.id.layout_trending, "field 'layoutTrending'", LinearLayout.class);
-    target.txtTrending = b_2.a(source, R.id.txt_trending, "field 'txtTrending'", TextView.class);
-    target.imgTrending = b_2.a(source, R.id.img_icon, "field 'imgTrending'", ImageView.class);
+    target.viewStageLine = Utils.findRequiredView(source, R.id.view_stage_line, "field 'viewStageLine'");
+    target.imageSession = Utils.findRequiredViewAsType(source, R.id.img_item_program_session, "field 'imageSession'", CircleImageView.class);
+    target.imageProgress = Utils.findRequiredViewAsType(source, R.id.img_item_program_progress, "field 'imageProgress'", CircularProgressView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_item_program_title, "field 'txtTitle'", TextView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_item_program_time, "field 'txtTime'", TextView.class);
+    target.txtStageName = Utils.findRequiredViewAsType(source, R.id.txt_item_stage, "field 'txtStageName'", TextView.class);
+    target.checkFavorite = Utils.findRequiredViewAsType(source, R.id.check_item_program_favorite, "field 'checkFavorite'", CheckBox.class);
+    target.checkWrapper = Utils.findRequiredViewAsType(source, R.id.check_item_program_favorite_wrapper, "field 'checkWrapper'", RelativeLayout.class);
+    target.layoutPerformer = Utils.findRequiredViewAsType(source, R.id.layout_program_item, "field 'layoutPerformer'", LinearLayout.class);
+    target.viewSeparator = Utils.findRequiredView(source, R.id.separator, "field 'viewSeparator'");
+    target.imgStage = Utils.findRequiredViewAsType(source, R.id.img_stage, "field 'imgStage'", ImageView.class);
+    target.imgTime = Utils.findRequiredViewAsType(source, R.id.img_time, "field 'imgTime'", ImageView.class);
+    target.layoutTrending = Utils.findRequiredViewAsType(source, R.id.layout_trending, "field 'layoutTrending'", LinearLayout.class);
+    target.txtTrending = Utils.findRequiredViewAsType(source, R.id.txt_trending, "field 'txtTrending'", TextView.class);
+    target.imgTrending = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgTrending'", ImageView.class);
   }
 
   /**

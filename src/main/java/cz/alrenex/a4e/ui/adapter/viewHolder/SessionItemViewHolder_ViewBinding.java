@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -25,29 +25,29 @@ public class SessionItemViewHolder_ViewBinding implements Unbinder {
   public SessionItemViewHolder_ViewBinding(SessionItemViewHolder target, View source) {
     this.target = target;
 
-    target.viewStageLine = b_2.a(source, R.id.view_stage_line, "field 'viewStageLine'");
+    target.viewStageLine = Utils.findRequiredView(source, R.id.view_stage_line, "field 'viewStageLine'");
     target.imageSession =
-        b_2.a(source, R.id.img_item_program_session, "field 'imageSession'", CircleImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.img_item_program_session, "field 'imageSession'", CircleImageView.class);
     target.imageProgress =
-        b_2.a(source, R.id.img_item_program_progress, "field 'imageProgress'", CircularProgressView.class);
+        Utils.findRequiredViewAsType(source, R.id.img_item_program_progress, "field 'imageProgress'", CircularProgressView.class);
     target.txtTitle =
-        b_2.a(source, R.id.txt_item_program_title, "field 'txtTitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_item_program_title, "field 'txtTitle'", TextView.class);
     target.txtTime =
-        b_2.a(source, R.id.txt_item_program_time, "field 'txtTime'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_item_program_time, "field 'txtTime'", TextView.class);
     target.txtStageName =
-        b_2.a(source, R.id.txt_item_stage, "field 'txtStageName'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_item_stage, "field 'txtStageName'", TextView.class);
     target.checkFavorite =
-        b_2.a(source, R.id.check_item_program_favorite, "field 'checkFavorite'", CheckBox.class);
+        Utils.findRequiredViewAsType(source, R.id.check_item_program_favorite, "field 'checkFavorite'", CheckBox.class);
     target.checkWrapper =
-        b_2.a(source, R.id.check_item_program_favorite_wrapper, "field 'checkWrapper'", RelativeLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.check_item_program_favorite_wrapper, "field 'checkWrapper'", RelativeLayout.class);
     target.sectionText =
-        b_2.a(source, R.id.txt_section, "field 'sectionText'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_section, "field 'sectionText'", TextView.class);
     target.layoutSession =
-        b_2.a(source, R.id.layout_session, "field 'layoutSession'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.layout_session, "field 'layoutSession'", LinearLayout.class);
     target.imgStage =
-        b_2.a(source, R.id.img_stage, "field 'imgStage'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.img_stage, "field 'imgStage'", ImageView.class);
     target.imgTime =
-        b_2.a(source, R.id.img_time, "field 'imgTime'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.img_time, "field 'imgTime'", ImageView.class);
   }
 
   /**

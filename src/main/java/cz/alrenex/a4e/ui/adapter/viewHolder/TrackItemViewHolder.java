@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -67,7 +67,7 @@ public class TrackItemViewHolder extends RecyclerView.ViewHolder {
 
   public TrackItemViewHolder(final View rootView, IProgramItemListener programItemClickListener) {
     super(rootView);
-    ButterKnife.a(this, rootView);
+    ButterKnife.bind(this, rootView);
     this.ctx = rootView.getContext();
 
     // mutate() gives these drawables their own state, so tinting them here does not recolor other
@@ -108,12 +108,12 @@ public class TrackItemViewHolder extends RecyclerView.ViewHolder {
 
     // The same size is used for width and height, taken from the row height dimension.
     int dimen = (int) ctx.getResources().getDimension(R.dimen.performer_row_height);
-    t.a(ctx)
-        .a(img)
-        .a(ConfFestUtils.getPlaceholder())
-        .a(dimen, dimen)
-        .b()
-        .a(imageSession, null);
+    Picasso.with(ctx)
+        .load(img)
+        .placeholder(ConfFestUtils.getPlaceholder())
+        .resize(dimen, dimen)
+        .centerCrop()
+        .into(imageSession, null);
 
     checkFavorite.setBackground(programItem.isFavoured() ? likeCancel : like);
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -24,28 +24,28 @@ public class TrackItemViewHolder_ViewBinding implements Unbinder {
   public TrackItemViewHolder_ViewBinding(TrackItemViewHolder target, View source) {
     this.target = target;
 
-    target.viewStageLine = b_2.a(source, R.id.view_stage_line, "field 'viewStageLine'");
+    target.viewStageLine = Utils.findRequiredView(source, R.id.view_stage_line, "field 'viewStageLine'");
     target.imageSession =
-        b_2.a(source, R.id.img_item_program_session, "field 'imageSession'", CircleImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.img_item_program_session, "field 'imageSession'", CircleImageView.class);
     target.imageProgress =
-        b_2.a(source, R.id.img_item_program_progress, "field 'imageProgress'", CircularProgressView.class);
+        Utils.findRequiredViewAsType(source, R.id.img_item_program_progress, "field 'imageProgress'", CircularProgressView.class);
     target.txtTitle =
-        b_2.a(source, R.id.txt_item_program_title, "field 'txtTitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_item_program_title, "field 'txtTitle'", TextView.class);
     target.txtTime =
-        b_2.a(source, R.id.txt_item_program_time, "field 'txtTime'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_item_program_time, "field 'txtTime'", TextView.class);
     // txtDate is bound to the txt_item_stage id, as declared on the holder field.
     target.txtDate =
-        b_2.a(source, R.id.txt_item_stage, "field 'txtDate'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_item_stage, "field 'txtDate'", TextView.class);
     target.checkFavorite =
-        b_2.a(source, R.id.check_item_program_favorite, "field 'checkFavorite'", CheckBox.class);
+        Utils.findRequiredViewAsType(source, R.id.check_item_program_favorite, "field 'checkFavorite'", CheckBox.class);
     target.checkWrapper =
-        b_2.a(source, R.id.check_item_program_favorite_wrapper, "field 'checkWrapper'", RelativeLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.check_item_program_favorite_wrapper, "field 'checkWrapper'", RelativeLayout.class);
     target.viewSeparator =
-        b_2.a(source, R.id.separator, "field 'viewSeparator'");
+        Utils.findRequiredView(source, R.id.separator, "field 'viewSeparator'");
     target.imgDate =
-        b_2.a(source, R.id.img_date, "field 'imgDate'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.img_date, "field 'imgDate'", ImageView.class);
     target.imgTime =
-        b_2.a(source, R.id.img_time, "field 'imgTime'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.img_time, "field 'imgTime'", ImageView.class);
   }
 
   /**

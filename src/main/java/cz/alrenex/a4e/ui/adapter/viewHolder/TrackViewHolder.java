@@ -35,7 +35,7 @@ public class TrackViewHolder extends RecyclerView.ViewHolder {
 
     public TrackViewHolder(View itemView, ITrackItemListener trackItemListener) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.trackItemListener = trackItemListener;
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -21,10 +21,10 @@ public class TrackViewHolder_ViewBinding implements Unbinder {
   public TrackViewHolder_ViewBinding(TrackViewHolder target, View source) {
     this.target = target;
 
-    target.txtName = b_2.a(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.viewStageColor = b_2.a(source, R.id.view_stage_color, "field 'viewStageColor'");
-    target.btnFollow = b_2.a(source, R.id.btn_follow, "field 'btnFollow'", ImageView.class);
-    target.sectionText = b_2.a(source, R.id.txt_section, "field 'sectionText'", TextView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.viewStageColor = Utils.findRequiredView(source, R.id.view_stage_color, "field 'viewStageColor'");
+    target.btnFollow = Utils.findRequiredViewAsType(source, R.id.btn_follow, "field 'btnFollow'", ImageView.class);
+    target.sectionText = Utils.findRequiredViewAsType(source, R.id.txt_section, "field 'sectionText'", TextView.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class TrendingHeaderViewHolder extends RecyclerView.ViewHolder {
         this.programItemClickListener = programItemClickListener;
 
         ctx = view.getContext();
-        trendingProgramRecycler = (RecyclerView) ButterKnife.a(view, R.id.recycler_trending_program);
+        trendingProgramRecycler = (RecyclerView) ButterKnife.findById(view, R.id.recycler_trending_program);
         // The layout manager is set once per holder, so bind only has to swap the adapter.
         trendingProgramRecycler.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false));
     }
@@ -43,8 +43,8 @@ public class TrendingHeaderViewHolder extends RecyclerView.ViewHolder {
     public void bind(List<ProgramItem> trendingList, RecyclerView.Adapter localProgramAdapter) {
 
         // These views are looked up on every bind instead of being kept in fields.
-        LinearLayout layout = (LinearLayout) ButterKnife.a(itemView, R.id.layout_header);
-        TextView txtHeader = (TextView) ButterKnife.a(itemView, R.id.header_trending_program);
+        LinearLayout layout = (LinearLayout) ButterKnife.findById(itemView, R.id.layout_header);
+        TextView txtHeader = (TextView) ButterKnife.findById(itemView, R.id.header_trending_program);
         txtHeader.setTextColor(App.getEventManager().getColors().getPrimaryColor1());
         layout.setBackgroundColor(App.getEventManager().getColors().getBackgroundColor());
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -37,7 +37,7 @@ public class TrendingItemViewHolder extends RecyclerView.ViewHolder {
 
     public TrendingItemViewHolder(View itemView, IProgramItemListener programItemClickListener) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         ctx = itemView.getContext();
         this.programItemClickListener = programItemClickListener;
     }
@@ -59,10 +59,10 @@ public class TrendingItemViewHolder extends RecyclerView.ViewHolder {
             url = UiUtils.urlFromImageServerHeightWidth(programItem.getImage(), height, width);
         }
 
-        t.a(ctx)
-                .a(url)
-                .a(ConfFestUtils.getPlaceholder())
-                .a(imageSession, null);
+        Picasso.with(ctx)
+                .load(url)
+                .placeholder(ConfFestUtils.getPlaceholder())
+                .into(imageSession, null);
 
         applyListener(programItem);
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -21,8 +21,8 @@ public class TrendingItemViewHolder_ViewBinding implements Unbinder {
   public TrendingItemViewHolder_ViewBinding(TrendingItemViewHolder target, View source) {
     this.target = target;
 
-    target.imageSession = b_2.a(source, R.id.img_item_program_session, "field 'imageSession'", ImageView.class);
-    target.txtTitle = b_2.a(source, R.id.txt_item_program_title, "field 'txtTitle'", TextView.class);
+    target.imageSession = Utils.findRequiredViewAsType(source, R.id.img_item_program_session, "field 'imageSession'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_item_program_title, "field 'txtTitle'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -37,7 +37,7 @@ public class UserItemViewHolder extends RecyclerView.ViewHolder {
 
     public UserItemViewHolder(View itemView, IUserItemListener userItemListener) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.userItemListener = userItemListener;
     }
 
@@ -84,10 +84,10 @@ public class UserItemViewHolder extends RecyclerView.ViewHolder {
             url = UiUtils.urlFromImageServerIcon(user.getImage(), App.getAppContext());
         }
 
-        t.a(App.getAppContext())
-                .a(url)
-                .a(ConfFestUtils.getPlaceholder())
-                .a(imgUser, null);
+        Picasso.with(App.getAppContext())
+                .load(url)
+                .placeholder(ConfFestUtils.getPlaceholder())
+                .into(imgUser, null);
     }
 
     private void applyListener(@NonNull User user) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -22,11 +22,11 @@ public class UserItemViewHolder_ViewBinding implements Unbinder {
   public UserItemViewHolder_ViewBinding(UserItemViewHolder target, View source) {
     this.target = target;
 
-    target.txtName = b_2.a(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtDetail = b_2.a(source, R.id.txt_description, "field 'txtDetail'", TextView.class);
-    target.txtSection = b_2.a(source, R.id.txt_section, "field 'txtSection'", TextView.class);
-    target.imgUser = b_2.a(source, R.id.img_user_icon, "field 'imgUser'", ImageView.class);
-    target.divider = b_2.a(source, R.id.divider, "field 'divider'");
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtDetail = Utils.findRequiredViewAsType(source, R.id.txt_description, "field 'txtDetail'", TextView.class);
+    target.txtSection = Utils.findRequiredViewAsType(source, R.id.txt_section, "field 'txtSection'", TextView.class);
+    target.imgUser = Utils.findRequiredViewAsType(source, R.id.img_user_icon, "field 'imgUser'", ImageView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -25,9 +25,9 @@ import cz.alrenex.a4e.ui.adapter.IUserMessageItemListener;
 import cz.alrenex.a4e.utils.ConfFestUtils;
 import cz.alrenex.a4e.utils.UiUtils;
 
-import org.joda.time.e.a_2;
-import org.joda.time.e.b_2;
-import org.joda.time.k;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.LocalDate;
 
 /**
  * Chat row. Messages from sender use the left avatar and the imgTalk tail; all others use the
@@ -49,7 +49,7 @@ public class UserMessagesItemViewHolder extends RecyclerView.ViewHolder {
 
     public UserMessagesItemViewHolder(View itemView, IUserMessageItemListener messageItemListener) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.messageItemListener = messageItemListener;
     }
 
@@ -77,12 +77,12 @@ public class UserMessagesItemViewHolder extends RecyclerView.ViewHolder {
                 url = UiUtils.urlFromImageServerIcon(sender.getImage(), context);
             }
 
-            t.a(context)
-                    .a(url)
-                    .a(ConfFestUtils.getPlaceholder())
-                    .a(messageIconHeight, messageIconHeight)
-                    .b()
-                    .a(imgUser1, null);
+            Picasso.with(context)
+                    .load(url)
+                    .placeholder(ConfFestUtils.getPlaceholder())
+                    .resize(messageIconHeight, messageIconHeight)
+                    .centerCrop()
+                    .into(imgUser1, null);
 
             // Each branch sets all four views because rows are recycled. Exactly one avatar and
             // one tail stay visible.
@@ -101,12 +101,12 @@ public class UserMessagesItemViewHolder extends RecyclerView.ViewHolder {
                 url = UiUtils.urlFromImageServerIcon(recipient.getImage(), context);
             }
 
-            t.a(context)
-                    .a(url)
-                    .a(ConfFestUtils.getPlaceholder())
-                    .a(messageIconHeight, messageIconHeight)
-                    .b()
-                    .a(imgUser2, null);
+            Picasso.with(context)
+                    .load(url)
+                    .placeholder(ConfFestUtils.getPlaceholder())
+                    .resize(messageIconHeight, messageIconHeight)
+                    .centerCrop()
+                    .into(imgUser2, null);
 
             imgUser1.setVisibility(View.GONE);
             imgUser2.setVisibility(View.VISIBLE);
@@ -125,16 +125,16 @@ public class UserMessagesItemViewHolder extends RecyclerView.ViewHolder {
 
         txtMessage.setText(message.getText());
 
-        b_2 formatter;
+        DateTimeFormatter formatter;
        // Picks the time pattern. "HH:mm" gives a 24-hour time such as 09:05, and "dd.MM." gives a
        // day and month with a trailing dot, such as 03.11.
-       if (new org.joda.time.b_2(message.getTime()).m_().equals(new k())) {
-            formatter = a_2.a("HH:mm");
+       if (new org.joda.time.DateTime(message.getTime()).toLocalDate().equals(new LocalDate())) {
+            formatter = DateTimeFormat.forPattern("HH:mm");
         } else {
-            formatter = a_2.a("dd.MM.");
+            formatter = DateTimeFormat.forPattern("dd.MM.");
         }
 
-        txtTime.setText(formatter.a(message.getTime()));
+        txtTime.setText(formatter.print(message.getTime()));
         txtTime.setTextColor(App.getEventManager().getColors().getTextColor2(50));
 
         applyListener(message);

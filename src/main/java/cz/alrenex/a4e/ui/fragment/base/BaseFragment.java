@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView, IBaseF
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     @Override
@@ -120,9 +120,9 @@ public abstract class BaseFragment extends Fragment implements IBaseView, IBaseF
     /**
      * Initialize actionbar, actionbar items, views, listeners etc.
      */
-    public abstract void initAB();
+    protected abstract void initAB();
 
-    public abstract String getTitle();
+    protected abstract String getTitle();
 
     protected void setTitle( int id ) {
         delegate.setTitle( id );

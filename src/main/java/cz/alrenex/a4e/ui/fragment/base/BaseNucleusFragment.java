@@ -3,8 +3,8 @@ package cz.alrenex.a4e.ui.fragment.base;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import c.a.c_2;
-import c.b.a_2;
+import nucleus.factory.ReflectionPresenterFactory;
+import nucleus.presenter.Presenter;
 
 import cz.alrenex.a4e.R;
 
@@ -12,23 +12,23 @@ import cz.alrenex.a4e.R;
  * Adds a presenter held by a delegate built from the runtime class. Presenter state is saved under
  * PRESENTER_STATE_KEY and handed back in onCreate.
  */
-public abstract class BaseNucleusFragment<P extends a_2> extends BaseFragment {
+public abstract class BaseNucleusFragment<P extends Presenter> extends BaseFragment {
 
     public static final String TAG = BaseNucleusFragment.class.getName();
     private static final String PRESENTER_STATE_KEY = "presenter_state";
 
-    private c.c.a_2<P> presenterDelegate = new c.c.a_2<P>(c_2.a(getClass()));
+    private nucleus.view.PresenterLifecycleDelegate<P> presenterDelegate = new nucleus.view.PresenterLifecycleDelegate<P>(ReflectionPresenterFactory.<P>fromViewClass(getClass()));
 
-    public c.a.a_2<P> getPresenterFactory() {
-        return presenterDelegate.a();
+    public nucleus.factory.PresenterFactory<P> getPresenterFactory() {
+        return presenterDelegate.getPresenterFactory();
     }
 
-    public void setPresenterFactory(c.a.a_2<P> presenterFactory) {
-        presenterDelegate.a(presenterFactory);
+    public void setPresenterFactory(nucleus.factory.PresenterFactory<P> presenterFactory) {
+        presenterDelegate.setPresenterFactory(presenterFactory);
     }
 
     public P getPresenter() {
-        return presenterDelegate.b();
+        return presenterDelegate.getPresenter();
     }
 
     @Override
@@ -37,7 +37,7 @@ public abstract class BaseNucleusFragment<P extends a_2> extends BaseFragment {
 
         // No saved state on first creation, so nothing is restored.
         if (savedState != null) {
-            presenterDelegate.a(savedState.getBundle(PRESENTER_STATE_KEY));
+            presenterDelegate.onRestoreInstanceState(savedState.getBundle(PRESENTER_STATE_KEY));
         }
     }
 
@@ -45,21 +45,21 @@ public abstract class BaseNucleusFragment<P extends a_2> extends BaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        outState.putBundle(PRESENTER_STATE_KEY, presenterDelegate.c());
+        outState.putBundle(PRESENTER_STATE_KEY, presenterDelegate.onSaveInstanceState());
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Runs after the base class has reset the action bar and title.
-        presenterDelegate.a(this);
+        presenterDelegate.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Needs an attached activity; whether it is finishing is passed on.
-        presenterDelegate.a(getActivity().isFinishing());
+        presenterDelegate.onPause(getActivity().isFinishing());
     }
 
     public void showProgressDialog(boolean show) {

@@ -12,30 +12,30 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SearchView;
 
-import c.b.a_2;
+import nucleus.presenter.Presenter;
 
-import com.c.b.c.d_2;
+import com.jakewharton.rxbinding.widget.SearchViewQueryTextEvent;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.l;
+import rx.Subscription;
 
 /**
  * Adds a search item from menu_sessions_list. Subclasses receive each search event through
  * filterByQuery.
  */
-public abstract class BaseSearchNucleusFragment<PresenterType extends a_2> extends BaseNucleusFragment<PresenterType> {
+public abstract class BaseSearchNucleusFragment<PresenterType extends Presenter> extends BaseNucleusFragment<PresenterType> {
 
     public static final String TAG = BaseSearchNucleusFragment.class.getName();
 
     /* search */
     private MenuItem searchMenuItem;
-    private l searchViewSubscription;
+    private Subscription searchViewSubscription;
 
-    public abstract void filterByQuery(d_2 query);
+    protected abstract void filterByQuery(SearchViewQueryTextEvent query);
 
     @Override
     public void onPause() {
@@ -104,14 +104,14 @@ public abstract class BaseSearchNucleusFragment<PresenterType extends a_2> exten
                 });
         // A new subscription is made each time the menu is created. It is kept so
         // onDestroyOptionsMenu can end it.
-        searchViewSubscription = com.c.b.c.a_2.a(searchView)
-                .b(600, TimeUnit.MILLISECONDS)
-                .a(rx.a.b.a_2.a())
-                .a(query -> {
+        searchViewSubscription = com.jakewharton.rxbinding.widget.RxSearchView.queryTextChangeEvents(searchView)
+                .debounce(600, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(query -> {
                     filterByQuery(query);
-                    // Filtering happens first. Only when b() is true are focus and the expanded
+                    // Filtering happens first. Only when isSubmitted() is true are focus and the expanded
                     // item dropped.
-                    if (query.b()) {
+                    if (query.isSubmitted()) {
                         searchView.clearFocus();
                         searchMenuItem.collapseActionView();
                     }
@@ -126,7 +126,7 @@ public abstract class BaseSearchNucleusFragment<PresenterType extends a_2> exten
         super.onDestroyOptionsMenu();
         // Null when the menu was never created.
         if (searchViewSubscription != null) {
-            searchViewSubscription.f_();
+            searchViewSubscription.unsubscribe();
         }
     }
 }

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.squareup.picasso.e_2;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import cz.alrenex.a4e.R;
 import cz.alrenex.a4e.ui.fragment.base.BaseFragment;
@@ -26,13 +26,13 @@ public class ChatDetailImageFragment extends BaseFragment{
      */
     private static final String TAG_IMAGE = "img_source";
 
-    @BindView
+    @BindView(R.id.layout_root)
     FrameLayout rootLayout;
 
-    @BindView
+    @BindView(R.id.img_detail)
     ImageView imageView;
 
-    @BindView
+    @BindView(android.R.id.progress)
     View progressView;
 
     /**
@@ -63,9 +63,9 @@ public class ChatDetailImageFragment extends BaseFragment{
         // Progress is hidden only in onSuccess. On error it stays visible and a no-connection
         // snackbar is shown on top.
         progressView.setVisibility(View.VISIBLE);
-        x request = t.a(getContext()).a(getArguments().getString(TAG_IMAGE));
-        request.c = true;
-        request.c().a(imageView, new e_2() {
+        RequestCreator request = Picasso.with(getContext()).load(getArguments().getString(TAG_IMAGE));
+        request.fit();
+        request.centerInside().into(imageView, new Callback() {
             @Override
             public void onSuccess() {
                 progressView.setVisibility(View.GONE);

@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
-import com.c.b.c.g;
-import com.e.a.b_2;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -33,45 +33,45 @@ import cz.alrenex.a4e.utils.UiUtils;
 
 import java.util.List;
 
-import rx.e_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscription;
 
-@d_2(a = ChatPresenter.class)
+@RequiresPresenter(ChatPresenter.class)
 public class ChatFragment extends BaseNucleusFragment<ChatPresenter> implements IChatGlobalView, RecyclerViewHelper.RecyclerViewHelperInterface {
 
     public static final String TAG = ChatFragment.class.getName();
 
     private static final String EVENT_KEY = "event_id";
 
-    @BindView
+    @BindView(R.id.layout_chat)
     LinearLayout layoutChat;
 
-    @BindView
+    @BindView(R.id.layout_message)
     LinearLayout layoutMessage;
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.edit_message)
     EditText editMessage;
 
-    @BindView
+    @BindView(R.id.progress)
     View progress;
 
-    @BindView
+    @BindView(R.id.btn_send)
     ImageView btnSend;
 
-    @BindView
+    @BindView(R.id.btn_add_img)
     ImageView btnImage;
 
-    @BindView
+    @BindView(R.id.view_divider)
     View viewDivider;
 
     private ChatAdapter adapter;
 
     private RecyclerViewHelper recyclerViewHelper;
 
-    l textChangeEvent;
+    Subscription textChangeEvent;
 
     private IChatReplyView.OnReplyClickedListener replyListener = (message) -> getFragmentActivity().replaceFragment(ChatReplyFragment.newInstance(message), true);
 
@@ -175,14 +175,14 @@ public class ChatFragment extends BaseNucleusFragment<ChatPresenter> implements 
 
         // The null check covers a stop before any onResume has set the field.
         if (textChangeEvent != null)
-            textChangeEvent.f_();
+            textChangeEvent.unsubscribe();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // No null check is needed because onPause only follows onResume, which assigned the field.
-        textChangeEvent.f_();
+        textChangeEvent.unsubscribe();
         editMessage.clearFocus();
         // Cleared here and set again in onResume, so reply clicks are only handled while the
         // fragment is resumed.
@@ -194,7 +194,7 @@ public class ChatFragment extends BaseNucleusFragment<ChatPresenter> implements 
     }
 
     @Override
-    public e_2<Pair<g, String>> textChanges() {
+    public Observable<Pair<TextViewEditorActionEvent, String>> textChanges() {
         return cfDelegate.textChanges(editMessage);
     }
 
@@ -254,9 +254,9 @@ public class ChatFragment extends BaseNucleusFragment<ChatPresenter> implements 
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new b_2.a_2(getActivity())
-                .a()
-                .b();
+        return new HorizontalDividerItemDecoration.Builder(getActivity())
+                .showLastDivider()
+                .build();
     }
 
     @Override

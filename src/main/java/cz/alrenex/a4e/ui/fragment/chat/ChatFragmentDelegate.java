@@ -14,14 +14,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.b.c.b_2;
-import com.c.b.c.g;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
 
-import rx.a.b.a_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 
 /**
  * Stateless helpers for ChatFragment covering theming, send-button state, dialogs and scroll
@@ -54,16 +54,16 @@ public class ChatFragmentDelegate {
         }
     }
 
-    public l textChangeEvent(EditText editMessage, ImageView btnSend) {
+    public Subscription textChangeEvent(EditText editMessage, ImageView btnSend) {
 
-        return b_2
-                .b(editMessage)
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(aBoolean -> {
+        return RxTextView
+                .afterTextChangeEvents(editMessage)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
                     // The text is trimmed, so whitespace-only input keeps send disabled. Alpha 255
                     // is fully opaque, and 100 of 255 dims the icon.
-                    if (aBoolean.a().toString().trim().length() > 0) {
+                    if (aBoolean.editable().toString().trim().length() > 0) {
                         btnSend.setEnabled(true);
                         btnSend.setImageAlpha(255);
                     } else {
@@ -73,11 +73,11 @@ public class ChatFragmentDelegate {
                 }, throwable -> throwable.printStackTrace());
     }
 
-    public rx.e_2<Pair<g, String>> textChanges(EditText editMessage) {
+    public rx.Observable<Pair<TextViewEditorActionEvent, String>> textChanges(EditText editMessage) {
 
-        return b_2
-                .a(editMessage)
-                .h(cs -> new Pair<>(cs, editMessage.getText().toString()));
+        return RxTextView
+                .editorActionEvents(editMessage)
+                .map(cs -> new Pair<>(cs, editMessage.getText().toString()));
     }
 
     public void showPickUsernameDialog(Context context, View dialogView, DialogInterface.OnClickListener clickListener) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -20,17 +20,17 @@ public class ChatFragment_ViewBinding implements Unbinder {
   public ChatFragment_ViewBinding(ChatFragment target, View source) {
     this.target = target;
 
-    target.btnSend = b_2.a(source, R.id.btn_send, "field 'btnSend'", ImageView.class);
-    target.btnImage = b_2.a(source, R.id.btn_add_img, "field 'btnImage'", ImageView.class);
-    target.editMessage = b_2.a(source, R.id.edit_message, "field 'editMessage'", EditText.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'btnSend'", ImageView.class);
+    target.btnImage = Utils.findRequiredViewAsType(source, R.id.btn_add_img, "field 'btnImage'", ImageView.class);
+    target.editMessage = Utils.findRequiredViewAsType(source, R.id.edit_message, "field 'editMessage'", EditText.class);
     // The list is looked up by the platform id android.R.id.list, not an app id.
-    target.recyclerView = b_2.a(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
     // progress and viewDivider are bound as plain View with no cast class, matching their field
     // types.
-    target.progress = b_2.a(source, R.id.progress, "field 'progress'");
-    target.viewDivider = b_2.a(source, R.id.view_divider, "field 'viewDivider'");
-    target.layoutChat = b_2.a(source, R.id.layout_chat, "field 'layoutChat'", LinearLayout.class);
-    target.layoutMessage = b_2.a(source, R.id.layout_message, "field 'layoutMessage'", LinearLayout.class);
+    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
+    target.layoutChat = Utils.findRequiredViewAsType(source, R.id.layout_chat, "field 'layoutChat'", LinearLayout.class);
+    target.layoutMessage = Utils.findRequiredViewAsType(source, R.id.layout_message, "field 'layoutMessage'", LinearLayout.class);
   }
 
   @Override

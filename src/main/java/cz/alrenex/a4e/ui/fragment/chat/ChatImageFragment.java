@@ -23,9 +23,9 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
-import com.c.b.c.g;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -41,10 +41,10 @@ import cz.alrenex.a4e.utils.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscription;
 
-@d_2(a = ChatImagePresenter.class)
+@RequiresPresenter(ChatImagePresenter.class)
 public class ChatImageFragment extends BaseNucleusFragment<ChatImagePresenter> implements IChatImageView {
 
     public static final String TAG = ChatImageFragment.class.getCanonicalName();
@@ -69,7 +69,7 @@ public class ChatImageFragment extends BaseNucleusFragment<ChatImagePresenter> i
     @BindView(R.id.view_divider)
     View viewDivider;
 
-    l textChangeEvent;
+    Subscription textChangeEvent;
 
     private boolean shouldClose = false;
     private boolean permHandling = false;
@@ -185,7 +185,7 @@ public class ChatImageFragment extends BaseNucleusFragment<ChatImagePresenter> i
         super.onPause();
         // onResume replaces textChangeEvent every time, and onPause only follows onResume, so the
         // field is set here.
-        textChangeEvent.f_();
+        textChangeEvent.unsubscribe();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class ChatImageFragment extends BaseNucleusFragment<ChatImagePresenter> i
     }
 
     @Override
-    public e_2<Pair<g, String>> textChanges() {
+    public Observable<Pair<TextViewEditorActionEvent, String>> textChanges() {
         return cfDelegate.textChanges(editMessage);
     }
 

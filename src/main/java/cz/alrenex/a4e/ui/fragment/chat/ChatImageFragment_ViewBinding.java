@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -19,13 +19,13 @@ public class ChatImageFragment_ViewBinding implements Unbinder {
   public ChatImageFragment_ViewBinding(ChatImageFragment target, View source) {
     this.target = target;
 
-    target.layoutImg = b_2.a(source, R.id.layout_image, "field 'layoutImg'", LinearLayout.class);
-    target.layoutMessage = b_2.a(source, R.id.layout_message, "field 'layoutMessage'", LinearLayout.class);
-    target.btnSend = b_2.a(source, R.id.btn_send, "field 'btnSend'", ImageView.class);
-    target.imgPhoto = b_2.a(source, R.id.image, "field 'imgPhoto'", ImageView.class);
-    target.editMessage = b_2.a(source, R.id.edit_message, "field 'editMessage'", EditText.class);
+    target.layoutImg = Utils.findRequiredViewAsType(source, R.id.layout_image, "field 'layoutImg'", LinearLayout.class);
+    target.layoutMessage = Utils.findRequiredViewAsType(source, R.id.layout_message, "field 'layoutMessage'", LinearLayout.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'btnSend'", ImageView.class);
+    target.imgPhoto = Utils.findRequiredViewAsType(source, R.id.image, "field 'imgPhoto'", ImageView.class);
+    target.editMessage = Utils.findRequiredViewAsType(source, R.id.edit_message, "field 'editMessage'", EditText.class);
     // The divider is bound as a plain View, so no type is given.
-    target.viewDivider = b_2.a(source, R.id.view_divider, "field 'viewDivider'");
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
   }
 
   @Override

@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
-import com.c.b.c.g;
-import com.e.a.b_2;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -33,10 +33,10 @@ import cz.alrenex.a4e.utils.UiUtils;
 
 import java.util.List;
 
-import rx.e_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscription;
 
-@d_2(a = ChatReplyPresenter.class)
+@RequiresPresenter(ChatReplyPresenter.class)
 public class ChatReplyFragment extends BaseNucleusFragment<ChatReplyPresenter>
         implements IChatReplyView,
         RecyclerViewHelper.RecyclerViewHelperInterface {
@@ -64,7 +64,7 @@ public class ChatReplyFragment extends BaseNucleusFragment<ChatReplyPresenter>
     LinearLayout layoutMessage;
     private ChatReplyAdapter adapter;
     private RecyclerViewHelper recyclerViewHelper;
-    l textChangeEvent;
+    Subscription textChangeEvent;
     private ChatFragmentDelegate cfDelegate = new ChatFragmentDelegate();
 
     /**
@@ -151,7 +151,7 @@ public class ChatReplyFragment extends BaseNucleusFragment<ChatReplyPresenter>
     @Override
     public void onPause() {
         super.onPause();
-        textChangeEvent.f_();
+        textChangeEvent.unsubscribe();
 
         editMessage.clearFocus();
         // Hands the current adapter list back to the presenter so the messages outlive this view.
@@ -159,7 +159,7 @@ public class ChatReplyFragment extends BaseNucleusFragment<ChatReplyPresenter>
     }
 
     @Override
-    public e_2<Pair<g, String>> textChanges() {
+    public Observable<Pair<TextViewEditorActionEvent, String>> textChanges() {
         return cfDelegate.textChanges(editMessage);
     }
 
@@ -239,6 +239,6 @@ public class ChatReplyFragment extends BaseNucleusFragment<ChatReplyPresenter>
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new b_2.a_2(getActivity()).a().b();
+        return new HorizontalDividerItemDecoration.Builder(getActivity()).showLastDivider().build();
     }
 }

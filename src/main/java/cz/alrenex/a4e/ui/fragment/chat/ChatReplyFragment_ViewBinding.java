@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -22,15 +22,15 @@ public class ChatReplyFragment_ViewBinding implements Unbinder {
 
     // The ids here match the @BindView annotations on ChatReplyFragment. The string names the
     // field it fills.
-    target.layoutChat = b_2.a(source, R.id.layout_chat, "field 'layoutChat'", LinearLayout.class);
-    target.btnSend = b_2.a(source, R.id.btn_send, "field 'btnSend'", ImageView.class);
-    target.btnImage = b_2.a(source, R.id.btn_add_img, "field 'btnImage'", ImageView.class);
-    target.editMessage = b_2.a(source, R.id.edit_message, "field 'editMessage'", EditText.class);
-    target.recyclerView = b_2.a(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.layoutChat = Utils.findRequiredViewAsType(source, R.id.layout_chat, "field 'layoutChat'", LinearLayout.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'btnSend'", ImageView.class);
+    target.btnImage = Utils.findRequiredViewAsType(source, R.id.btn_add_img, "field 'btnImage'", ImageView.class);
+    target.editMessage = Utils.findRequiredViewAsType(source, R.id.edit_message, "field 'editMessage'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
     // No class is passed for progress and viewDivider, since those fields are typed as plain View.
-    target.progress = b_2.a(source, R.id.progress, "field 'progress'");
-    target.viewDivider = b_2.a(source, R.id.view_divider, "field 'viewDivider'");
-    target.layoutMessage = b_2.a(source, R.id.layout_message, "field 'layoutMessage'", LinearLayout.class);
+    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
+    target.layoutMessage = Utils.findRequiredViewAsType(source, R.id.layout_message, "field 'layoutMessage'", LinearLayout.class);
   }
 
   @Override

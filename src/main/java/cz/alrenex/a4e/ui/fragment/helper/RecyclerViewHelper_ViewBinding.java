@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 public class RecyclerViewHelper_ViewBinding implements Unbinder {
   private RecyclerViewHelper target;
@@ -17,12 +17,12 @@ public class RecyclerViewHelper_ViewBinding implements Unbinder {
   public RecyclerViewHelper_ViewBinding(RecyclerViewHelper target, View source) {
     this.target = target;
 
-    target.mRecyclerView = b_2.a(source, android.R.id.list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'mRecyclerView'", RecyclerView.class);
     // The progress view is looked up without the required check, so it may stay null, as its
     // @Nullable field allows.
     target.mProgressView = source.findViewById(android.R.id.progress);
-    target.layoutEmpty = b_2.a(source, "field 'layoutEmpty'", FrameLayout.class);
-    target.txtEmpty = b_2.a(source, android.R.id.text1, "field 'txtEmpty'", TextView.class);
+    target.layoutEmpty = Utils.findOptionalViewAsType(source, cz.alrenex.a4e.R.id.layoutEmpty, "field 'layoutEmpty'", FrameLayout.class);
+    target.txtEmpty = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'txtEmpty'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -27,8 +27,8 @@ import cz.alrenex.a4e.ui.fragment.base.BaseNucleusFragment;
  * The presenter class named here is what getPresenter() returns, so it must stay in step with the
  * generic type MapOverviewPresenter.
  */
-@d_2(
-        a = MapOverviewPresenter.class
+@RequiresPresenter(
+        MapOverviewPresenter.class
 )
 public class MapFragment extends BaseNucleusFragment<MapOverviewPresenter> implements IMapsView {
 

@@ -16,13 +16,13 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
-import com.google.android.gms.maps.a_2;
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e_2;
-import com.google.android.gms.maps.f;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -43,19 +43,19 @@ import cz.alrenex.a4e.ui.fragment.base.BaseNucleusFragment;
 import java.util.HashMap;
 import java.util.List;
 
-@d_2(
-        a = MapGooglePresenter.class
+@RequiresPresenter(
+        MapGooglePresenter.class
 )
-public class MapGoogleFragment extends BaseNucleusFragment<MapGooglePresenter> implements e_2, IMapGoogleView {
+public class MapGoogleFragment extends BaseNucleusFragment<MapGooglePresenter> implements OnMapReadyCallback, IMapGoogleView {
 
     public static final String TAG = "MapGoogleFragment";
 
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
     @BindView(R.id.img_nav) ImageView imgNav;
     @BindView(R.id.layout_map) RelativeLayout layoutMap;
-    com.google.android.gms.maps.model.c_2 myPosition;
+    com.google.android.gms.maps.model.Marker myPosition;
 
-    private c_2 map;
+    private GoogleMap map;
     HashMap<String, String> markerTrackMap;
 
     private boolean show;
@@ -101,14 +101,14 @@ public class MapGoogleFragment extends BaseNucleusFragment<MapGooglePresenter> i
      * result or after finishing the screen.
      */
     private boolean checkPlayServices() {
-        com.google.android.gms.common.b_2 googleAPI = com.google.android.gms.common.b_2.a();
+        com.google.android.gms.common.GoogleApiAvailability googleAPI = com.google.android.gms.common.GoogleApiAvailability.getInstance();
 
-        int result = googleAPI.a(getContext());
+        int result = googleAPI.isGooglePlayServicesAvailable(getContext());
 
         // 0 means Play Services are available
         if (result != 0) {
-            if (googleAPI.a(result)) {
-                googleAPI.a(getActivity(), result).show();
+            if (googleAPI.isUserResolvableError(result)) {
+                googleAPI.getErrorDialog(getActivity(), result, PLAY_SERVICES_RESOLUTION_REQUEST).show();
             } else {
                 finish();
             }
@@ -123,10 +123,10 @@ public class MapGoogleFragment extends BaseNucleusFragment<MapGooglePresenter> i
 
         // Reuses a map fragment already in the container, so recreating the view does not stack a
         // second one.
-        f mapFragment = (f) getChildFragmentManager().findFragmentById(R.id.container_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.container_map);
 
         if (mapFragment == null) {
-            mapFragment = f.a();
+            mapFragment = SupportMapFragment.newInstance();
 
             getChildFragmentManager().beginTransaction()
                     .add(R.id.container_map, mapFragment)
@@ -134,7 +134,7 @@ public class MapGoogleFragment extends BaseNucleusFragment<MapGooglePresenter> i
         }
 
         // map stays null until onMapReady runs; showMarkers and showPosition check for that.
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
     }
 
     @Override
@@ -143,11 +143,11 @@ public class MapGoogleFragment extends BaseNucleusFragment<MapGooglePresenter> i
         // Markers requested before the map is ready are dropped, not queued.
         if (map == null) return;
 
-        final LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+        final LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
-        map.a(new PopupAdapter(getActivity().getLayoutInflater()));
+        map.setInfoWindowAdapter(new PopupAdapter(getActivity().getLayoutInflater()));
 
-        map.a();
+        map.clear();
 
         // Rebuilt on every call so it only holds markers from the current list.
         markerTrackMap = new HashMap<>();
@@ -160,27 +160,27 @@ public class MapGoogleFragment extends BaseNucleusFragment<MapGooglePresenter> i
 
         for (MapObject mapObject : list) {
 
-            com.google.android.gms.maps.model.c_2 marker = map.a(
-                    new MarkerOptions().a(new LatLng(mapObject.getLatitude(),
+            com.google.android.gms.maps.model.Marker marker = map.addMarker(
+                    new MarkerOptions().position(new LatLng(mapObject.getLatitude(),
                             mapObject.getLongitude()))
-                            .a(mapObject.getName()).b(mapObject.getAddress())
-                            .a(com.google.android.gms.maps.model.b_2.a(markerColor)));
+                            .title(mapObject.getName()).snippet(mapObject.getAddress())
+                            .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(markerColor)));
 
             // Markers without a track id get no entry, so clicking their info window does nothing.
             if (!TextUtils.isEmpty(mapObject.getTrackId())) {
-                markerTrackMap.put(marker.b(), mapObject.getTrackId());
+                markerTrackMap.put(marker.getId(), mapObject.getTrackId());
             }
 
-            builder.a(marker.c());
+            builder.include(marker.getPosition());
         }
 
-        map.a(new c_2.b_2() {
+        map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void onInfoWindowClick(com.google.android.gms.maps.model.c_2 marker) {
+            public void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
 
                 // Looked up with the same marker value that was used as the key when the marker
                 // was added.
-                String trackId = markerTrackMap.get(marker.b());
+                String trackId = markerTrackMap.get(marker.getId());
                 if (trackId != null) {
 
                     App.getAnalytics().reportEvent("Map - interactive", "Go to track", null);
@@ -195,39 +195,39 @@ public class MapGoogleFragment extends BaseNucleusFragment<MapGooglePresenter> i
             }
         });
 
-        LatLngBounds bounds = builder.a();
+        LatLngBounds bounds = builder.build();
 
-        map.a(mOnMarkerClickListener);
+        map.setOnMarkerClickListener(mOnMarkerClickListener);
 
-        a_2 cu;
+        CameraUpdate cu;
         // With several markers the camera fits all of them; with one it centers on it with the
         // value 16; an empty list uses a fixed fallback position.
         if (list.size() > 1) {
-            cu = b_2.a(bounds);
+            cu = CameraUpdateFactory.newLatLngBounds(bounds, 100);
         } else if (list.size() == 1) {
-            cu = b_2.a(new LatLng(list.get(0).getLatitude(), list.get(0).getLongitude()), 16);
+            cu = CameraUpdateFactory.newLatLngZoom(new LatLng(list.get(0).getLatitude(), list.get(0).getLongitude()), 16);
         } else {
-            cu = b_2.a(new LatLng(50.08804, 14.42076), 10);
+            cu = CameraUpdateFactory.newLatLngZoom(new LatLng(50.08804, 14.42076), 10);
         }
 
-        map.a(cu);
-        map.b(cu);
+        map.moveCamera(cu);
+        map.animateCamera(cu);
     }
 
     /**
      * The map is read when a click happens, not when this field is created, so assigning it later
      * in onMapReady is enough.
      */
-    private c_2.c_3 mOnMarkerClickListener = new c_2.c_3() {
+    private GoogleMap.OnMarkerClickListener mOnMarkerClickListener = new GoogleMap.OnMarkerClickListener() {
         @Override
-        public boolean onMarkerClick(com.google.android.gms.maps.model.c_2 marker) {
+        public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
 
             App.getAnalytics().reportEvent("Map - interactive", "Pin selected", null);
 
-            marker.f();
+            marker.showInfoWindow();
 
-            a_2 cameraUpdate = b_2.a(marker.c());
-            map.b(cameraUpdate);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(marker.getPosition());
+            map.animateCamera(cameraUpdate);
             // Returning true consumes the click, so only the handling above applies to the marker.
             return true;
         }
@@ -239,7 +239,7 @@ public class MapGoogleFragment extends BaseNucleusFragment<MapGooglePresenter> i
     }
 
     @Override
-    public void onMapReady(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
         getPresenter().onMapReady();
     }
@@ -299,30 +299,30 @@ public class MapGoogleFragment extends BaseNucleusFragment<MapGooglePresenter> i
         // Ignored until the map is ready.
         if (map != null) {
 
-            map.b(b_2.a(new LatLng(myLocation.getLatitude(),
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(myLocation.getLatitude(),
                     myLocation.getLongitude()),
                     13));
 
-            CameraPosition cameraPosition = new CameraPosition.a_2()
-                    .a(new LatLng(myLocation.getLatitude(), myLocation.getLongitude()))
-                    .a()
-                    .b();            // Creates a CameraPosition from the builder
-            map.b(b_2.a(cameraPosition));
+            CameraPosition cameraPosition = new CameraPosition.Builder()
+                    .target(new LatLng(myLocation.getLatitude(), myLocation.getLongitude()))
+                    .zoom(13)
+                    .build();            // Creates a CameraPosition from the builder
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
 
             MarkerOptions options = new MarkerOptions();
 
-            options.a(new LatLng(myLocation.getLatitude(), myLocation.getLongitude()))
-                    .a(com.google.android.gms.maps.model.b_2.a())
-                    .a();
+            options.position(new LatLng(myLocation.getLatitude(), myLocation.getLongitude()))
+                    .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker())
+                    .visible(true);
 
             // The earlier position marker is handled before myPosition is replaced, so myPosition
             // always holds the latest one.
             if (myPosition != null) {
-                myPosition.a();
+                myPosition.remove();
             }
 
-            myPosition = map.a(options);
+            myPosition = map.addMarker(options);
         }
     }
 }

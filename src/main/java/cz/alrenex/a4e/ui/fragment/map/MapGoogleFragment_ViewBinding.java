@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -25,17 +25,17 @@ public class MapGoogleFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.img_nav, "field 'imgNav' and method 'myPositionClicked'");
-    target.imgNav = b_2.b(view, R.id.img_nav, "field 'imgNav'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_nav, "field 'imgNav' and method 'myPositionClicked'");
+    target.imgNav = Utils.castView(view, R.id.img_nav, "field 'imgNav'", ImageView.class);
     // Kept so unbind can detach the listener, which holds a reference to the fragment.
     imgNavView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.myPositionClicked();
       }
     });
-    target.layoutMap = b_2.a(source, R.id.layout_map, "field 'layoutMap'", RelativeLayout.class);
+    target.layoutMap = Utils.findRequiredViewAsType(source, R.id.layout_map, "field 'layoutMap'", RelativeLayout.class);
   }
 
   @Override

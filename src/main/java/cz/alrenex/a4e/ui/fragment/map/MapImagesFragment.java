@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -26,8 +26,8 @@ import cz.alrenex.a4e.utils.UiUtils;
 
 import java.util.List;
 
-@d_2(
-        a = MapImagePresenter.class
+@RequiresPresenter(
+        MapImagePresenter.class
 )
 public class MapImagesFragment extends BaseNucleusFragment<MapImagePresenter> implements IMapImageView {
 

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -24,9 +24,9 @@ public class MapImagesFragment_ViewBinding implements Unbinder {
   public MapImagesFragment_ViewBinding(MapImagesFragment target, View source) {
     this.target = target;
 
-    target.viewPager = b_2.a(source, R.id.viewpager_gallery, "field 'viewPager'", ViewPager.class);
-    target.indicator = b_2.a(source, R.id.indicator, "field 'indicator'", CirclePageIndicator.class);
-    target.progressView = b_2.a(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_gallery, "field 'viewPager'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CirclePageIndicator.class);
+    target.progressView = Utils.findRequiredViewAsType(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -29,7 +29,7 @@ import cz.alrenex.a4e.ui.fragment.base.BaseNucleusFragment;
  * The presenter type named here must match the LoginPresenter type argument, because
  * getPresenter() is used as one.
  */
-@d_2(a = LoginPresenter.class)
+@RequiresPresenter(LoginPresenter.class)
 public class LoginFragment extends BaseNucleusFragment<LoginPresenter> implements ILoginView {
 
     public static final String TAG = "cz.alrenex.a4e.ui.fragment.networking.LoginFragment";

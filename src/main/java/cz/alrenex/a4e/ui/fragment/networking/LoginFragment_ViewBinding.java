@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -31,34 +31,34 @@ public class LoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutLogin = b_2.a(source, R.id.layout_login, "field 'layoutLogin'", FrameLayout.class);
-    target.txtTitle = b_2.a(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtEmail = b_2.a(source, R.id.txt_email, "field 'txtEmail'", EditText.class);
-    target.txtPassword = b_2.a(source, R.id.txt_password, "field 'txtPassword'", EditText.class);
-    view = b_2.a(source, R.id.btn_login, "field 'btnLogin' and method 'loginClicked'");
-    target.btnLogin = b_2.b(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+    target.layoutLogin = Utils.findRequiredViewAsType(source, R.id.layout_login, "field 'layoutLogin'", FrameLayout.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtEmail = Utils.findRequiredViewAsType(source, R.id.txt_email, "field 'txtEmail'", EditText.class);
+    target.txtPassword = Utils.findRequiredViewAsType(source, R.id.txt_password, "field 'txtPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'loginClicked'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     // The button is kept here so unbind() can remove its listener after the fragment's fields are
     // nulled.
     btnLoginView = view;
     // The listener uses the final constructor parameter, not this.target, so it never sees the
     // null set by unbind().
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.loginClicked();
       }
     });
-    view = b_2.a(source, R.id.btn_without_login, "field 'btnWithoutLogin' and method 'withoutLoginClicked'");
-    target.btnWithoutLogin = b_2.b(view, R.id.btn_without_login, "field 'btnWithoutLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_without_login, "field 'btnWithoutLogin' and method 'withoutLoginClicked'");
+    target.btnWithoutLogin = Utils.castView(view, R.id.btn_without_login, "field 'btnWithoutLogin'", Button.class);
     btnWithoutLoginView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.withoutLoginClicked();
       }
     });
-    target.txtInfo = b_2.a(source, R.id.txt_login_info, "field 'txtInfo'", TextView.class);
-    target.progressView = b_2.a(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
+    target.txtInfo = Utils.findRequiredViewAsType(source, R.id.txt_login_info, "field 'txtInfo'", TextView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, android.R.id.progress, "field 'progressView'", CircularProgressView.class);
   }
 
   @Override

@@ -18,11 +18,11 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
-import com.c.b.c.b_2;
-import com.c.b.c.e_2;
-import com.c.b.c.g;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -39,11 +39,11 @@ import cz.alrenex.a4e.utils.UiUtils;
 
 import java.util.List;
 
-import rx.a.b.a_2;
-import rx.b.f;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.Subscription;
 
-@d_2(a = MessagesDetailPresenter.class)
+@RequiresPresenter(MessagesDetailPresenter.class)
 public class MessagesDetailFragment extends BaseNucleusFragment<MessagesDetailPresenter> implements IMessagesDetailView, RecyclerViewHelper.RecyclerViewHelperInterface {
 
     private UserMessagesAdapter adapter;
@@ -77,7 +77,7 @@ public class MessagesDetailFragment extends BaseNucleusFragment<MessagesDetailPr
     /**
      * Set in onViewCreated and kept so onStop can act on it; stays null if no view was created.
      */
-    l textChangeEvent;
+    Subscription textChangeEvent;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,12 +115,12 @@ public class MessagesDetailFragment extends BaseNucleusFragment<MessagesDetailPr
         recyclerViewHelper.onViewCreated(view);
         recyclerViewHelper.setEmptyText(R.string.chat_empty);
 
-        textChangeEvent = b_2.b(editMessage).b(a_2.a()).a(a_2.a()).a(new rx.b.b_2<e_2>() {
+        textChangeEvent = RxTextView.afterTextChangeEvents(editMessage).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<TextViewAfterTextChangeEvent>() {
             @Override
-            public void call(e_2 textViewTextChangeEvent) {
+            public void call(TextViewAfterTextChangeEvent textViewTextChangeEvent) {
                 // Send is enabled only when the text has a non-whitespace character; "   " keeps
                 // it disabled and dimmed.
-                if(textViewTextChangeEvent.a().toString().trim().length() > 0) {
+                if(textViewTextChangeEvent.editable().toString().trim().length() > 0) {
                     btnSend.setEnabled(true);
                     btnSend.getDrawable().setColorFilter(App.getEventManager().getColors().getSecondColor(), PorterDuff.Mode.SRC_IN);
                 } else {
@@ -128,7 +128,7 @@ public class MessagesDetailFragment extends BaseNucleusFragment<MessagesDetailPr
                     btnSend.getDrawable().setColorFilter(App.getEventManager().getColors().getSecondColor(50), PorterDuff.Mode.SRC_IN);
                 }
             }
-        }, new rx.b.b_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // Errors are only logged, and the button keeps whatever state it had last.
@@ -157,11 +157,11 @@ public class MessagesDetailFragment extends BaseNucleusFragment<MessagesDetailPr
     }
 
     @Override
-    public rx.e_2<Pair<g, String>> textChanges() {
+    public rx.Observable<Pair<TextViewEditorActionEvent, String>> textChanges() {
         // Each event is paired with the field's full text, read when the event is emitted.
-        return b_2.a(editMessage).h(new f<g, Pair<g, String>>() {
+        return RxTextView.editorActionEvents(editMessage).map(new Func1<TextViewEditorActionEvent, Pair<TextViewEditorActionEvent, String>>() {
             @Override
-            public Pair<g, String> call(g textViewTextChangeEvent) {
+            public Pair<TextViewEditorActionEvent, String> call(TextViewEditorActionEvent textViewTextChangeEvent) {
                 return new Pair<>(textViewTextChangeEvent, editMessage.getText().toString());
             }
         });
@@ -267,7 +267,7 @@ public class MessagesDetailFragment extends BaseNucleusFragment<MessagesDetailPr
     public void onStop() {
         super.onStop();
         if (textChangeEvent != null) {
-            textChangeEvent.f_();
+            textChangeEvent.unsubscribe();
         }
     }
 }

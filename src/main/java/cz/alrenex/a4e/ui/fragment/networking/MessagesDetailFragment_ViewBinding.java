@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -25,11 +25,11 @@ public class MessagesDetailFragment_ViewBinding implements Unbinder {
   public MessagesDetailFragment_ViewBinding(MessagesDetailFragment target, View source) {
     this.target = target;
 
-    target.btnSend = b_2.a(source, R.id.btn_send, "field 'btnSend'", ImageView.class);
-    target.editMessage = b_2.a(source, R.id.edit_message, "field 'editMessage'", EditText.class);
-    target.recyclerView = b_2.a(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
-    target.layoutChat = b_2.a(source, R.id.layout_chat, "field 'layoutChat'", LinearLayout.class);
-    target.layoutSend = b_2.a(source, R.id.layout_send, "field 'layoutSend'", FrameLayout.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'btnSend'", ImageView.class);
+    target.editMessage = Utils.findRequiredViewAsType(source, R.id.edit_message, "field 'editMessage'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.layoutChat = Utils.findRequiredViewAsType(source, R.id.layout_chat, "field 'layoutChat'", LinearLayout.class);
+    target.layoutSend = Utils.findRequiredViewAsType(source, R.id.layout_send, "field 'layoutSend'", FrameLayout.class);
   }
 
   @Override

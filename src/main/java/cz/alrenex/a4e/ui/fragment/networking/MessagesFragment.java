@@ -18,9 +18,9 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.PresenterBinding;
+import nucleus.factory.RequiresPresenter;
 
-import com.e.a.ListDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -41,7 +41,7 @@ import java.util.List;
  * Screen listing MessageListItem entries. Item clicks go to the presenter through the adapter, and
  * the participants button opens the participants screen.
  */
-@PresenterBinding(MessagesPresenter.class)
+@RequiresPresenter(MessagesPresenter.class)
 public class MessagesFragment extends BaseNucleusFragment<MessagesPresenter> implements IMessagesView, RecyclerViewHelper.RecyclerViewHelperInterface {
     public static final String TAG = MessagesFragment.class.getName();
 
@@ -153,9 +153,9 @@ public class MessagesFragment extends BaseNucleusFragment<MessagesPresenter> imp
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new ListDividerDecoration.Builder(getActivity())
+        return new HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(App.getEventManager().getColors().getTextColor1(14))
-                .margins(R.dimen.divider_margin_photo, R.dimen.divider_margin).build();
+                .marginResId(R.dimen.divider_margin_photo, R.dimen.divider_margin).build();
     }
 
     @OnClick(R.id.btn_participants)

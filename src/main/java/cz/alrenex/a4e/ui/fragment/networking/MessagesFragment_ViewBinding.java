@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickAction;
-import butterknife.a.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -28,16 +28,16 @@ public class MessagesFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks R.id.btn_participants. The description names the field and method
     // for the error message.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_participants, "field 'btnParticipant' and method 'onParticipantsClicked'");
-    target.btnParticipant = ButterKnifeUtils.castView(view, R.id.btn_participants, "field 'btnParticipant'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_participants, "field 'btnParticipant' and method 'onParticipantsClicked'");
+    target.btnParticipant = Utils.castView(view, R.id.btn_participants, "field 'btnParticipant'", Button.class);
     btnParticipantsView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onParticipantsClicked();
       }
     });
-    target.layoutMessages = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_messages, "field 'layoutMessages'", FrameLayout.class);
+    target.layoutMessages = Utils.findRequiredViewAsType(source, R.id.layout_messages, "field 'layoutMessages'", FrameLayout.class);
   }
 
   @Override

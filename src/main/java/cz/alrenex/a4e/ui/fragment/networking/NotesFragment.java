@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.PresenterBinding;
+import nucleus.factory.RequiresPresenter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -39,7 +39,7 @@ import java.util.List;
  * Screen listing users from NotesPresenter. The adapter passes item clicks to the presenter, which
  * can open a profile through showUser.
  */
-@PresenterBinding(NotesPresenter.class)
+@RequiresPresenter(NotesPresenter.class)
 public class NotesFragment extends BaseNucleusFragment<NotesPresenter> implements INotesView, RecyclerViewHelper.RecyclerViewHelperInterface {
     public static final String TAG = NotesFragment.class.getName();
 

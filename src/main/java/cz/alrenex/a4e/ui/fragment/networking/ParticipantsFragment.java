@@ -17,9 +17,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.PresenterBinding;
+import nucleus.factory.RequiresPresenter;
 
-import com.c.b.c.QueryEvent;
+import com.jakewharton.rxbinding.widget.SearchViewQueryTextEvent;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -41,7 +41,7 @@ import java.util.Set;
  * Searchable user list with tag filtering. Search queries arrive in filterByQuery, and the tag
  * dialog reports back through onTagCheckDialogDismiss.
  */
-@PresenterBinding(ParticipantsPresenter.class)
+@RequiresPresenter(ParticipantsPresenter.class)
 public class ParticipantsFragment extends BaseSearchNucleusFragment<ParticipantsPresenter> implements IParticipantsView, TagCheckDialogFragment.OnTagCheckDialogListener, RecyclerViewHelper.RecyclerViewHelperInterface {
     /**
      * Request code attached to the tag dialog along with this fragment as its target.
@@ -220,7 +220,7 @@ public class ParticipantsFragment extends BaseSearchNucleusFragment<Participants
     }
 
     @Override
-    protected void filterByQuery(QueryEvent queryEvent) {
+    protected void filterByQuery(SearchViewQueryTextEvent queryEvent) {
         if (!notRunSearch) {
             App.getAnalytics().reportEvent("Users", "Search", null);
             this.getPresenter().filterByQuery(queryEvent);

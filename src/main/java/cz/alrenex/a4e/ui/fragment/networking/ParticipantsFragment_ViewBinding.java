@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickAction;
-import butterknife.a.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -30,17 +30,17 @@ public class ParticipantsFragment_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or has another view type. Fields later in
     // this order are then left unbound.
-    target.layoutParticipants = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_participants, "field 'layoutParticipants'", FrameLayout.class);
-    target.linearLayoutTags = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_tags_inner, "field 'linearLayoutTags'", LinearLayout.class);
-    target.frameLayoutTags = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_tags, "field 'frameLayoutTags'", FrameLayout.class);
-    target.frameLayoutSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_searching, "field 'frameLayoutSearch'", FrameLayout.class);
-    target.txtSearchedString = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_searched_string, "field 'txtSearchedString'", TextView.class);
-    target.txtSearchedStringTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_searched_string_title, "field 'txtSearchedStringTitle'", TextView.class);
+    target.layoutParticipants = Utils.findRequiredViewAsType(source, R.id.layout_participants, "field 'layoutParticipants'", FrameLayout.class);
+    target.linearLayoutTags = Utils.findRequiredViewAsType(source, R.id.layout_tags_inner, "field 'linearLayoutTags'", LinearLayout.class);
+    target.frameLayoutTags = Utils.findRequiredViewAsType(source, R.id.layout_tags, "field 'frameLayoutTags'", FrameLayout.class);
+    target.frameLayoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_searching, "field 'frameLayoutSearch'", FrameLayout.class);
+    target.txtSearchedString = Utils.findRequiredViewAsType(source, R.id.txt_searched_string, "field 'txtSearchedString'", TextView.class);
+    target.txtSearchedStringTitle = Utils.findRequiredViewAsType(source, R.id.txt_searched_string_title, "field 'txtSearchedStringTitle'", TextView.class);
     // The filter button view is kept so unbind can clear its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_filter_by_tags, "field 'fabTag' and method 'onFilterByTagsClicked'");
-    target.fabTag = ButterKnifeUtils.castView(view, R.id.btn_filter_by_tags, "field 'fabTag'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_filter_by_tags, "field 'fabTag' and method 'onFilterByTagsClicked'");
+    target.fabTag = Utils.castView(view, R.id.btn_filter_by_tags, "field 'fabTag'", FloatingActionButton.class);
     btnFilterByTagsView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFilterByTagsClicked();

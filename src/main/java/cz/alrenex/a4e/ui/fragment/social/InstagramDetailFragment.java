@@ -23,13 +23,13 @@ public class InstagramDetailFragment extends BaseNucleusFragment<InstagramPresen
 
     public static final String TAG = InstagramDetailFragment.class.getName();
     private static final String ITEM_KEY = "item";
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.img_item_instagram_thumbnail)
     ImageView imgThumb;
-    @BindView
+    @BindView(R.id.txt_username)
     TextView txtUsername;
-    @BindView
+    @BindView(R.id.txt_caption)
     TextView txtCaption;
 
     @Nullable

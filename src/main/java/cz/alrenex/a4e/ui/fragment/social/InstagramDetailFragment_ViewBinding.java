@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -19,10 +19,10 @@ public class InstagramDetailFragment_ViewBinding implements Unbinder {
   public InstagramDetailFragment_ViewBinding(InstagramDetailFragment target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imgThumb = b_2.a(source, R.id.img_item_instagram_thumbnail, "field 'imgThumb'", ImageView.class);
-    target.txtUsername = b_2.a(source, R.id.txt_username, "field 'txtUsername'", TextView.class);
-    target.txtCaption = b_2.a(source, R.id.txt_caption, "field 'txtCaption'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imgThumb = Utils.findRequiredViewAsType(source, R.id.img_item_instagram_thumbnail, "field 'imgThumb'", ImageView.class);
+    target.txtUsername = Utils.findRequiredViewAsType(source, R.id.txt_username, "field 'txtUsername'", TextView.class);
+    target.txtCaption = Utils.findRequiredViewAsType(source, R.id.txt_caption, "field 'txtCaption'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -27,17 +27,17 @@ import cz.alrenex.a4e.utils.UiUtils;
 
 import java.util.List;
 
-@d_2(a = InstagramPresenter.class)
+@RequiresPresenter(InstagramPresenter.class)
 public class InstagramFragment extends BaseNucleusFragment<InstagramPresenter> implements IInstagramView, InstagramAdapter.EndlessCallback {
 
     public static final String TAG = InstagramFragment.class.getName();
-    @BindView
+    @BindView(android.R.id.progress)
     View progress;
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.layout_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(android.R.id.empty)
     TextView empty;
     private InstagramAdapter adapter;
 

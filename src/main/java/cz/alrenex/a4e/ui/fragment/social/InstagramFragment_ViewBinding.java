@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -19,10 +19,10 @@ public class InstagramFragment_ViewBinding implements Unbinder {
   public InstagramFragment_ViewBinding(InstagramFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = b_2.a(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = b_2.a(source, R.id.layout_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.progress = b_2.a(source, android.R.id.progress, "field 'progress'");
-    target.empty = b_2.a(source, android.R.id.empty, "field 'empty'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.progress = Utils.findRequiredView(source, android.R.id.progress, "field 'progress'");
+    target.empty = Utils.findRequiredViewAsType(source, android.R.id.empty, "field 'empty'", TextView.class);
   }
 
   @Override

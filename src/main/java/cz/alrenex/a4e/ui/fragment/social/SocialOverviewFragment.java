@@ -24,11 +24,11 @@ public class SocialOverviewFragment extends BaseNucleusFragment<SocialOverviewPr
 
     public static final String TAG = SocialOverviewFragment.class.getName();
 
-    @BindView
+    @BindView(R.id.layout_tab)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.layout_social)
     LinearLayout layoutSocial;
 
     @Nullable

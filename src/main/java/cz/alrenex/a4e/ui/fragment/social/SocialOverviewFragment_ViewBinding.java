@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -19,9 +19,9 @@ public class SocialOverviewFragment_ViewBinding implements Unbinder {
   public SocialOverviewFragment_ViewBinding(SocialOverviewFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = b_2.a(source, R.id.layout_tab, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = b_2.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.layoutSocial = b_2.a(source, R.id.layout_social, "field 'layoutSocial'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.layout_tab, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.layoutSocial = Utils.findRequiredViewAsType(source, R.id.layout_social, "field 'layoutSocial'", LinearLayout.class);
   }
 
   @Override

@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.a.j;
-import com.twitter.sdk.android.core.e_2;
-import com.twitter.sdk.android.core.k;
-import com.twitter.sdk.android.tweetui.n;
-import com.twitter.sdk.android.tweetui.t;
-import com.twitter.sdk.android.tweetui.y;
+import com.twitter.sdk.android.core.models.Tweet;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.tweetui.SearchTimeline;
+import com.twitter.sdk.android.tweetui.TimelineResult;
+import com.twitter.sdk.android.tweetui.TweetTimelineListAdapter;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -27,18 +27,18 @@ import cz.alrenex.a4e.mvp.presenter.TwitterPresenter;
 import cz.alrenex.a4e.mvp.view.ITwitterView;
 import cz.alrenex.a4e.ui.fragment.base.BaseNucleusFragment;
 
-@d_2(a = TwitterPresenter.class)
+@RequiresPresenter(TwitterPresenter.class)
 public class TwitterFragment extends BaseNucleusFragment<TwitterPresenter> implements ITwitterView {
 
-    @BindView
+    @BindView(android.R.id.list)
     ListView listView;
-    @BindView
+    @BindView(R.id.layout_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(android.R.id.empty)
     TextView empty;
 
     public static final String TAG = TwitterFragment.class.getName();
-    private y adapter;
+    private TweetTimelineListAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,23 +63,23 @@ public class TwitterFragment extends BaseNucleusFragment<TwitterPresenter> imple
     @Override
     public void setData(String url) {
         // Data source from timeline
-        n userTimeline = new n.a_2()
-                .a(url)
-                .a();
+        SearchTimeline userTimeline = new SearchTimeline.Builder()
+                .query(url)
+                .build();
 
         // Adapter
-        adapter = new y.a_2(getActivity())
-                .a(userTimeline)
-                .a(new e_2<j>() {
+        adapter = new TweetTimelineListAdapter.Builder(getActivity())
+                .setTimeline(userTimeline)
+                .setOnActionCallback(new Callback<Tweet>() {
                     @Override
-                    public void success(k<j> result) {
+                    public void success(Result<Tweet> result) {
                     }
 
                     @Override
                     public void failure(TwitterException exception) {
                     }
                 })
-                .a();
+                .build();
 
         // Set ListView
         listView.setEmptyView(empty);
@@ -92,9 +92,9 @@ public class TwitterFragment extends BaseNucleusFragment<TwitterPresenter> imple
                 App.getEventManager().getColors().getSecondColor()
         );
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            adapter.a(new e_2<t<j>>() {
+            adapter.refresh(new Callback<TimelineResult<Tweet>>() {
                 @Override
-                public void success(k<t<j>> result) {
+                public void success(Result<TimelineResult<Tweet>> result) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
 

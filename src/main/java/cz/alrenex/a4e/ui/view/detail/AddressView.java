@@ -50,14 +50,14 @@ public class AddressView extends BaseDetailSectionView<MapObject> {
     @Override
     protected View createInnerView(@NonNull final MapObject mapObject, @NonNull ViewGroup container) {
         View view = inflater.inflate(R.layout.item_detail_address, container, false);
-        TextView address = ButterKnife.a(view, R.id.txt_address);
+        TextView address = ButterKnife.findById(view, R.id.txt_address);
         address.setTextColor(App.getEventManager().getColors().getTextColor1());
-        ImageView image1 = ButterKnife.a(view,R.id.img_directions);
-        ImageView image2 = ButterKnife.a(view,R.id.img_nav);
+        ImageView image1 = ButterKnife.findById(view,R.id.img_directions);
+        ImageView image2 = ButterKnife.findById(view,R.id.img_nav);
         address.setText(TextUtils.firstToUppercase(mapObject.getAddress()));
         image1.setColorFilter(App.getEventManager().getColors().getPrimaryColor1());
         image2.setColorFilter(App.getEventManager().getColors().getPrimaryColor1());
-        RelativeLayout layout = ButterKnife.a(view, R.id.layout_detail_address);
+        RelativeLayout layout = ButterKnife.findById(view, R.id.layout_detail_address);
         layout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,9 +48,9 @@ public class CustomFieldsView extends BaseDetailSectionView<CustomField> {
         View view = inflater.inflate(R.layout.item_custom_field, container, false);
         // Replaces the params inflated from the layout, so every row gets the same small top gap.
         view.setLayoutParams(layoutParams);
-        TextView title = ButterKnife.a(view, R.id.txt_title);
+        TextView title = ButterKnife.findById(view, R.id.txt_title);
         title.setTextColor(App.getEventManager().getColors().getTextColor1());
-        TextView value = ButterKnife.a(view, R.id.txt_value);
+        TextView value = ButterKnife.findById(view, R.id.txt_value);
         title.setText(createTitleString(customField));
         value.setText(TextUtils.firstToUppercase(customField.getValue()));
         // The value uses the 50 variant of the first text color, which sets it apart from the

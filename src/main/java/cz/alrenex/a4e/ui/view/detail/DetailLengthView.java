@@ -45,10 +45,10 @@ public class DetailLengthView extends BaseDetailSectionView<Integer> {
         layoutParams.setMargins(0, margin, 0, 0);
         View view = inflater.inflate(R.layout.item_detail_length, container, false);
         view.setLayoutParams(layoutParams);
-        TextView value = ButterKnife.a(view, R.id.txt_value);
+        TextView value = ButterKnife.findById(view, R.id.txt_value);
         // The conversion to text happens in milisToMin, which is defined below.
         value.setText(milisToMin(length));
-        TextView title = ButterKnife.a(view,R.id.txt_title);
+        TextView title = ButterKnife.findById(view,R.id.txt_title);
         title.setTextColor(App.getEventManager().getColors().getTextColor1());
         value.setTextColor(App.getEventManager().getColors().getTextColor1(50));
         return view;

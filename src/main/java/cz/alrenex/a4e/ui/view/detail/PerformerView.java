@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
@@ -60,10 +60,10 @@ public class PerformerView extends BaseDetailSectionView<Performer> {
         // Row height in pixels, passed as both the width and the height of the image request.
         final int imageSize =(int) getContext().getResources().getDimension(R.dimen.performer_row_height);
         View view = inflater.inflate(R.layout.item_detail_performer, container, false);
-        TextView name = ButterKnife.a(view, R.id.txt_name);
-        TextView subperformerName = ButterKnife.a(view, R.id.txt_subperformer_name);
-        ImageView imageView = ButterKnife.a(view, R.id.img_performer);
-        TextView fullName = ButterKnife.a(view, R.id.txt_subperformer_name);
+        TextView name = ButterKnife.findById(view, R.id.txt_name);
+        TextView subperformerName = ButterKnife.findById(view, R.id.txt_subperformer_name);
+        ImageView imageView = ButterKnife.findById(view, R.id.img_performer);
+        TextView fullName = ButterKnife.findById(view, R.id.txt_subperformer_name);
         fullName.setTextColor(App.getEventManager().getColors().getTextColor1(50));
         name.setTextColor(App.getEventManager().getColors().getTextColor1());
         // Name and title are set only when non-null; otherwise the text from the layout stays.
@@ -80,12 +80,12 @@ public class PerformerView extends BaseDetailSectionView<Performer> {
         }
 
         // Passes null when the performer has no images.
-        t.a(getContext())
-                .a(ArrayUtils.isEmpty(performer.getImages()) ? null : url)
-                .a(ConfFestUtils.getPlaceholder())
-                .a(imageSize, imageSize)
-                .b()
-                .a(imageView, null);
+        Picasso.with(getContext())
+                .load(ArrayUtils.isEmpty(performer.getImages()) ? null : url)
+                .placeholder(ConfFestUtils.getPlaceholder())
+                .resize(imageSize, imageSize)
+                .centerCrop()
+                .into(imageView, null);
 
 
         // The bundle is built once per row and captured by the listener, so every click opens the

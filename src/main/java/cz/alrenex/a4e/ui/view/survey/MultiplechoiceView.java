@@ -68,7 +68,7 @@ public class MultiplechoiceView extends BaseQuestionView {
 
     private void init() {
         inflate(getContext(), R.layout.widget_survey_choices, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Usable width is the screen minus a 16dp margin on each side. If 16dp is 48px, a 1080px
         // screen gives 1080 - 96 = 984px. This is the width of a 100% result bar.
         screenWidth = UiUtils.getScreenWidth(getContext()) - (2 * UiUtils.dpToPx(getContext(), 16));

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -28,12 +28,12 @@ public class MultiplechoiceView_ViewBinding implements Unbinder {
     public MultiplechoiceView_ViewBinding(MultiplechoiceView target, View source) {
         this.target = target;
 
-        target.txtQuestion = b_2.a(source, R.id.txt_question, "field 'txtQuestion'", TextView.class);
-        target.layoutQuestions = b_2.a(source, R.id.layout_questions, "field 'layoutQuestions'", LinearLayout.class);
-        target.txtTitle = b_2.a(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        target.txtThankYou = b_2.a(source, R.id.txt_thank_you, "field 'txtThankYou'", TextView.class);
-        target.btnSubmit = b_2.a(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-        target.viewDivider = b_2.a(source, R.id.view_divider, "field 'viewDivider'");
+        target.txtQuestion = Utils.findRequiredViewAsType(source, R.id.txt_question, "field 'txtQuestion'", TextView.class);
+        target.layoutQuestions = Utils.findRequiredViewAsType(source, R.id.layout_questions, "field 'layoutQuestions'", LinearLayout.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.txtThankYou = Utils.findRequiredViewAsType(source, R.id.txt_thank_you, "field 'txtThankYou'", TextView.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
     }
 
     @Override

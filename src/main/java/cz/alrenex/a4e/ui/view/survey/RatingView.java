@@ -34,24 +34,24 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.h.b_2;
+import rx.subjects.PublishSubject;
 
 public class RatingView extends BaseQuestionView {
 
 	public static final String TAG = RatingView.class.getName();
-	@BindView
+	@BindView(R.id.rating_bar)
 	RatingBar ratingBar;
-	@BindView
+	@BindView(R.id.txt_avg_rating)
 	TextView txtAvgRating;
-	@BindView
+	@BindView(R.id.txt_thank_you)
 	TextView txtThankYou;
-	@BindView
+	@BindView(R.id.txt_title)
 	TextView txtTitle;
-	@BindView
+	@BindView(R.id.txt_question)
 	TextView txtQuestion;
-	@BindView
+	@BindView(R.id.btn_rate)
 	Button btnRate;
-	@BindView
+	@BindView(R.id.view_divider)
 	View viewDivider;
 	/**
 	 * SelectedRating value from listener
@@ -132,11 +132,11 @@ public class RatingView extends BaseQuestionView {
 		/*
 		 * Subject receiving the selected star count; the answer is handled on the main thread
 		 */
-		final b_2 subject = b_2.k();
+		final PublishSubject subject = PublishSubject.create();
 		subject
-				.b(500, TimeUnit.MILLISECONDS)
-				.a(AndroidSchedulers.mainThread())
-				.b(new Action1<Float>() {
+				.debounce(500, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Action1<Float>() {
 
 					@Override
 					public void call(final Float aFloat) {
@@ -185,7 +185,7 @@ public class RatingView extends BaseQuestionView {
 				// When offline, nothing is emitted and the button stays visible, so the user can
 				// retry once connected.
 				if (NetworkUtils.isConnected(getContext())) {
-					subject.a(selectedRating);
+					subject.onNext(selectedRating);
 					btnRate.setVisibility(GONE);
 					txtThankYou.setVisibility(GONE);
 					// The text is set while hidden; questionAnswered makes txtThankYou visible

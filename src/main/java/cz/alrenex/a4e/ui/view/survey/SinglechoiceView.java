@@ -31,20 +31,20 @@ import java.util.HashMap;
 public class SinglechoiceView extends BaseQuestionView {
 
 	public static final String TAG = SinglechoiceView.class.getName();
-	@BindView
+	@BindView(R.id.layout_questions)
 	LinearLayout layoutQuestions;
-	@BindView
+	@BindView(R.id.txt_thank_you)
 	TextView txtThankYou;
-	@BindView
+	@BindView(R.id.txt_title)
 	TextView txtTitle;
-	@BindView
+	@BindView(R.id.view_divider)
 	View viewDivider;
 	/**
 	 * Question
 	 */
-	@BindView
+	@BindView(R.id.txt_question)
 	TextView txtQuestion;
-	@BindView
+	@BindView(R.id.btn_submit)
 	Button btnSubmit;
 	/**
 	 * Select question == Answer in reality

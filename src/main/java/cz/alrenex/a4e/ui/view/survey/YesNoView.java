@@ -163,7 +163,7 @@ public class YesNoView extends BaseQuestionView {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.widget_survey_yes_no, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // 16dp is subtracted from half the screen width. For example, a 1080px screen at density 3
         // gives 540 - 48 = 492px.

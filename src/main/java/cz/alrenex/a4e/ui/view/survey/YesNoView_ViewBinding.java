@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cz.alrenex.a4e.R;
 
@@ -30,19 +30,19 @@ public class YesNoView_ViewBinding implements Unbinder {
     this.target = target;
 
     // These fields are bound without a class argument because they are declared as plain View.
-    target.viewYes = b_2.a(source, R.id.view_yes, "field 'viewYes'");
-    target.viewNo = b_2.a(source, R.id.view_no, "field 'viewNo'");
-    target.txtQuestion = b_2.a(source, R.id.txt_question, "field 'txtQuestion'", TextView.class);
-    target.txtYes = b_2.a(source, R.id.txt_yes, "field 'txtYes'", TextView.class);
-    target.txtNo = b_2.a(source, R.id.txt_no, "field 'txtNo'", TextView.class);
-    target.txtTitle = b_2.a(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtClosed = b_2.a(source, R.id.txt_closed, "field 'txtClosed'", TextView.class);
-    target.layoutOr = b_2.a(source, R.id.layout_or, "field 'layoutOr'", FrameLayout.class);
-    target.layoutSurvey = b_2.a(source, R.id.view_survey_yes_no, "field 'layoutSurvey'", FrameLayout.class);
-    target.imgOr = b_2.a(source, R.id.img_or, "field 'imgOr'", ImageView.class);
-    target.yesNo = b_2.a(source, R.id.linear_layout_yes_no, "field 'yesNo'", LinearLayout.class);
-    target.viewQuestion = b_2.a(source, R.id.view_question, "field 'viewQuestion'");
-    target.viewDivider = b_2.a(source, R.id.view_divider, "field 'viewDivider'");
+    target.viewYes = Utils.findRequiredView(source, R.id.view_yes, "field 'viewYes'");
+    target.viewNo = Utils.findRequiredView(source, R.id.view_no, "field 'viewNo'");
+    target.txtQuestion = Utils.findRequiredViewAsType(source, R.id.txt_question, "field 'txtQuestion'", TextView.class);
+    target.txtYes = Utils.findRequiredViewAsType(source, R.id.txt_yes, "field 'txtYes'", TextView.class);
+    target.txtNo = Utils.findRequiredViewAsType(source, R.id.txt_no, "field 'txtNo'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtClosed = Utils.findRequiredViewAsType(source, R.id.txt_closed, "field 'txtClosed'", TextView.class);
+    target.layoutOr = Utils.findRequiredViewAsType(source, R.id.layout_or, "field 'layoutOr'", FrameLayout.class);
+    target.layoutSurvey = Utils.findRequiredViewAsType(source, R.id.view_survey_yes_no, "field 'layoutSurvey'", FrameLayout.class);
+    target.imgOr = Utils.findRequiredViewAsType(source, R.id.img_or, "field 'imgOr'", ImageView.class);
+    target.yesNo = Utils.findRequiredViewAsType(source, R.id.linear_layout_yes_no, "field 'yesNo'", LinearLayout.class);
+    target.viewQuestion = Utils.findRequiredView(source, R.id.view_question, "field 'viewQuestion'");
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
   }
 
   @Override

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import cz.alrenex.a4e.R;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
-public class TimelineBackView extends InfiniteRecycler2DView<b_2> {
+public class TimelineBackView extends InfiniteRecycler2DView<DateTime> {
 
     public static final String TAG = TimelineBackView.class.getName();
 

@@ -24,14 +24,14 @@ import cz.alrenex.a4e.utils.ColorEventUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Lays session blocks out in rows, one per track in the adapter's order, with a column of track
  * views on the left. The track column can slide left out of the way while the sessions are
  * scrolled.
  */
-public class TimelineSessionView extends Recycler2DView<TimelineSession, b_2> implements OnNewDayListener {
+public class TimelineSessionView extends Recycler2DView<TimelineSession, DateTime> implements OnNewDayListener {
 
     public static final String TAG = TimelineSessionView.class.getName();
 
@@ -175,7 +175,7 @@ public class TimelineSessionView extends Recycler2DView<TimelineSession, b_2> im
      **********************************************/
 
     @Override
-    public void onNewDayDisplayed(b_2 firstDay, b_2 lastDay) {
+    public void onNewDayDisplayed(DateTime firstDay, DateTime lastDay) {
         // update track or insert to track sessions for displayed day
         recalculateTracks(firstDay, lastDay);
 
@@ -249,7 +249,7 @@ public class TimelineSessionView extends Recycler2DView<TimelineSession, b_2> im
      * @param minDate first day
      * @param maxDate last day
      */
-    protected void recalculateTracks(b_2 minDate, b_2 maxDate) {
+    protected void recalculateTracks(DateTime minDate, DateTime maxDate) {
         getAdapter().recalculateTracks(minDate, maxDate);
 
         // add track views

@@ -7,17 +7,17 @@ import android.view.LayoutInflater;
 import cz.alrenex.a4e.R;
 import cz.alrenex.a4e.ui.adapter.timeline.TimelineTimeAdapter;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Header row of day blocks. It reports the first and last visible day to an OnNewDayListener.
  */
-public class TimelineTimeView extends InfiniteRecycler2DView<b_2> {
+public class TimelineTimeView extends InfiniteRecycler2DView<DateTime> {
 
     public static final String TAG = TimelineTimeView.class.getName();
 
-    protected b_2 minVisibleDate;
-    protected b_2 maxVisibleDate;
+    protected DateTime minVisibleDate;
+    protected DateTime maxVisibleDate;
 
     protected OnNewDayListener newDayListener;
 
@@ -67,7 +67,7 @@ public class TimelineTimeView extends InfiniteRecycler2DView<b_2> {
     public void display(LayoutInflater layoutInflater) {
         // Both bounds are seeded from the reference item before layout. The listener is then
         // always notified once after display, even if no bound changed.
-        minVisibleDate = maxVisibleDate = getAdapter().getReferenceItem().l_();
+        minVisibleDate = maxVisibleDate = getAdapter().getReferenceItem().withTimeAtStartOfDay();
 
         super.display(layoutInflater);
 
@@ -81,7 +81,7 @@ public class TimelineTimeView extends InfiniteRecycler2DView<b_2> {
      **********************************************/
 
     @Override
-    protected boolean createView(b_2 dateBackward) {
+    protected boolean createView(DateTime dateBackward) {
         boolean created = super.createView(dateBackward);
 
         // Runs after every created view, so one display can notify the listener several times.
@@ -104,9 +104,9 @@ public class TimelineTimeView extends InfiniteRecycler2DView<b_2> {
         float to = calcRightVisibleBlock();
 
         // first visible date
-        b_2 minDate = getAdapter().getItemByPosition((int) from).l_();
+        DateTime minDate = getAdapter().getItemByPosition((int) from).withTimeAtStartOfDay();
         // last visible date
-        b_2 maxDate = getAdapter().getItemByPosition((int) to).l_();
+        DateTime maxDate = getAdapter().getItemByPosition((int) to).withTimeAtStartOfDay();
 
         // Notifies only when either bound differs from the last reported one.
         if (!minDate.equals(minVisibleDate) || !maxDate.equals(maxVisibleDate)) {
