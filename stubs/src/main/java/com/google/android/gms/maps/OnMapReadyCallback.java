@@ -1,0 +1,8 @@
+// Stand-in for Google Maps' OnMapReadyCallback (com.google.android.gms:play-services-maps, not served for
+// the support library).
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+
+    void onMapReady(GoogleMap googleMap);
+}
