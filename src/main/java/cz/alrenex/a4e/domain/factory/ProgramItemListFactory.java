@@ -280,8 +280,8 @@ public class ProgramItemListFactory {
                             return true;
                         })
                         .map(sessionTrackPairPerformersPair -> this.createProgramItem(sessionTrackPairPerformersPair.first, sessionTrackPairPerformersPair.second))
-                )
-                .toSortedList((programItem1, programItem2) -> programItem1.compareTo(programItem2));
+                        .toSortedList((programItem1, programItem2) -> programItem1.compareTo(programItem2))
+                );
     }
 
     private Observable<List<ProgramItem>> createApp4ConfTrendingProgramItemList() {
