@@ -31,9 +31,34 @@ public final class Backend {
         ShadowChoreographer.setPaused(true);
         if (server == null) {
             String url = RuntimeEnvironment.getApplication().getString(R.string.backend_url);
-            server = BackendServer.start(Uri.parse(url).getPort());
+            server = startWhenFree(Uri.parse(url).getPort());
         }
         return server;
+    }
+
+    /** Other test runs on this machine may hold the port for a while: waits up to 5 minutes for it. */
+    private static BackendServer startWhenFree(int port) {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return BackendServer.start(port);
+            } catch (java.io.UncheckedIOException e) {
+                if (!(e.getCause() instanceof java.net.BindException) || attempt >= 300) throw e;
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most the given time; returns the condition. */
+    public static boolean settleUntil(java.util.function.BooleanSupplier condition, long maxMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(70);
+        }
+        return condition.getAsBoolean();
     }
 
     /** Runs the main looper for about the given time, so that background work can deliver. */
