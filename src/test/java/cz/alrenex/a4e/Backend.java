@@ -3,8 +3,11 @@ package cz.alrenex.a4e;
 import android.net.Uri;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -25,10 +28,13 @@ public final class Backend {
 
     /**
      * Also pauses the choreographer: the app's indeterminate progress views animate forever, so
-     * frames run only as settle() moves the clock.
+     * frames run only as settle() moves the clock. And lets ButterKnife take clicks again: its
+     * listeners drop clicks until the main looper has run the task that the last click posted, and
+     * a test that ends right after a click leaves them dropping for the tests after it.
      */
     public static synchronized BackendServer start() {
         ShadowChoreographer.setPaused(true);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (server == null) {
             String url = RuntimeEnvironment.getApplication().getString(R.string.backend_url);
             server = BackendServer.start(Uri.parse(url).getPort());
