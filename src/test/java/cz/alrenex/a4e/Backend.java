@@ -36,6 +36,14 @@ public final class Backend {
         return server;
     }
 
+    /** Stops the stand-in until the next start(), for the app's paths without a server. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
     /** Runs the main looper for about the given time, so that background work can deliver. */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

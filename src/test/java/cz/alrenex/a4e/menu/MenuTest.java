@@ -1,0 +1,90 @@
+package cz.alrenex.a4e.menu;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import cz.alrenex.a4e.Backend;
+import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.interactor.SharedPreferencesInteractor;
+import cz.alrenex.a4e.ui.activity.MainActivity;
+import cz.alrenex.a4e.ui.activity.base.BaseFragmentActivity;
+import cz.alrenex.a4e.ui.fragment.TracksFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 26: the Menu tab lists the event's screens and opens the one tapped. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class MenuTest {
+
+    @Test
+    public void menuRowOpensItsScreen() throws Exception {
+        MainActivity main = Screens.start();
+        Intent intent = Screens.tapMenuRow(main, "Tracks");
+        assertEquals(BaseFragmentActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(TracksFragment.class.getName(), intent.getStringExtra("fragment"));
+    }
+
+    @Test
+    public void headerSwitchesBetweenMenuAndNetworking() throws Exception {
+        MainActivity main = Screens.start();
+        RecyclerView list = Screens.openMenu(main);
+        assertTrue(Screens.texts(list).contains("Info"));
+
+        list.findViewById(R.id.txt_network).performClick();
+        Backend.settle(300);
+        assertTrue(Screens.texts(list).containsAll(Arrays.asList("Participants", "Messages", "Notes")));
+        assertFalse(Screens.texts(list).contains("Info"));
+
+        list.findViewById(R.id.txt_menu).performClick();
+        Backend.settle(300);
+        assertTrue(Screens.texts(list).contains("Info"));
+        assertFalse(Screens.texts(list).contains("Participants"));
+    }
+
+    @Test
+    public void mapRowOnlyWhenTheEventHasAMap() throws Exception {
+        MainActivity main = Screens.start();
+        assertTrue(Screens.texts(Screens.openMenu(main)).contains("Map"));
+
+        // what the start stores when the backend's map list is empty
+        SharedPreferencesInteractor sp = new SharedPreferencesInteractor();
+        sp.setGoogleMap(false);
+        sp.setImageMap(false);
+        assertFalse(Screens.texts(Screens.openMenu(main)).contains("Map"));
+
+        sp.setImageMap(true);
+        assertTrue(Screens.texts(Screens.openMenu(main)).contains("Map"));
+    }
+
+    @Test
+    public void partnerLogoOpensTheBrowser() throws Exception {
+        MainActivity main = Screens.start();
+        RecyclerView list = Screens.openMenu(main);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Backend.settle(200);
+        View logo = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View candidate = list.getChildAt(i).findViewById(R.id.img_menu_item_partner);
+            if (candidate != null && candidate.getVisibility() == View.VISIBLE) {
+                logo = candidate;
+            }
+        }
+        logo.performClick();
+        Intent browser = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse(main.getString(R.string.alrenex_url)), browser.getData());
+    }
+}

@@ -1,0 +1,77 @@
+package cz.alrenex.a4e.menu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cz.alrenex.a4e.Backend;
+import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.ui.activity.MainActivity;
+import cz.alrenex.a4e.ui.fragment.QuestionnairesFragment;
+import stub.backend.BackendServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 38: the event's own questionnaires; an answer goes to the backend, the results come from Firebase. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class QuestionnairesTest {
+
+    private static View question(Activity screen, String text) {
+        View row = Screens.find(Screens.content(screen), text);
+        while (row.findViewById(R.id.btn_submit) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    public void answerGoesToTheBackendAndResultsShow() throws Exception {
+        MainActivity main = Screens.start();
+        Intent intent = Screens.tapMenuRow(main, "Questionnaires");
+        assertEquals(QuestionnairesFragment.class.getName(), intent.getStringExtra("fragment"));
+        Activity screen = Screens.open(intent);
+        assertTrue(Screens.texts(Screens.content(screen)).containsAll(Arrays.asList(
+                "How do you rate the conference so far?", "Will you come again next year?",
+                "Which day did you enjoy most?", "Which topics should we cover more next year?")));
+
+        View bestDay = question(screen, "Which day did you enjoy most?");
+        ((View) Screens.find(bestDay, "Thursday").getParent().getParent()).performClick();
+        bestDay.findViewById(R.id.btn_submit).performClick();
+        Backend.settle(1000);
+        List<BackendServer.Answer> answers = Backend.start().getAnswers();
+        BackendServer.Answer last = answers.get(answers.size() - 1);
+        assertEquals("q-best-day", last.questionaire);
+        assertArrayEquals(new String[]{"a-best-day-2"}, last.answer);
+
+        // the server's count of the answers, as Firebase hands it to every device
+        Map<String, Object> counts = new HashMap<>();
+        counts.put("a-best-day-1", 1);
+        counts.put("a-best-day-2", 3);
+        FirebaseDatabase.getInstance().getReference("event/5c546b04908b9400112cc2b8/questionaire/questionaire-q-best-day")
+                .setValue(counts);
+        Backend.settle(500);
+        assertEquals("75 %", ((TextView) Screens.find(bestDay, "Thursday").getRootView()
+                .findViewWithTag("a-best-day-2").findViewById(R.id.txt_percents)).getText().toString());
+
+        Activity again = Screens.open(Screens.tapMenuRow(main, "Questionnaires"));
+        View answered = question(again, "Which day did you enjoy most?");
+        assertEquals(View.GONE, answered.findViewById(R.id.btn_submit).getVisibility());
+        assertTrue(Screens.texts(answered).contains("Thank you for your vote"));
+    }
+}
