@@ -31,9 +31,25 @@ public final class Backend {
         ShadowChoreographer.setPaused(true);
         if (server == null) {
             String url = RuntimeEnvironment.getApplication().getString(R.string.backend_url);
-            server = BackendServer.start(Uri.parse(url).getPort());
+            server = startWhenFree(Uri.parse(url).getPort());
         }
         return server;
+    }
+
+    /** Other test JVMs on this machine may hold the port for a while: wait for it (up to 15 min). */
+    private static BackendServer startWhenFree(int port) {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return BackendServer.start(port);
+            } catch (java.io.UncheckedIOException e) {
+                if (attempt >= 900) throw e;
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
     }
 
     /** Runs the main looper for about the given time, so that background work can deliver. */
