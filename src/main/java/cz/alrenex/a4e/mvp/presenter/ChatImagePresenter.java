@@ -79,7 +79,7 @@ public class ChatImagePresenter extends RxPresenter<IChatImageView> {
 
         // Subscribes again on every attach. Only keyboard action 6 with non-empty text sends;
         // other actions send nothing. Errors are only printed.
-        view.textChanges().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        view.textChanges().subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(o -> {
                     Pair<TextViewEditorActionEvent, String> pair = o;
                     if (pair.first.actionId() == 6) { //6 = done button in keyboard

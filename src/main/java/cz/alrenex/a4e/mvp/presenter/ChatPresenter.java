@@ -70,7 +70,7 @@ public class ChatPresenter extends RxPresenter<IChatGlobalView> {
         itemId = arguments.getString(ID_KEY);
         type = arguments.getInt(TYPE_KEY);
 
-        view.textChanges().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        view.textChanges().subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(o -> {
                     Pair<TextViewEditorActionEvent, String> pair = o;
                     if (pair.first.actionId() == 6) { //6 = done button in keyboard

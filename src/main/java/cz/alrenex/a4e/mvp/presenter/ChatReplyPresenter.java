@@ -59,7 +59,7 @@ public class ChatReplyPresenter extends RxPresenter<IChatReplyView> {
         this.originalMsg = iChatReplyView.getArguments().getParcelable(MESSAGE_KEY);
 
         iChatReplyView.textChanges()
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(pair -> {
                     // Only the done action is acted on. Empty text is not sent, but the keyboard
