@@ -38,8 +38,8 @@ public class DetailAdapter extends BaseDetailRecyclerViewAdapter<ProgramItem, Re
         this.detail = detail;
         // The type is copied once here; setItems replaces detail but leaves this type unchanged.
         this.type = detail.type;
-        // Discussion starts disabled for every detail type.
-        this.discussionAllowed = false;
+        // The comments row shows only where the item allows discussion.
+        this.discussionAllowed = detail.discussionAllowed;
     }
 
     /**

@@ -342,6 +342,8 @@ public class DetailFragment extends BaseNucleusFragment<DetailPresenter>
         Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         toolbar.setVisibility(View.VISIBLE);
         toolbar.setTitle(getString(R.string.chat_title));
+        // The fragment's onResume turned the up button off, which took the icon away.
+        getFragmentActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.getNavigationIcon().setColorFilter(App.getEventManager().getColors().getTextColor2(), PorterDuff.Mode.SRC_ATOP);
         toolbar.setBackgroundColor(App.getEventManager().getColors().getToolbarColor());
         toolbar.setTitleTextColor(App.getEventManager().getColors().getTextColor2());
