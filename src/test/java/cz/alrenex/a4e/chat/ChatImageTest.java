@@ -47,7 +47,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,15 +85,6 @@ public class ChatImageTest {
 
     private static InputStream picture() {
         return BackendServer.class.getResourceAsStream("/backend/images/blue.png");
-    }
-
-    private static boolean javaIoOpen() {
-        try {
-            java.io.FileDescriptor.class.getDeclaredField("fd").setAccessible(true);
-            return true;
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return false;
-        }
     }
 
     /** Job 41: a photo from the gallery goes to the image storage; the message carries its key; a tap shows it. */
@@ -136,11 +126,10 @@ public class ChatImageTest {
     /**
      * With the permissions, the camera writes to the Uri of the app's file provider and the photo is
      * read back from it. Reading a content Uri needs java.io opened to Robolectric (surefire argLine
-     * --add-opens java.base/java.io=ALL-UNNAMED), else this is skipped.
+     * --add-opens java.base/java.io=ALL-UNNAMED).
      */
     @Test
     public void cameraPhotoComesThroughTheFileProvider() throws Exception {
-        assumeTrue(javaIoOpen());
         // A device's shared storage: the public Pictures folder lies inside the external storage.
         java.nio.file.Path storage = Files.createTempDirectory("sdcard");
         ShadowEnvironment.setExternalStorageDirectory(storage);
