@@ -28,6 +28,15 @@ public class AnswerDao extends BaseDao<Answer> {
                 .build(), SQLiteDatabase.CONFLICT_REPLACE);
     }
 
+    /**
+     * DatabaseInteractor stores the answers one questionnaire at a time, so a batch adds to the
+     * table instead of clearing it first (rows of the same id are replaced).
+     */
+    @Override
+    public Observable<Boolean> insertInBatch(List<Answer> list) {
+        return updateData(list);
+    }
+
     @Override
     public void createTable(SQLiteDatabase db) {
         db.execSQL(CREATE_TABLE_IF_NOT_EXISTS("answers",
