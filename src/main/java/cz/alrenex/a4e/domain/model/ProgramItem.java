@@ -171,7 +171,7 @@ public class ProgramItem implements Parcelable, Comparable<ProgramItem> {
 			}
 			return dateFrom.compareTo(another.getDateFrom());
 		}
-		return title.compareToIgnoreCase(ProgramItem.removeAccents(another.getTitle()));
+		return ProgramItem.removeAccents(title).compareToIgnoreCase(ProgramItem.removeAccents(another.getTitle()));
 	}
 
 	/**
