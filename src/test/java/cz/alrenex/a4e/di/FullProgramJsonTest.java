@@ -41,7 +41,7 @@ public class FullProgramJsonTest {
         assertEquals("trk-main", keynote.getTrackId());
         assertEquals(1805274000000L, keynote.getTimeFrom().getTime()); // 2027-03-17T09:00Z
         assertEquals(1805277600000L, keynote.getTimeTo().getTime());
-        assertEquals(60, keynote.getLength());
+        assertEquals(3600, keynote.getLength()); // seconds, as TimeUtils and the detail read it
         assertEquals(Arrays.asList("perf-1"), keynote.getPerformers());
         assertTrue(keynote.isDiscussionAllowed());
         assertEquals("s-102", program.getSessions().get(2).getParentId());
