@@ -180,6 +180,12 @@ public class DetailTest {
         assertEquals("perf-2", answer(backend, "q-perf-2").performerId);
         assertNull(answer(backend, "q-perf-2").sessionId);
 
+        // Yes or no: the toggle dragged to the left end answers yes.
+        View yesNo = questionnaire(Screen.detail(DetailPresenter.createBundleWithPerformerId("perf-3")), "Another talk");
+        yesNo.findViewById(R.id.layout_or).dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(Backend.settleUntil(() -> answer(backend, "q-perf-3") != null, 10000));
+        assertArrayEquals(new String[]{"a-perf-3-yes"}, answer(backend, "q-perf-3").answer);
+
         View multiple = questionnaire(Screen.detail(DetailPresenter.createBundleWithSessionId("s-204")), "Panel topics");
         Screen.tap(multiple, "Data retention");
         Screen.tap(multiple, "Encryption");
