@@ -50,7 +50,7 @@ public class DetailTest {
         MainActivity main = Screen.launch();
         RecyclerView sessions = Screen.tab(main, 3, SessionsWithGroupsAdapter.class);
         Screen.row(sessions, 7).performClick();
-        DetailActivity detail = Screen.startedDetail(main);
+        DetailActivity detail = Screen.shown((DetailActivity) Screen.next(main));
         assertEquals(Arrays.asList("Opening Keynote: Building for the Next Decade"), Screen.texts(detail.findViewById(R.id.float_header_view)));
         View info = Screen.shown(content(detail), 0);
         assertTrue(Backend.settleUntil(() -> Screen.texts(info).contains("Keynote rating"), 10000));
@@ -112,7 +112,7 @@ public class DetailTest {
         pager.getChildAt(0).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertTrue(intent.getStringExtra("image"), Arrays.asList("img-perf-1", "img-perf-3").contains(intent.getStringExtra("image")));
-        GalleryDetailActivity photo = org.robolectric.Robolectric.buildActivity(GalleryDetailActivity.class, intent).setup().get();
+        GalleryDetailActivity photo = (GalleryDetailActivity) Screen.open(intent);
         assertTrue(Backend.settleUntil(() -> isPhoto(photo.findViewById(R.id.preview)), 15000));
     }
 
@@ -141,11 +141,7 @@ public class DetailTest {
     @Test
     public void ratingReachesTheBackendAndIsRemembered() throws Exception {
         BackendServer backend = Backend.start();
-        Screen.storeProgram();
-        View rating = questionnaire(Screen.detail(DetailPresenter.createBundleWithSessionId("s-101")), "Keynote rating");
-        RatingBar stars = rating.findViewById(R.id.rating_bar);
-        assertTrue(Backend.settleUntil(() -> stars.getWidth() > 0, 5000));
-        tap(stars, stars.getWidth() * 0.7f);
+        View rating = rateKeynote(0.7f);
         rating.findViewById(R.id.btn_rate).performClick();
         assertTrue(Backend.settleUntil(() -> answer(backend, "q-s-101") != null, 10000));
         BackendServer.Answer answer = answer(backend, "q-s-101");
@@ -198,11 +194,7 @@ public class DetailTest {
     @Test
     public void ratingOfflineSendsNothing() throws Exception {
         BackendServer backend = Backend.start();
-        Screen.storeProgram();
-        View rating = questionnaire(Screen.detail(DetailPresenter.createBundleWithSessionId("s-101")), "Keynote rating");
-        RatingBar stars = rating.findViewById(R.id.rating_bar);
-        assertTrue(Backend.settleUntil(() -> stars.getWidth() > 0, 5000));
-        tap(stars, stars.getWidth() * 0.3f);
+        View rating = rateKeynote(0.3f);
         int answers = backend.getAnswers().size();
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
@@ -227,7 +219,7 @@ public class DetailTest {
 
         DetailActivity session = Screen.detail(DetailPresenter.createBundleWithSessionId("s-101"));
         Screen.tap(Screen.shown(content(session), 0), "Maya Lindqvist");
-        DetailActivity performer = Screen.startedDetail(session);
+        DetailActivity performer = Screen.shown((DetailActivity) Screen.next(session));
         assertEquals(Arrays.asList("Maya Lindqvist"), Screen.texts(performer.findViewById(R.id.float_header_view)));
     }
 
@@ -237,13 +229,21 @@ public class DetailTest {
 
     /** The shown question view once its questionnaire has loaded. */
     private static View questionnaire(DetailActivity detail, String title) throws InterruptedException {
-        View info = Screen.shown(content(detail), content(detail).getAdapter().getItemCount() - 1);
-        assertTrue(Backend.settleUntil(() -> Screen.withText(info, title) != null, 10000));
-        View view = Screen.withText(info, title);
+        View view = Screen.waitFor(Screen.shown(content(detail), content(detail).getAdapter().getItemCount() - 1), title);
         while (!(view instanceof cz.alrenex.a4e.ui.view.survey.BaseQuestionView)) {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The keynote's rating question, its stars tapped at the given part of their width. */
+    private static View rateKeynote(float at) throws Exception {
+        Screen.storeProgram();
+        View rating = questionnaire(Screen.detail(DetailPresenter.createBundleWithSessionId("s-101")), "Keynote rating");
+        RatingBar stars = rating.findViewById(R.id.rating_bar);
+        assertTrue(Backend.settleUntil(() -> stars.getWidth() > 0, 5000));
+        tap(stars, stars.getWidth() * at);
+        return rating;
     }
 
     private static void tap(View view, float x) {

@@ -182,8 +182,7 @@ public class ListsTest {
         assertTrue(Backend.settleUntil(() -> button.getVisibility() == View.VISIBLE, 5000));
         button.performClick();
         AlertDialog dialog = (AlertDialog) dialog(activity, TagCheckDialogFragment.TAG).getDialog();
-        assertTrue(Backend.settleUntil(() -> Screen.withText(dialog.getListView(), tag) != null, 5000));
-        Screen.withText(dialog.getListView(), tag).performClick();
+        Screen.waitFor(dialog.getListView(), tag).performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 

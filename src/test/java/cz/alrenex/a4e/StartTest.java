@@ -1,21 +1,14 @@
 package cz.alrenex.a4e;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
-import com.google.firebase.iid.FirebaseInstanceId;
 
 import cz.alrenex.a4e.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,28 +26,18 @@ public class StartTest {
     @Test
     public void programTabListsTheDownloadedSessions() throws Exception {
         BackendServer backend = Backend.start();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity activity = Screen.launch();
 
-        AHBottomNavigation tabs = activity.findViewById(R.id.bottom_navigation);
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getItemsCount(); i++) {
-            titles.add(tabs.getItem(i).getTitle(activity));
+        for (int i = 0; i < activity.bottomNavigation.getItemsCount(); i++) {
+            titles.add(activity.bottomNavigation.getItem(i).getTitle(activity));
         }
         assertEquals(Arrays.asList("Program", "Timeline", "Speakers", "Sessions", "Menu"), titles);
 
-        RecyclerView list = activity.findViewById(android.R.id.list);
-        assertTrue("program shown", Backend.settleUntil(() -> list.getAdapter() != null, 15000));
         // The rows after the three fixed ones: sessions by start time, without sub-sessions and,
         // logged out, without the networking-only track's; trending ones (>= 10 likes) marked.
-        List<String> rows = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 3; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            rows.add(String.join(" | ", texts(holder.itemView, new ArrayList<>())));
-        }
+        RecyclerView list = Screen.list(activity);
+        List<String> rows = Screen.rows(list, 3);
         assertEquals(11, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("Opening Keynote: Building for the Next Decade"));
         assertTrue(rows.get(0), rows.get(0).contains("Main Hall") && rows.get(0).contains("Trending"));
@@ -64,20 +47,5 @@ public class StartTest {
         // The device registration carries the app's Firebase token (job 4).
         String token = FirebaseInstanceId.getInstance().getToken();
         assertTrue(Backend.settleUntil(() -> backend.getDevices().stream().anyMatch(d -> token.equals(d.firebaseToken)), 5000));
-    }
-
-    private static List<String> texts(View view, List<String> into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return into;
-        }
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
     }
 }

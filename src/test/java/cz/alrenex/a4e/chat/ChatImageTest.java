@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import cz.alrenex.a4e.Backend;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.domain.model.ChatMessage;
 import cz.alrenex.a4e.interactor.SharedPreferencesInteractor;
 import cz.alrenex.a4e.ui.fragment.chat.ChatDetailImageFragment;
@@ -63,10 +64,10 @@ public class ChatImageTest {
 
     /** From the chat: the attach button, then the source in the chooser; returns the attach screen. */
     private static View attach(Activity chat, String text, int source) throws Exception {
-        View screen = Screens.screen(chat, ChatFragment.class);
+        View screen = Screen.screen(chat, ChatFragment.class);
         ((EditText) screen.findViewById(R.id.edit_message)).setText(text);
         screen.findViewById(R.id.btn_add_img).performClick();
-        View image = Screens.screen(chat, ChatImageFragment.class);
+        View image = Screen.screen(chat, ChatImageFragment.class);
         ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sources.performItemClick(sources.getChildAt(source), source, source);
         return image;
@@ -91,36 +92,34 @@ public class ChatImageTest {
     @Test
     public void galleryPhotoIsUploadedSentAndViewed() throws Exception {
         BackendServer server = Backend.start();
-        Activity chat = Screens.openFromMenu("Chat");
+        Activity chat = Screen.open(Screen.menuRow(Screen.launch(), "Chat"));
         View image = attach(chat, "Our stand", GALLERY);
         galleryReturnsAPicture(chat);
         image.findViewById(R.id.btn_send).performClick();
 
-        Screens.screen(chat, ChatFragment.class);
-        View row = Screens.row(Screens.waitFor(chat, "Our stand"));
-        assertTrue("uploaded under the message's key", server.getUploads().containsKey(Screens.stored(ChatTest.globalChat(), ChatMessage.class).get(0).getImg()));
+        Screen.screen(chat, ChatFragment.class);
+        View row = Screen.around(Screen.waitFor(chat, "Our stand"), R.id.img_message);
+        assertTrue("uploaded under the message's key", server.getUploads().containsKey(Screen.stored(ChatTest.globalChat(), ChatMessage.class).get(0).getImg()));
 
         row.findViewById(R.id.img_message).performClick();
-        View detail = Screens.screen(chat, ChatDetailImageFragment.class);
-        for (int i = 0; i < 50 && detail.findViewById(android.R.id.progress).getVisibility() == View.VISIBLE; i++) {
-            Backend.settle(100);
-        }
+        View detail = Screen.screen(chat, ChatDetailImageFragment.class);
+        Backend.settleUntil(() -> detail.findViewById(android.R.id.progress).getVisibility() != View.VISIBLE, 5000);
         assertEquals("loaded from the image host", View.GONE, detail.findViewById(android.R.id.progress).getVisibility());
     }
 
     /** The camera needs its permissions: refused, the user is told and the attach screen closes. */
     @Test
     public void cameraRefusedPermissionClosesTheScreen() throws Exception {
-        Activity chat = Screens.openFromMenu("Chat");
+        Activity chat = Screen.open(Screen.menuRow(Screen.launch(), "Chat"));
         attach(chat, "", CAMERA);
         ShadowActivity.PermissionsRequest request = shadowOf(chat).getLastRequestedPermission();
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CAMERA));
         int[] denied = new int[request.requestedPermissions.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        Screens.last.pause();
+        Screen.last.pause();
         chat.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-        Screens.last.resume();
-        Screens.screen(chat, ChatFragment.class);
+        Screen.last.resume();
+        Screen.screen(chat, ChatFragment.class);
     }
 
     /**
@@ -135,7 +134,7 @@ public class ChatImageTest {
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity chat = Screens.openFromMenu("Chat");
+        Activity chat = Screen.open(Screen.menuRow(Screen.launch(), "Chat"));
         View image = attach(chat, "", CAMERA);
 
         Intent capture = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -153,7 +152,7 @@ public class ChatImageTest {
     /** Offline, the picture is uploaded but no message is written; the user is told and can send again. */
     @Test
     public void offlineSendKeepsTheScreenAndTellsTheUser() throws Exception {
-        Activity chat = Screens.openFromMenu("Chat");
+        Activity chat = Screen.open(Screen.menuRow(Screen.launch(), "Chat"));
         View image = attach(chat, "Our stand", GALLERY);
         galleryReturnsAPicture(chat);
         ConnectivityManager connectivity = (ConnectivityManager) chat.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -161,9 +160,9 @@ public class ChatImageTest {
         image.findViewById(R.id.btn_send).performClick();
         assertFalse("disabled while uploading", image.findViewById(R.id.btn_send).isEnabled());
 
-        Screens.waitFor(chat, chat.getString(R.string.error_no_connection));
+        Screen.waitFor(chat, chat.getString(R.string.error_no_connection));
         assertTrue("input enabled again", image.findViewById(R.id.edit_message).isEnabled());
-        assertTrue("nothing written", Screens.stored(ChatTest.globalChat(), ChatMessage.class).isEmpty());
-        Screens.screen(chat, ChatImageFragment.class);
+        assertTrue("nothing written", Screen.stored(ChatTest.globalChat(), ChatMessage.class).isEmpty());
+        Screen.screen(chat, ChatImageFragment.class);
     }
 }

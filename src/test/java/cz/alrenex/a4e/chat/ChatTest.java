@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.domain.model.ChatMessage;
 import cz.alrenex.a4e.interactor.SharedPreferencesInteractor;
 import cz.alrenex.a4e.ui.fragment.chat.ChatFragment;
@@ -46,8 +47,8 @@ public class ChatTest {
     /** Job 39: Menu → Chat; the first message asks for a name, then goes to the global chat and shows. */
     @Test
     public void globalChatAsksForNameThenSends() throws Exception {
-        Activity chat = Screens.openFromMenu("Chat");
-        View screen = Screens.screen(chat, ChatFragment.class);
+        Activity chat = Screen.open(Screen.menuRow(Screen.launch(), "Chat"));
+        View screen = Screen.screen(chat, ChatFragment.class);
 
         ((EditText) screen.findViewById(R.id.edit_message)).setText("Hello all");
         screen.findViewById(R.id.btn_send).performClick();
@@ -56,9 +57,9 @@ public class ChatTest {
         ((EditText) dialog.findViewById(R.id.edit_username)).setText("Ann");
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        Screens.waitFor(chat, "Hello all");
-        Screens.waitFor(chat, "Ann");
-        assertEquals("Ann", Screens.stored(globalChat(), ChatMessage.class).get(0).getAuthorName());
+        Screen.waitFor(chat, "Hello all");
+        Screen.waitFor(chat, "Ann");
+        assertEquals("Ann", Screen.stored(globalChat(), ChatMessage.class).get(0).getAuthorName());
     }
 
     /** Job 40: reply to a message; the reply is stored with the message as its parent and shown under it. */
@@ -67,16 +68,16 @@ public class ChatTest {
         new SharedPreferencesInteractor().setUsername("Bob");
         ChatMessage question = new ChatMessage(null, "Where is room B?", "Ann", "u-ann", "01. 03. 2019 10:00", null);
         FirebaseDatabase.getInstance().getReference(globalChat()).push().setValue(question);
-        Activity chat = Screens.openFromMenu("Chat");
+        Activity chat = Screen.open(Screen.menuRow(Screen.launch(), "Chat"));
 
-        View row = Screens.row(Screens.waitFor(chat, "Where is room B?"));
+        View row = Screen.around(Screen.waitFor(chat, "Where is room B?"), R.id.btn_reply);
         row.findViewById(R.id.btn_reply).performClick();
-        View replyScreen = Screens.screen(chat, ChatReplyFragment.class);
+        View replyScreen = Screen.screen(chat, ChatReplyFragment.class);
         ((EditText) replyScreen.findViewById(R.id.edit_message)).setText("Second floor");
         replyScreen.findViewById(R.id.btn_send).performClick();
-        Screens.waitFor(chat, "Second floor");
+        Screen.waitFor(chat, "Second floor");
 
-        List<ChatMessage> stored = Screens.stored(globalChat(), ChatMessage.class);
+        List<ChatMessage> stored = Screen.stored(globalChat(), ChatMessage.class);
         ChatMessage reply = stored.get(stored.size() - 1);
         assertEquals("Second floor", reply.getMessage());
         assertEquals("Bob", reply.getAuthorName());
@@ -87,19 +88,19 @@ public class ChatTest {
     @Test
     public void doneKeySendsAndOfflineSendsNothing() throws Exception {
         new SharedPreferencesInteractor().setUsername("Bob");
-        Activity chat = Screens.openFromMenu("Chat");
-        EditText input = Screens.screen(chat, ChatFragment.class).findViewById(R.id.edit_message);
+        Activity chat = Screen.open(Screen.menuRow(Screen.launch(), "Chat"));
+        EditText input = Screen.screen(chat, ChatFragment.class).findViewById(R.id.edit_message);
 
         input.setText("Coffee is ready");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Screens.waitFor(chat, "Coffee is ready");
+        Screen.waitFor(chat, "Coffee is ready");
         assertEquals("", input.getText().toString());
 
         ConnectivityManager connectivity = (ConnectivityManager) chat.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         input.setText("Anyone there?");
-        Screens.screen(chat, ChatFragment.class).findViewById(R.id.btn_send).performClick();
-        Screens.waitFor(chat, chat.getString(R.string.error_no_connection));
-        assertEquals("only the first message", 1, Screens.stored(globalChat(), ChatMessage.class).size());
+        Screen.screen(chat, ChatFragment.class).findViewById(R.id.btn_send).performClick();
+        Screen.waitFor(chat, chat.getString(R.string.error_no_connection));
+        assertEquals("only the first message", 1, Screen.stored(globalChat(), ChatMessage.class).size());
     }
 }

@@ -1,7 +1,6 @@
 package cz.alrenex.a4e.chat;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -9,19 +8,15 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.domain.model.ChatMessage;
 import cz.alrenex.a4e.interactor.SharedPreferencesInteractor;
 import cz.alrenex.a4e.mvp.presenter.detail.DetailPresenter;
-import cz.alrenex.a4e.ui.activity.DetailActivity;
-import cz.alrenex.a4e.ui.activity.MainActivity;
-import cz.alrenex.a4e.ui.activity.base.BaseFragmentActivity;
-import cz.alrenex.a4e.ui.fragment.DetailFragment;
 import cz.alrenex.a4e.ui.fragment.chat.ChatFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -39,31 +34,26 @@ public class CommentsTest {
         FirebaseDatabase.getInstance().getReference(path).push()
                 .setValue(new ChatMessage(null, "Great opening", "Ann", "u-ann", "17. 03. 2027 10:05", null));
         new SharedPreferencesInteractor().setUsername("Bob");
-        MainActivity main = Screens.start();
+        Screen.launch();
+        Activity detail = Screen.detail(DetailPresenter.createBundleWithSessionId("s-101"));
+        Screen.waitFor(detail, "Great opening");
+        Screen.tap(detail.getWindow().getDecorView(), detail.getString(R.string.comments_view_all));
 
-        Intent intent = BaseFragmentActivity.generateIntent(main, DetailFragment.TAG,
-                DetailPresenter.createBundleWithSessionId("s-101"), DetailActivity.class);
-        Activity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        Screens.waitFor(detail, "Great opening");
-        Screens.click(detail, detail.getString(R.string.comments_view_all));
-
-        View chat = Screens.screen(detail, ChatFragment.class);
-        Screens.waitFor(detail, "Great opening");
+        View chat = Screen.screen(detail, ChatFragment.class);
+        Screen.waitFor(detail, "Great opening");
         ((EditText) chat.findViewById(R.id.edit_message)).setText("Agreed");
         chat.findViewById(R.id.btn_send).performClick();
-        Screens.waitFor(detail, "Agreed");
+        Screen.waitFor(detail, "Agreed");
 
-        assertEquals("Agreed", Screens.stored(path, ChatMessage.class).get(1).getMessage());
+        assertEquals("Agreed", Screen.stored(path, ChatMessage.class).get(1).getMessage());
     }
 
     /** An item that doesn't allow discussion has no comments row. */
     @Test
     public void noCommentsWhereDiscussionIsNotAllowed() throws Exception {
-        MainActivity main = Screens.start();
-        Intent intent = BaseFragmentActivity.generateIntent(main, DetailFragment.TAG,
-                DetailPresenter.createBundleWithSessionId("s-105"), DetailActivity.class);
-        Activity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        Screens.waitFor(detail, "Welcome Reception");
-        assertNull(Screens.find(detail.getWindow().getDecorView(), detail.getString(R.string.comments_title)));
+        Screen.launch();
+        Activity detail = Screen.detail(DetailPresenter.createBundleWithSessionId("s-105"));
+        Screen.waitFor(detail, "Welcome Reception");
+        assertNull(Screen.find(detail.getWindow().getDecorView(), detail.getString(R.string.comments_title)));
     }
 }

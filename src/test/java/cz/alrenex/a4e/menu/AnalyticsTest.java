@@ -1,7 +1,6 @@
 package cz.alrenex.a4e.menu;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -14,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.ui.activity.MainActivity;
 
 import static org.junit.Assert.assertTrue;
@@ -38,13 +38,9 @@ public class AnalyticsTest {
         firebase.screens.clear();
         firebase.events.clear();
 
-        MainActivity main = Screens.start();
-        Activity tracks = Screens.open(Screens.tapMenuRow(main, "Tracks"));
-        View row = Screens.find(Screens.content(tracks), "Main Hall");
-        while (row.findViewById(R.id.btn_follow) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.btn_follow).performClick();
+        MainActivity main = Screen.launch();
+        Activity tracks = Screen.open(Screen.menuRow(main, "Tracks"));
+        Screen.around(Screen.waitFor(tracks, "Main Hall"), R.id.btn_follow).findViewById(R.id.btn_follow).performClick();
 
         assertTrue(hit("screenview", "screenName", "Menu"));
         assertTrue(hit("screenview", "screenName", "Tracks"));

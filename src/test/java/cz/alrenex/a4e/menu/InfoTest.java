@@ -14,6 +14,7 @@ import java.util.List;
 
 import cz.alrenex.a4e.Backend;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.ui.activity.MainActivity;
 import cz.alrenex.a4e.ui.fragment.InfoDetailFragment;
 import cz.alrenex.a4e.ui.fragment.InfoFragment;
@@ -30,26 +31,26 @@ public class InfoTest {
 
     @Test
     public void infoItemOpensItsPage() throws Exception {
-        MainActivity main = Screens.start();
-        Intent intent = Screens.tapMenuRow(main, "Info");
+        MainActivity main = Screen.launch();
+        Intent intent = Screen.menuRow(main, "Info");
         assertEquals(InfoFragment.class.getName(), intent.getStringExtra("fragment"));
-        Activity info = Screens.open(intent);
-        assertTrue(Screens.texts(Screens.content(info)).containsAll(PAGES));
+        Activity info = Screen.open(intent);
+        assertTrue(Screen.texts(info).containsAll(PAGES));
 
-        View item = Screens.find(Screens.content(info), "Wi-Fi");
+        View item = Screen.waitFor(info, "Wi-Fi");
         ((View) item.getParent()).performClick();
         Intent detail = shadowOf(info).getNextStartedActivity();
         assertEquals(InfoDetailFragment.class.getName(), detail.getStringExtra("fragment"));
-        WebView page = (WebView) Screens.open(detail).findViewById(R.id.view_info);
+        WebView page = (WebView) Screen.open(detail).findViewById(R.id.view_info);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Riverside-Guest"));
     }
 
     @Test
     public void withoutTheServerTheStoredPagesShow() throws Exception {
-        MainActivity main = Screens.start();
-        Screens.open(Screens.tapMenuRow(main, "Info"));
+        MainActivity main = Screen.launch();
+        Screen.open(Screen.menuRow(main, "Info"));
         Backend.stop();
-        Activity offline = Screens.open(Screens.tapMenuRow(main, "Info"));
-        assertTrue(Screens.texts(Screens.content(offline)).containsAll(PAGES));
+        Activity offline = Screen.open(Screen.menuRow(main, "Info"));
+        assertTrue(Screen.texts(offline).containsAll(PAGES));
     }
 }

@@ -28,6 +28,7 @@ import java.util.List;
 
 import cz.alrenex.a4e.Backend;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.interactor.SharedPreferencesInteractor;
 import cz.alrenex.a4e.ui.activity.DetailActivity;
 import cz.alrenex.a4e.ui.activity.MainActivity;
@@ -58,29 +59,29 @@ public class MapTest {
 
     @Test
     public void tabsFollowTheKindsOfMapTheEventHas() throws Exception {
-        MainActivity main = Screens.start();
-        Intent intent = Screens.tapMenuRow(main, "Map");
+        MainActivity main = Screen.launch();
+        Intent intent = Screen.menuRow(main, "Map");
         assertEquals(MapFragment.class.getName(), intent.getStringExtra("fragment"));
-        Activity both = Screens.open(intent);
+        Activity both = Screen.open(intent);
         assertEquals(Arrays.asList("Plans", "Map"), pages(both));
         assertEquals(View.VISIBLE, tabsShown(both));
 
         SharedPreferencesInteractor sp = new SharedPreferencesInteractor();
         sp.setGoogleMap(false);
-        Activity plansOnly = Screens.open(Screens.tapMenuRow(main, "Map"));
+        Activity plansOnly = Screen.open(Screen.menuRow(main, "Map"));
         assertEquals(Arrays.asList("Plans"), pages(plansOnly));
         assertEquals(View.GONE, tabsShown(plansOnly));
 
         sp.setGoogleMap(true);
         sp.setImageMap(false);
-        Activity googleOnly = Screens.open(Screens.tapMenuRow(main, "Map"));
+        Activity googleOnly = Screen.open(Screen.menuRow(main, "Map"));
         assertEquals(Arrays.asList("Map"), pages(googleOnly));
         assertEquals(View.GONE, tabsShown(googleOnly));
     }
 
     @Test
     public void plansArePagesOfZoomablePictures() throws Exception {
-        Activity map = Screens.open(Screens.tapMenuRow(Screens.start(), "Map"));
+        Activity map = Screen.open(Screen.menuRow(Screen.launch(), "Map"));
         Backend.settle(1500);
         ViewPager plans = (ViewPager) map.findViewById(R.id.viewpager_gallery);
         assertEquals(2, plans.getAdapter().getCount());
@@ -92,7 +93,7 @@ public class MapTest {
 
     @Test
     public void pinsLeadToTheirTrackAndMyPositionNeedsPermission() throws Exception {
-        Activity map = Screens.open(Screens.tapMenuRow(Screens.start(), "Map"));
+        Activity map = Screen.open(Screen.menuRow(Screen.launch(), "Map"));
         TabLayout tabs = (TabLayout) map.findViewById(R.id.layout_tab);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         Backend.settle(500);

@@ -14,6 +14,7 @@ import java.util.Arrays;
 
 import cz.alrenex.a4e.Backend;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.interactor.SharedPreferencesInteractor;
 import cz.alrenex.a4e.ui.activity.MainActivity;
 import cz.alrenex.a4e.ui.activity.base.BaseFragmentActivity;
@@ -31,48 +32,48 @@ public class MenuTest {
 
     @Test
     public void menuRowOpensItsScreen() throws Exception {
-        MainActivity main = Screens.start();
-        Intent intent = Screens.tapMenuRow(main, "Tracks");
+        MainActivity main = Screen.launch();
+        Intent intent = Screen.menuRow(main, "Tracks");
         assertEquals(BaseFragmentActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(TracksFragment.class.getName(), intent.getStringExtra("fragment"));
     }
 
     @Test
     public void headerSwitchesBetweenMenuAndNetworking() throws Exception {
-        MainActivity main = Screens.start();
-        RecyclerView list = Screens.openMenu(main);
-        assertTrue(Screens.texts(list).contains("Info"));
+        MainActivity main = Screen.launch();
+        RecyclerView list = Screen.menu(main);
+        assertTrue(Screen.texts(list).contains("Info"));
 
         list.findViewById(R.id.txt_network).performClick();
         Backend.settle(300);
-        assertTrue(Screens.texts(list).containsAll(Arrays.asList("Participants", "Messages", "Notes")));
-        assertFalse(Screens.texts(list).contains("Info"));
+        assertTrue(Screen.texts(list).containsAll(Arrays.asList("Participants", "Messages", "Notes")));
+        assertFalse(Screen.texts(list).contains("Info"));
 
         list.findViewById(R.id.txt_menu).performClick();
         Backend.settle(300);
-        assertTrue(Screens.texts(list).contains("Info"));
-        assertFalse(Screens.texts(list).contains("Participants"));
+        assertTrue(Screen.texts(list).contains("Info"));
+        assertFalse(Screen.texts(list).contains("Participants"));
     }
 
     @Test
     public void mapRowOnlyWhenTheEventHasAMap() throws Exception {
-        MainActivity main = Screens.start();
-        assertTrue(Screens.texts(Screens.openMenu(main)).contains("Map"));
+        MainActivity main = Screen.launch();
+        assertTrue(Screen.texts(Screen.menu(main)).contains("Map"));
 
         // what the start stores when the backend's map list is empty
         SharedPreferencesInteractor sp = new SharedPreferencesInteractor();
         sp.setGoogleMap(false);
         sp.setImageMap(false);
-        assertFalse(Screens.texts(Screens.openMenu(main)).contains("Map"));
+        assertFalse(Screen.texts(Screen.menu(main)).contains("Map"));
 
         sp.setImageMap(true);
-        assertTrue(Screens.texts(Screens.openMenu(main)).contains("Map"));
+        assertTrue(Screen.texts(Screen.menu(main)).contains("Map"));
     }
 
     @Test
     public void partnerLogoOpensTheBrowser() throws Exception {
-        MainActivity main = Screens.start();
-        RecyclerView list = Screens.openMenu(main);
+        MainActivity main = Screen.launch();
+        RecyclerView list = Screen.menu(main);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Backend.settle(200);
         View logo = null;

@@ -17,6 +17,7 @@ import java.util.List;
 
 import cz.alrenex.a4e.Backend;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.ui.activity.GalleryActivity;
 import cz.alrenex.a4e.ui.fragment.NewsFragment;
 
@@ -30,21 +31,17 @@ public class NewsTest {
 
     @Test
     public void newsInOrderAndPicturesOpenTheGallery() throws Exception {
-        Intent intent = Screens.tapMenuRow(Screens.start(), "News");
+        Intent intent = Screen.menuRow(Screen.launch(), "News");
         assertEquals(NewsFragment.class.getName(), intent.getStringExtra("fragment"));
-        Activity news = Screens.open(intent);
-        List<String> texts = Screens.texts(Screens.content(news));
-        System.out.println("TEXTS " + texts);
+        Activity news = Screen.open(intent);
+        List<String> texts = Screen.texts(news);
         int first = texts.indexOf("Registration opens at 8:00");
         int second = texts.indexOf("Workshop seats are limited");
         int third = texts.indexOf("Speaker line-up complete");
         assertEquals(Arrays.asList(true, true), Arrays.asList(first >= 0 && first < second, second < third));
 
-        View row = Screens.find(Screens.content(news), "Workshop seats are limited");
-        while (row.findViewById(R.id.viewpager_gallery) == null) {
-            row = (View) row.getParent();
-        }
-        View pictures = row.findViewById(R.id.viewpager_gallery);
+        View pictures = Screen.around(Screen.waitFor(news, "Workshop seats are limited"), R.id.viewpager_gallery)
+                .findViewById(R.id.viewpager_gallery);
         long now = SystemClock.uptimeMillis();
         pictures.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pictures.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -52,7 +49,7 @@ public class NewsTest {
 
         Intent gallery = shadowOf(news).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
-        Activity shown = Screens.open(gallery);
+        Activity shown = Screen.open(gallery);
         assertEquals("1/2", ((Toolbar) shown.findViewById(R.id.toolbar)).getTitle().toString());
     }
 }

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.ui.fragment.PartnersFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -20,9 +21,9 @@ public class PartnersTest {
 
     @Test
     public void partnersPageShowsTheEventsPartners() throws Exception {
-        Intent intent = Screens.tapMenuRow(Screens.start(), "Partners");
+        Intent intent = Screen.menuRow(Screen.launch(), "Partners");
         assertEquals(PartnersFragment.class.getName(), intent.getStringExtra("fragment"));
-        WebView page = (WebView) Screens.open(intent).findViewById(R.id.view_info);
+        WebView page = (WebView) Screen.open(intent).findViewById(R.id.view_info);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data
                 .contains("<body><h3>Partners</h3><p>Northwind Labs, Bluefield Analytics, Orchard Apps</p></body>"));
     }

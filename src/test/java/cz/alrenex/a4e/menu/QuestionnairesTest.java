@@ -19,6 +19,7 @@ import java.util.Map;
 
 import cz.alrenex.a4e.Backend;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.ui.activity.MainActivity;
 import cz.alrenex.a4e.ui.fragment.QuestionnairesFragment;
 import stub.backend.BackendServer;
@@ -33,25 +34,21 @@ import static org.junit.Assert.assertTrue;
 public class QuestionnairesTest {
 
     private static View question(Activity screen, String text) {
-        View row = Screens.find(Screens.content(screen), text);
-        while (row.findViewById(R.id.btn_submit) == null) {
-            row = (View) row.getParent();
-        }
-        return row;
+        return Screen.around(Screen.find(screen.getWindow().getDecorView(), text), R.id.btn_submit);
     }
 
     @Test
     public void answerGoesToTheBackendAndResultsShow() throws Exception {
-        MainActivity main = Screens.start();
-        Intent intent = Screens.tapMenuRow(main, "Questionnaires");
+        MainActivity main = Screen.launch();
+        Intent intent = Screen.menuRow(main, "Questionnaires");
         assertEquals(QuestionnairesFragment.class.getName(), intent.getStringExtra("fragment"));
-        Activity screen = Screens.open(intent);
-        assertTrue(Screens.texts(Screens.content(screen)).containsAll(Arrays.asList(
+        Activity screen = Screen.open(intent);
+        assertTrue(Screen.texts(screen).containsAll(Arrays.asList(
                 "How do you rate the conference so far?", "Will you come again next year?",
                 "Which day did you enjoy most?", "Which topics should we cover more next year?")));
 
         View bestDay = question(screen, "Which day did you enjoy most?");
-        ((View) Screens.find(bestDay, "Thursday").getParent().getParent()).performClick();
+        ((View) Screen.find(bestDay, "Thursday").getParent().getParent()).performClick();
         bestDay.findViewById(R.id.btn_submit).performClick();
         Backend.settle(1000);
         List<BackendServer.Answer> answers = Backend.start().getAnswers();
@@ -66,12 +63,12 @@ public class QuestionnairesTest {
         FirebaseDatabase.getInstance().getReference("event/5c546b04908b9400112cc2b8/questionaire/questionaire-q-best-day")
                 .setValue(counts);
         Backend.settle(500);
-        assertEquals("75 %", ((TextView) Screens.find(bestDay, "Thursday").getRootView()
+        assertEquals("75 %", ((TextView) Screen.find(bestDay, "Thursday").getRootView()
                 .findViewWithTag("a-best-day-2").findViewById(R.id.txt_percents)).getText().toString());
 
-        Activity again = Screens.open(Screens.tapMenuRow(main, "Questionnaires"));
+        Activity again = Screen.open(Screen.menuRow(main, "Questionnaires"));
         View answered = question(again, "Which day did you enjoy most?");
         assertEquals(View.GONE, answered.findViewById(R.id.btn_submit).getVisibility());
-        assertTrue(Screens.texts(answered).contains("Thank you for your vote"));
+        assertTrue(Screen.texts(answered).contains("Thank you for your vote"));
     }
 }

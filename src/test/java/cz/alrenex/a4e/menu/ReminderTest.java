@@ -16,6 +16,7 @@ import java.util.List;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.Backend;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.domain.rx.event.FavouredChangeEvent;
 import cz.alrenex.a4e.ui.activity.MainActivity;
 
@@ -28,7 +29,7 @@ public class ReminderTest {
 
     @Test
     public void favouriteSessionsAlarmPostsAReminder() throws Exception {
-        MainActivity main = Screens.start();
+        MainActivity main = Screen.launch();
         App.getBus().post(new FavouredChangeEvent(Collections.singletonList("s-101")));
         Backend.settle(1000);
         List<ShadowAlarmManager.ScheduledAlarm> alarms =

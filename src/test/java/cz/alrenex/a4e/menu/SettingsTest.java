@@ -24,6 +24,7 @@ import java.util.List;
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.Backend;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.domain.rx.event.FavouredChangeEvent;
 import cz.alrenex.a4e.interactor.SharedPreferencesInteractor;
 import cz.alrenex.a4e.service.AlarmNotifReceiver;
@@ -40,16 +41,16 @@ public class SettingsTest {
 
     private static final long S101_START = 1805274000000L; // 2027-03-17T09:00:00Z
 
-    private static Activity openSettings(MainActivity main) throws InterruptedException {
-        Screens.openMenu(main).findViewById(R.id.img_settings_only).performClick();
+    private static Activity openSettings(MainActivity main) throws Exception {
+        Screen.menu(main).findViewById(R.id.img_settings_only).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsFragment.class.getName(), intent.getStringExtra("fragment"));
-        return Screens.open(intent);
+        return Screen.open(intent);
     }
 
     @Test
     public void reminderIntervalMovesTheAlarmsOfFavouriteSessions() throws Exception {
-        MainActivity main = Screens.start();
+        MainActivity main = Screen.launch();
         App.getBus().post(new FavouredChangeEvent(Collections.singletonList("s-101")));
         Backend.settle(1000);
         Activity settings = openSettings(main);
@@ -76,7 +77,7 @@ public class SettingsTest {
 
     @Test
     public void userNameIsStoredAndShown() throws Exception {
-        Activity settings = openSettings(Screens.start());
+        Activity settings = openSettings(Screen.launch());
         settings.findViewById(R.id.layout_username).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_username)).setText("Ada");
@@ -88,7 +89,7 @@ public class SettingsTest {
 
     @Test
     public void logoutForgetsTheUserAndReturnsToTheMenu() throws Exception {
-        Activity settings = openSettings(Screens.start());
+        Activity settings = openSettings(Screen.launch());
         SharedPreferencesInteractor sp = new SharedPreferencesInteractor();
         sp.setUserId("u-anna");
         sp.setToken("token");

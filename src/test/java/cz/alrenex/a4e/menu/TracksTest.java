@@ -17,6 +17,7 @@ import java.util.List;
 
 import cz.alrenex.a4e.Backend;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.domain.model.Track;
 import cz.alrenex.a4e.interactor.DatabaseInteractor;
 import cz.alrenex.a4e.ui.activity.DetailActivity;
@@ -33,17 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class TracksTest {
 
     private static Activity openTracks() throws Exception {
-        Intent intent = Screens.tapMenuRow(Screens.start(), "Tracks");
+        Intent intent = Screen.menuRow(Screen.launch(), "Tracks");
         assertEquals(TracksFragment.class.getName(), intent.getStringExtra("fragment"));
-        return Screens.open(intent);
+        return Screen.open(intent);
     }
 
-    private static View row(Activity tracks, String name) {
-        View row = Screens.find(Screens.content(tracks), name);
-        while (row.findViewById(R.id.btn_follow) == null) {
-            row = (View) row.getParent();
-        }
-        return row;
+    private static View row(Activity tracks, String name) throws InterruptedException {
+        return Screen.around(Screen.waitFor(tracks, name), R.id.btn_follow);
     }
 
     private static List<String> timelineTracks() {
@@ -57,7 +54,7 @@ public class TracksTest {
     @Test
     public void trackOpensItsDetail() throws Exception {
         Activity tracks = openTracks();
-        List<String> texts = Screens.texts(Screens.content(tracks));
+        List<String> texts = Screen.texts(tracks);
         assertTrue(texts.containsAll(Arrays.asList("Main Hall", "Lab Room", "Garden Stage")));
         assertFalse(texts.contains("Networking Lounge")); // networking only, nobody logged in
         row(tracks, "Lab Room").performClick();

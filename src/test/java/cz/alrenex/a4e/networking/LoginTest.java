@@ -6,12 +6,12 @@ import android.content.Intent;
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.Backend;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,8 +25,8 @@ public class LoginTest {
 
     @Test
     public void loginOpensMenuAsTheUser() throws Exception {
-        MainActivity main = Net.start();
-        Activity screen = Net.login(main, "ben.carter@example.org", "garden42");
+        MainActivity main = Screen.launch();
+        Activity screen = Screen.login(main, "ben.carter@example.org", "garden42");
 
         Intent menu = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), menu.getComponent().getClassName());
@@ -39,10 +39,10 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsErrorThenWithoutLogin() throws Exception {
-        MainActivity main = Net.start();
-        Activity screen = Net.login(main, "ben.carter@example.org", "wrong");
+        MainActivity main = Screen.launch();
+        Activity screen = Screen.login(main, "ben.carter@example.org", "wrong");
 
-        assertTrue(Net.texts(screen).toString(), Net.texts(screen).contains(screen.getString(R.string.login_wrong_credentials)));
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains(screen.getString(R.string.login_wrong_credentials)));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(App.getEventManager().isLogged());
 

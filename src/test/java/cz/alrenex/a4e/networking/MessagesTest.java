@@ -8,13 +8,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.EditText;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import cz.alrenex.a4e.App;
 import cz.alrenex.a4e.Backend;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.domain.model.Conversation;
 import cz.alrenex.a4e.domain.model.Message;
 import cz.alrenex.a4e.mvp.presenter.networking.MessagesDetailPresenter;
@@ -22,6 +22,7 @@ import cz.alrenex.a4e.ui.activity.MainActivity;
 import cz.alrenex.a4e.ui.activity.base.BaseFragmentActivity;
 import cz.alrenex.a4e.ui.fragment.networking.MessagesDetailFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,34 +42,43 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
+    @Before
+    public void noConversations() {
+        messages().setValue(null);
+    }
+
+    private static DatabaseReference messages() {
+        return FirebaseDatabase.getInstance().getReference("event/" + App.getEventManager().getEventId() + "/messages");
+    }
+
     /** Chloe has written to Ben: her conversation c1 and his, unread, with the last message. */
     private static void chloeWrote(String text) {
-        Net.messages().child("users/u-chloe/c1").setValue(new Conversation("u-ben", false));
-        Net.messages().child("users/u-ben/c1").setValue(new Conversation("u-chloe", true));
-        Net.messages().child("conversations/c1").push().setValue(new Message("u-chloe", text));
-        Net.messages().child("last_messages/c1").setValue(new Message("u-chloe", text));
+        messages().child("users/u-chloe/c1").setValue(new Conversation("u-ben", false));
+        messages().child("users/u-ben/c1").setValue(new Conversation("u-chloe", true));
+        messages().child("conversations/c1").push().setValue(new Message("u-chloe", text));
+        messages().child("last_messages/c1").setValue(new Message("u-chloe", text));
     }
 
     @Test
     public void sendMessageToParticipant() throws Exception {
-        MainActivity main = Net.start();
-        Net.login(main, "ben.carter@example.org", "garden42");
+        MainActivity main = Screen.launch();
+        Screen.login(main, "ben.carter@example.org", "garden42");
         Activity chat = chat(main, "u-anna", "Ben Carter");
         assertEquals("u-anna", App.getEventManager().getOpenedConversation());
 
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         send(chat, "Hello Anna");
-        Net.until(() -> Net.texts(chat).contains(chat.getString(R.string.error_no_connection)));
+        Backend.settleUntil(() -> Screen.texts(chat).contains(chat.getString(R.string.error_no_connection)), 10000);
         assertEquals("Hello Anna", ((EditText) chat.findViewById(R.id.edit_message)).getText().toString());
         assertNull("nothing sent offline", value("users"));
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
         send(chat, "Hello Anna");
-        Net.until(() -> Net.texts(chat).contains("Hello Anna"));
+        Backend.settleUntil(() -> Screen.texts(chat).contains("Hello Anna"), 10000);
         send(chat, "Lunch?");
-        Net.until(() -> Net.texts(chat).contains("Hello Anna\nLunch?"));
+        Backend.settleUntil(() -> Screen.texts(chat).contains("Hello Anna\nLunch?"), 10000);
 
         Map<?, ?> mine = (Map<?, ?>) value("users/u-ben");
         assertEquals(1, mine.size());
@@ -80,21 +90,21 @@ public class MessagesTest {
         assertEquals(2, ((Map<?, ?>) value("push")).size());
 
         // Anna finds the same conversation from her side, and it is read then
-        Net.login(main, "anna.novak@example.org", "river2027");
+        Screen.login(main, "anna.novak@example.org", "river2027");
         Activity hers = chat(main, "u-ben", "Anna Novak");
-        Net.until(() -> Net.texts(hers).contains("Hello Anna\nLunch?"));
+        Backend.settleUntil(() -> Screen.texts(hers).contains("Hello Anna\nLunch?"), 10000);
         assertEquals(false, value("users/u-anna/" + id + "/unread"));
     }
 
     @Test
     public void conversationsListOpensConversation() throws Exception {
-        MainActivity main = (MainActivity) Net.next(Net.login(Net.start(), "ben.carter@example.org", "garden42"));
+        MainActivity main = (MainActivity) Screen.next(Screen.login(Screen.launch(), "ben.carter@example.org", "garden42"));
         chloeWrote("See you at the desk");
-        Activity list = Net.networking(main, main.getString(R.string.menu_messages) + " (1)");
-        Net.until(() -> Net.texts(list).contains("See you at the desk"));
-        assertTrue(Net.texts(list).contains("Chloe Martin"));
+        Activity list = Screen.networking(main, main.getString(R.string.menu_messages) + " (1)");
+        Backend.settleUntil(() -> Screen.texts(list).contains("See you at the desk"), 10000);
+        assertTrue(Screen.texts(list).contains("Chloe Martin"));
 
-        Net.click((android.view.ViewGroup) list.findViewById(android.R.id.list), "Chloe Martin");
+        Screen.tap(list.findViewById(android.R.id.list), "Chloe Martin");
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("c1", open.getBundleExtra("arguments").getString(MessagesDetailPresenter.CONVERSATION_ID));
         assertEquals("u-chloe", open.getBundleExtra("arguments").getString(MessagesDetailPresenter.USER_ID));
@@ -102,33 +112,33 @@ public class MessagesTest {
 
     @Test
     public void unreadConversationPutsDotOnMenuTab() throws Exception {
-        MainActivity main = (MainActivity) Net.next(Net.login(Net.start(), "ben.carter@example.org", "garden42"));
+        MainActivity main = (MainActivity) Screen.next(Screen.login(Screen.launch(), "ben.carter@example.org", "garden42"));
         assertFalse(main.bottomNavigation.getItem(4).getDrawable(main) instanceof LayerDrawable);
         chloeWrote("Are you coming?");
-        Net.until(() -> main.bottomNavigation.getItem(4).getDrawable(main) instanceof LayerDrawable);
+        Backend.settleUntil(() -> main.bottomNavigation.getItem(4).getDrawable(main) instanceof LayerDrawable, 10000);
         assertTrue(main.bottomNavigation.getItem(4).getDrawable(main) instanceof LayerDrawable);
 
         chat(main, "u-chloe", "Ben Carter");
-        Net.until(() -> !(main.bottomNavigation.getItem(4).getDrawable(main) instanceof LayerDrawable));
+        Backend.settleUntil(() -> !(main.bottomNavigation.getItem(4).getDrawable(main) instanceof LayerDrawable), 10000);
         assertFalse("opened conversation is read", main.bottomNavigation.getItem(4).getDrawable(main) instanceof LayerDrawable);
     }
 
     @Test
     public void notificationOpensConversationWithSender() throws Exception {
-        Net.next(Net.login(Net.start(), "ben.carter@example.org", "garden42"));
+        Screen.next(Screen.login(Screen.launch(), "ben.carter@example.org", "garden42"));
         chloeWrote("Ping");
         Intent notification = new Intent(App.getAppContext(), MainActivity.class).putExtra("sender", "u-chloe");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, notification).setup();
         assertConversation(controller.get(), "c1", "u-chloe");
 
         // the app is running: the notification's intent reaches onNewIntent
-        Net.messages().child("users/u-anna/c2").setValue(new Conversation("u-ben", false));
+        messages().child("users/u-anna/c2").setValue(new Conversation("u-ben", false));
         controller.newIntent(new Intent(App.getAppContext(), MainActivity.class).putExtra("sender", "u-anna"));
         assertConversation(controller.get(), "c2", "u-anna");
     }
 
     private static void assertConversation(MainActivity main, String id, String userId) throws InterruptedException {
-        Net.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Backend.settleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 10000);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(MessagesDetailFragment.class.getName(), open.getStringExtra("fragment"));
         assertEquals(id, open.getBundleExtra("arguments").getString(MessagesDetailPresenter.CONVERSATION_ID));
@@ -136,11 +146,9 @@ public class MessagesTest {
     }
 
     /** The conversation with a participant, with the intent that the profile's message button builds. */
-    private static Activity chat(Activity from, String userId, String myName) throws InterruptedException {
-        Activity chat = Robolectric.buildActivity(BaseFragmentActivity.class, BaseFragmentActivity.generateIntent(from,
-                MessagesDetailFragment.class.getName(), MessagesDetailPresenter.getMessageBundle(userId, myName))).setup().get();
-        Backend.settle(300);
-        return chat;
+    private static Activity chat(Activity from, String userId, String myName) throws Exception {
+        return Screen.open(BaseFragmentActivity.generateIntent(from,
+                MessagesDetailFragment.class.getName(), MessagesDetailPresenter.getMessageBundle(userId, myName)));
     }
 
     private static void send(Activity chat, String text) throws InterruptedException {
@@ -150,19 +158,6 @@ public class MessagesTest {
     }
 
     private static Object value(String path) {
-        Object[] value = new Object[1];
-        ValueEventListener listener = new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        };
-        Net.messages().child(path).addValueEventListener(listener);
-        Net.messages().child(path).removeEventListener(listener);
-        return value[0];
+        return Screen.snapshot(messages().child(path)).getValue();
     }
 }

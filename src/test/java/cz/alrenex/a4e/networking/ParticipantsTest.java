@@ -11,6 +11,7 @@ import android.widget.SearchView;
 
 import cz.alrenex.a4e.Backend;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.domain.model.singelton.TagChooserSingleton;
 import cz.alrenex.a4e.mvp.presenter.networking.ProfilePresenter;
 import cz.alrenex.a4e.ui.activity.MainActivity;
@@ -36,32 +37,32 @@ public class ParticipantsTest {
     @Test
     public void listSearchAndBadgeFilter() throws Exception {
         TagChooserSingleton.getInstance().removeAll(ParticipantsFragment.TAG);
-        MainActivity main = (MainActivity) Net.next(Net.login(Net.start(), "ben.carter@example.org", "garden42"));
-        Activity screen = Net.networking(main, main.getString(R.string.menu_participants));
+        MainActivity main = (MainActivity) Screen.next(Screen.login(Screen.launch(), "ben.carter@example.org", "garden42"));
+        Activity screen = Screen.networking(main, main.getString(R.string.menu_participants));
         RecyclerView list = (RecyclerView) screen.findViewById(android.R.id.list);
 
-        Net.until(() -> Net.texts(list).contains("Chloe Martin"));
-        List<String> shown = Net.texts(list);
+        Backend.settleUntil(() -> Screen.texts(list).contains("Chloe Martin"), 10000);
+        List<String> shown = Screen.texts(list);
         assertTrue(shown.toString(), shown.contains("Anna Novak"));
         assertFalse("self is left out", shown.contains("Ben Carter"));
 
         MenuItem search = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search);
         search.expandActionView();
         ((SearchView) search.getActionView()).setQuery("chl", false);
-        Net.until(() -> only(list, "Chloe Martin", "Anna Novak"));
+        Backend.settleUntil(() -> only(list, "Chloe Martin", "Anna Novak"), 10000);
         assertTrue(only(list, "Chloe Martin", "Anna Novak"));
         ((SearchView) search.getActionView()).setQuery("", false);
-        Net.until(() -> Net.texts(list).contains("Anna Novak"));
+        Backend.settleUntil(() -> Screen.texts(list).contains("Anna Novak"), 10000);
 
         screen.findViewById(R.id.btn_filter_by_tags).performClick();
-        Net.until(() -> ShadowDialog.getLatestDialog() != null);
+        Backend.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 10000);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        Net.click(dialog.getListView(), "Press");
+        Screen.tap(dialog.getListView(), "Press");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Net.until(() -> only(list, "Anna Novak", "Chloe Martin"));
+        Backend.settleUntil(() -> only(list, "Anna Novak", "Chloe Martin"), 10000);
         assertTrue(only(list, "Anna Novak", "Chloe Martin"));
 
-        Net.click(list, "Anna Novak");
+        Screen.tap(list, "Anna Novak");
         Intent profile = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProfileFragment.class.getName(), profile.getStringExtra("fragment"));
         assertEquals("u-anna", profile.getBundleExtra("arguments").getString(ProfilePresenter.USER_ID));
@@ -70,14 +71,14 @@ public class ParticipantsTest {
 
     @Test
     public void withoutLoginTheServerRefusesTheList() throws Exception {
-        MainActivity main = Net.start();
-        Activity screen = Net.networking(main, main.getString(R.string.menu_participants));
+        MainActivity main = Screen.launch();
+        Activity screen = Screen.networking(main, main.getString(R.string.menu_participants));
         Backend.settle(1500);
-        assertFalse(Net.texts(screen).contains("Anna Novak"));
+        assertFalse(Screen.texts(screen).contains("Anna Novak"));
     }
 
     /** The list shows the one participant and not the other. */
     private static boolean only(RecyclerView list, String shown, String hidden) {
-        return Net.texts(list).contains(shown) && !Net.texts(list).contains(hidden);
+        return Screen.texts(list).contains(shown) && !Screen.texts(list).contains(hidden);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import cz.alrenex.a4e.Backend;
 import cz.alrenex.a4e.R;
+import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.mvp.presenter.networking.MessagesDetailPresenter;
 import cz.alrenex.a4e.ui.activity.MainActivity;
 import cz.alrenex.a4e.ui.fragment.networking.MessagesDetailFragment;
@@ -25,26 +26,26 @@ public class ProfileTest {
 
     @Test
     public void profileNoteMessageCallMail() throws Exception {
-        MainActivity main = Net.start();
-        Net.login(main, "ben.carter@example.org", "garden42");
-        Activity profile = Net.profile(main, "u-anna", "Anna Novak");
-        assertTrue(Net.texts(profile).toString(), Net.texts(profile).contains("Engineering Manager, Northwind Labs"));
-        assertTrue(Net.texts(profile).contains("+1 555 0101"));
+        MainActivity main = Screen.launch();
+        Screen.login(main, "ben.carter@example.org", "garden42");
+        Activity profile = Screen.profile(main, "u-anna", "Anna Novak");
+        assertTrue(Screen.texts(profile).toString(), Screen.texts(profile).contains("Engineering Manager, Northwind Labs"));
+        assertTrue(Screen.texts(profile).contains("+1 555 0101"));
 
         profile.findViewById(R.id.layout_notes).performClick();
         ((EditText) profile.findViewById(R.id.edit_note)).setText("Ask about platform teams");
         Backend.settle(100);
         profile.findViewById(R.id.img_edit_note_done).performClick();
 
-        Activity edit = Net.profile(main, "u-anna", "Anna Novak");
-        assertTrue(Net.texts(edit).contains("Ask about platform teams"));
+        Activity edit = Screen.profile(main, "u-anna", "Anna Novak");
+        assertTrue(Screen.texts(edit).contains("Ask about platform teams"));
         edit.findViewById(R.id.img_edit_note).performClick();
         ((EditText) edit.findViewById(R.id.edit_note)).setText("Ask about team sizes");
         Backend.settle(100);
         edit.findViewById(R.id.img_edit_note_done).performClick();
 
-        Activity again = Net.profile(main, "u-anna", "Anna Novak");
-        assertTrue(Net.texts(again).contains("Ask about team sizes"));
+        Activity again = Screen.profile(main, "u-anna", "Anna Novak");
+        assertTrue(Screen.texts(again).contains("Ask about team sizes"));
 
         again.findViewById(R.id.layout_messages).performClick();
         Intent message = shadowOf(again).getNextStartedActivity();
@@ -58,9 +59,9 @@ public class ProfileTest {
         assertEquals("mailto:anna@example.org", shadowOf(again).getNextStartedActivity().getDataString());
 
         // the menu header's profile: one's own, without note and message
-        Net.menu(main).findViewById(R.id.layout_profile).performClick();
-        Activity own = Net.next(main);
-        Net.until(() -> Net.texts(own).contains("Ben Carter"));
+        Screen.menu(main).findViewById(R.id.layout_profile).performClick();
+        Activity own = Screen.next(main);
+        Backend.settleUntil(() -> Screen.texts(own).contains("Ben Carter"), 10000);
         assertEquals(View.GONE, own.findViewById(R.id.layout_notes).getVisibility());
         assertEquals(View.GONE, own.findViewById(R.id.layout_messages).getVisibility());
     }
