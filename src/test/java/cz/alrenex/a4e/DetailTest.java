@@ -21,6 +21,7 @@ import cz.alrenex.a4e.ui.activity.DetailActivity;
 import cz.alrenex.a4e.ui.activity.GalleryDetailActivity;
 import cz.alrenex.a4e.ui.activity.MainActivity;
 import cz.alrenex.a4e.ui.adapter.SessionsWithGroupsAdapter;
+import cz.alrenex.a4e.ui.adapter.base.BaseDetailRecyclerViewAdapter;
 import cz.alrenex.a4e.ui.fragment.dialog.FavourSessionDialogFragment;
 
 import org.junit.Test;
@@ -227,9 +228,13 @@ public class DetailTest {
         return detail.findViewById(R.id.recycler_detail);
     }
 
-    /** The shown question view once its questionnaire has loaded. */
+    /** The shown question view in the detail row (before the comments, if any) once its questionnaire has loaded. */
     private static View questionnaire(DetailActivity detail, String title) throws InterruptedException {
-        View view = Screen.waitFor(Screen.shown(content(detail), content(detail).getAdapter().getItemCount() - 1), title);
+        int row = 0;
+        while (content(detail).getAdapter().getItemViewType(row) != BaseDetailRecyclerViewAdapter.VIEW_DETAIL) {
+            row++;
+        }
+        View view = Screen.waitFor(Screen.shown(content(detail), row), title);
         while (!(view instanceof cz.alrenex.a4e.ui.view.survey.BaseQuestionView)) {
             view = (View) view.getParent();
         }
