@@ -273,7 +273,6 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
         // position. That request is one-shot and is cleared here.
         if ((timelineSessionView.getAdapter() != null) && !day.equals(lastDay)) {
             dateToDisplayOnStart = new DateTime(day.getFrom());
-            timelineSessionView.getAdapter().setReferenceItem(dateToDisplayOnStart);
 
             if (getPresenter().loadToPosition()) {
                 getPresenter().setLoadToPosition(false);
