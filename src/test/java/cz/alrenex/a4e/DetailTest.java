@@ -69,7 +69,7 @@ public class DetailTest {
         // A performer: the sessions, then the description, tags and the performer's questionnaire.
         DetailActivity performer = Screen.detail(DetailPresenter.createBundleWithPerformerId("perf-3"));
         List<String> rows = Screen.rows(content(performer), 0);
-        assertTrue(rows.get(0), rows.get(0).startsWith("Secure by Default | ") && rows.get(0).endsWith("March 17, 2027 | Main Hall"));
+        assertTrue(rows.get(0), rows.get(0).startsWith("Secure by Default | ") && rows.get(0).endsWith("March 17, 2083 | Main Hall"));
         assertTrue(rows.get(1), rows.get(1).startsWith("Panel: Privacy and Trust | "));
         assertTrue(rows.get(2), rows.get(2).startsWith("Threat Modelling Workshop | "));
         assertTrue(Screen.rows(content(performer), 3).get(0).startsWith("Priya studies how real teams ship secure software. | Tags | Security"));

@@ -44,10 +44,10 @@ public class EventPickerTest {
         Activity events = Robolectric.buildActivity(EventsActivity.class, next).setup().get();
         RecyclerView list = events.findViewById(android.R.id.list);
         assertTrue(Backend.settleUntil(() -> list.getChildCount() == 3, 15000));
-        assertEquals(Arrays.asList("Upcoming events", "Riverside Tech Conference 2027", "Finished events"),
+        assertEquals(Arrays.asList("Upcoming events", "Riverside Tech Conference 2083", "Finished events"),
                 Arrays.asList(texts(list.getChildAt(0)).get(0), texts(list.getChildAt(1)).get(0), texts(list.getChildAt(2)).get(0)));
 
-        row(list, "Riverside Tech Conference 2027").performClick();
+        row(list, "Riverside Tech Conference 2083").performClick();
         assertTrue(events.isFinishing());
         Intent open = shadowOf(events).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());

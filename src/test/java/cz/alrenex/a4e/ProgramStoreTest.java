@@ -48,7 +48,7 @@ public class ProgramStoreTest {
         assertEquals("1E88E5", program.get(0).getStageColor());
         assertEquals("Closing Keynote", program.get(10).getTitle());
 
-        Day day2 = db.obtainDayForDate(new DateTime(2027, 3, 18, 12, 0, DateTimeZone.UTC)).toBlocking().first();
+        Day day2 = db.obtainDayForDate(new DateTime(2083, 3, 18, 12, 0, DateTimeZone.UTC)).toBlocking().first();
         List<String> titles = new ArrayList<>();
         for (Session session : db.obtainAllSessionsBaseDataForDay(day2, new String[]{}).toBlocking().first()) {
             titles.add(session.getTitle());

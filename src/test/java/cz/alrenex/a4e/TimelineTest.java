@@ -40,7 +40,7 @@ public class TimelineTest {
     public void timelineShowsTheChosenDayAndKeepsItWhenComingBack() throws Exception {
         MainActivity activity = TabScreens.launch();
         TimelineSessionView timeline = openTimeline(activity);
-        assertEquals("3/17/27", selectedDay(activity));
+        assertEquals("3/17/83", selectedDay(activity));
         assertTrue(sessions(timeline).contains("Opening Keynote: Building for the Next Decade"));
 
         ((Spinner) activity.findViewById(R.id.spinner_days)).setSelection(1);
@@ -52,7 +52,7 @@ public class TimelineTest {
         Backend.settle(500);
         TimelineSessionView again = openTimeline(activity);
         assertTrue(sessions(again).contains("Offline-first Mobile Apps"));
-        assertEquals("3/18/27", selectedDay(activity));
+        assertEquals("3/18/83", selectedDay(activity));
     }
 
     @Test
@@ -80,27 +80,27 @@ public class TimelineTest {
 
     @Test
     public void goToNowReturnsToTodaysDay() throws Exception {
-        DateTime now = new DateTime(2027, 3, 18, 11, 0, DateTimeZone.UTC);
+        DateTime now = new DateTime(2083, 3, 18, 11, 0, DateTimeZone.UTC);
         DateTimeUtils.setCurrentMillisFixed(now.getMillis());
         // Day.isToday reads Android's clock.
         SystemClock.setCurrentTimeMillis(now.getMillis());
         MainActivity activity = TabScreens.launch();
         TimelineSessionView timeline = openTimeline(activity);
-        assertEquals("3/18/27", selectedDay(activity));
+        assertEquals("3/18/83", selectedDay(activity));
 
         ((Spinner) activity.findViewById(R.id.spinner_days)).setSelection(2);
-        assertTrue(Backend.settleUntil(() -> "3/19/27".equals(selectedDay(activity))
+        assertTrue(Backend.settleUntil(() -> "3/19/83".equals(selectedDay(activity))
                 && sessions(timeline).contains("Threat Modelling Workshop"), 10000));
         // (Robolectric reports the selection twice; the second load has to finish first.)
         Backend.settle(1500);
 
         // From another day, "now" goes to today, at the start of its program ...
         activity.findViewById(R.id.btn_gotonow).performClick();
-        assertTrue(Backend.settleUntil(() -> "3/18/27".equals(selectedDay(activity))
+        assertTrue(Backend.settleUntil(() -> "3/18/83".equals(selectedDay(activity))
                 && sessions(timeline).contains("Offline-first Mobile Apps"), 10000));
         // ... and on today, to the current time.
         activity.findViewById(R.id.btn_gotonow).performClick();
-        assertTrue(Backend.settleUntil(() -> "3/18/27".equals(selectedDay(activity))
+        assertTrue(Backend.settleUntil(() -> "3/18/83".equals(selectedDay(activity))
                 && onScreen(timeline).contains("Designing Calm Interfaces")
                 && !onScreen(timeline).contains("Offline-first Mobile Apps"), 10000));
     }

@@ -32,7 +32,7 @@ public class CommentsTest {
         String path = "event/" + App.getEventManager().getEventId() + "/chat/session-s-101";
         FirebaseDatabase.getInstance().getReference(path).setValue(null);
         FirebaseDatabase.getInstance().getReference(path).push()
-                .setValue(new ChatMessage(null, "Great opening", "Ann", "u-ann", "17. 03. 2027 10:05", null));
+                .setValue(new ChatMessage(null, "Great opening", "Ann", "u-ann", "17. 03. 2083 10:05", null));
         new SharedPreferencesInteractor().setUsername("Bob");
         Screen.launch();
         Activity detail = Screen.detail(DetailPresenter.createBundleWithSessionId("s-101"));

@@ -32,15 +32,15 @@ public class FullProgramJsonTest {
 
         assertEquals("5c546b04908b9400112cc2b8", program.getEvent().getId());
         assertEquals(3, program.getEvent().getDays().size());
-        assertEquals(1805270400000L, program.getEvent().getDays().get(0).getFrom().getTime()); // 2027-03-17T08:00Z
+        assertEquals(3572496000000L, program.getEvent().getDays().get(0).getFrom().getTime()); // 2083-03-17T08:00Z
         assertEquals("1E88E5", program.getEvent().getColors().getPrimaryColor1());
 
         assertEquals(14, program.getSessions().size());
         Session keynote = program.getSessions().get(0);
         assertEquals("s-101", keynote.getId());
         assertEquals("trk-main", keynote.getTrackId());
-        assertEquals(1805274000000L, keynote.getTimeFrom().getTime()); // 2027-03-17T09:00Z
-        assertEquals(1805277600000L, keynote.getTimeTo().getTime());
+        assertEquals(3572499600000L, keynote.getTimeFrom().getTime()); // 2083-03-17T09:00Z
+        assertEquals(3572503200000L, keynote.getTimeTo().getTime());
         assertEquals(3600, keynote.getLength()); // seconds, as TimeUtils and the detail read it
         assertEquals(Arrays.asList("perf-1"), keynote.getPerformers());
         assertTrue(keynote.isDiscussionAllowed());

@@ -21,7 +21,7 @@ public class SessionRowTest {
         Session session = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX").create().fromJson(
                 "{id: 's-9', title: 'Sub talk', trackId: 'trk-lab', parentId: 's-8', description: 'About it',"
                         + " type: 2, length: 45, discussionAllowed: true,"
-                        + " timeFrom: '2027-03-17T10:30:00.000Z', timeTo: '2027-03-17T11:15:00.000Z'}", Session.class);
+                        + " timeFrom: '2083-03-17T10:30:00.000Z', timeTo: '2083-03-17T11:15:00.000Z'}", Session.class);
         DatabaseInteractor db = new DatabaseInteractor();
         db.sessionDao.insertItem(session);
 

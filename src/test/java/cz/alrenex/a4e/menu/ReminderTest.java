@@ -42,7 +42,7 @@ public class ReminderTest {
                 .getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("alarms", shown.get(0).getChannelId());
-        String start = DateFormat.getTimeInstance(DateFormat.SHORT).format(1805274000000L); // 2027-03-17T09:00Z
+        String start = DateFormat.getTimeInstance(DateFormat.SHORT).format(3572499600000L); // 2083-03-17T09:00Z
         assertEquals("Opening Keynote: Building for the Next Decade starts at " + start,
                 shadowOf(shown.get(0)).getContentText().toString());
     }

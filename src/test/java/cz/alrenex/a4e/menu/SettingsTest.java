@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private static final long S101_START = 1805274000000L; // 2027-03-17T09:00:00Z
+    private static final long S101_START = 3572499600000L; // 2083-03-17T09:00:00Z
 
     private static Activity openSettings(MainActivity main) throws Exception {
         Screen.menu(main).findViewById(R.id.img_settings_only).performClick();
