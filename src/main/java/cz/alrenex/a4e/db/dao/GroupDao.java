@@ -1,5 +1,6 @@
 package cz.alrenex.a4e.db.dao;
 
+import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
 
@@ -17,6 +18,7 @@ import cz.alrenex.a4e.domain.model.GroupSessionRelationMapper;
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * {@link Group} properties DAO
@@ -38,8 +40,14 @@ public class GroupDao extends BaseDao<Group> {
      */
     @Override
     public long insertItem(Group item) {
-        storeSessions(item);
-        storePerformers(item);
+        storeLinks(GroupSessionRelation.TABLE_NAME, item.getSessions(), sessionId -> GroupSessionRelationMapper.contentValues()
+                .groupId(item.getId())
+                .sessionId(sessionId)
+                .build());
+        storeLinks(GroupPerformerRelation.TABLE_NAME, item.getPerformers(), performerId -> GroupPerformerRelationMapper.contentValues()
+                .groupId(item.getId())
+                .performerId(performerId)
+                .build());
 
         return db.insert(getTableName(), GroupMapper.contentValues()
                 .id(item.getId())
@@ -51,41 +59,14 @@ public class GroupDao extends BaseDao<Group> {
                 .build(), SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    private void storeSessions(@NonNull Group group) {
-        if (group.getSessions() == null) {
+    private void storeLinks(String table, List<String> ids, Func1<String, ContentValues> link) {
+        if (ids == null) {
             return;
         }
         BriteDatabase.Transaction transaction = newTransaction();
         try {
-            for (String sessionId : group.getSessions()) {
-                db.insert(GroupSessionRelation.TABLE_NAME,
-                        GroupSessionRelationMapper.contentValues()
-                                .groupId(group.getId())
-                                .sessionId(sessionId)
-                                .build(),
-                        SQLiteDatabase.CONFLICT_REPLACE);
-            }
-            transaction.markSuccessful();
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            transaction.end();
-        }
-    }
-
-    private void storePerformers(@NonNull Group group) {
-        if (group.getPerformers() == null) {
-            return;
-        }
-        BriteDatabase.Transaction transaction = newTransaction();
-        try {
-            for (String performerId : group.getPerformers()) {
-                db.insert(GroupPerformerRelation.TABLE_NAME,
-                        GroupPerformerRelationMapper.contentValues()
-                                .groupId(group.getId())
-                                .performerId(performerId)
-                                .build(),
-                        SQLiteDatabase.CONFLICT_REPLACE);
+            for (String id : ids) {
+                db.insert(table, link.call(id), SQLiteDatabase.CONFLICT_REPLACE);
             }
             transaction.markSuccessful();
         } catch (Exception e) {
