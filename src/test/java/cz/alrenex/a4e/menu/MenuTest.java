@@ -39,6 +39,21 @@ public class MenuTest {
     }
 
     @Test
+    public void rowOnceShowingThePartnerLogoOpensItsOwnScreen() throws Exception {
+        MainActivity main = Screen.launch();
+        RecyclerView menu = Screen.menu(main);
+        RecyclerView.Adapter adapter = menu.getAdapter();
+        int partner = adapter.getItemCount() - 1;
+        int tracks = Screen.rows(menu, 0).indexOf("Tracks");
+        // a holder recycled from the partner row to the Tracks row
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(menu, adapter.getItemViewType(partner));
+        adapter.bindViewHolder(holder, partner);
+        adapter.bindViewHolder(holder, tracks);
+        Screen.tap(holder.itemView, "Tracks");
+        assertEquals(TracksFragment.class.getName(), shadowOf(main).getNextStartedActivity().getStringExtra("fragment"));
+    }
+
+    @Test
     public void headerSwitchesBetweenMenuAndNetworking() throws Exception {
         MainActivity main = Screen.launch();
         RecyclerView list = Screen.menu(main);

@@ -70,6 +70,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder {
             imgPartner.setVisibility(View.GONE);
             imgBg.setVisibility(View.GONE);
             layoutItem.setVisibility(View.VISIBLE);
+            layoutContent.setClickable(false);
 
             // getIdentifier returns 0 when nothing matches, so "news" uses drawable "menu_news" if
             // it exists; otherwise the icon is hidden but keeps its space (INVISIBLE).
