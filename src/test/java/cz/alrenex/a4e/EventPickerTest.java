@@ -4,12 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
-
 import cz.alrenex.a4e.interactor.SharedPreferencesInteractor;
 import cz.alrenex.a4e.ui.activity.EventsActivity;
 import cz.alrenex.a4e.ui.activity.MainActivity;
-import cz.alrenex.a4e.ui.fragment.MenuFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +16,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import static cz.alrenex.a4e.TabScreens.row;
-import static cz.alrenex.a4e.TabScreens.texts;
+import static cz.alrenex.a4e.Screen.find;
+import static cz.alrenex.a4e.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,13 +29,9 @@ public class EventPickerTest {
 
     @Test
     public void pickedEventOpensWithItsOwnDatabase() throws Exception {
-        MainActivity main = TabScreens.launch();
-        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).getViewAtPosition(4).performClick();
-        assertTrue(Backend.settleUntil(() -> main.getCurrentFragment() instanceof MenuFragment
-                && row(main.getCurrentFragment().getView().findViewById(android.R.id.list), "Other events") != null, 10000));
-        row(main.getCurrentFragment().getView().findViewById(android.R.id.list), "Other events").performClick();
+        MainActivity main = Screen.launch();
+        Intent next = Screen.menuRow(main, "Other events");
         assertTrue(main.isFinishing());
-        Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(EventsActivity.class.getName(), next.getComponent().getClassName());
 
         Activity events = Robolectric.buildActivity(EventsActivity.class, next).setup().get();
@@ -47,7 +40,7 @@ public class EventPickerTest {
         assertEquals(Arrays.asList("Upcoming events", "Riverside Tech Conference 2083", "Finished events"),
                 Arrays.asList(texts(list.getChildAt(0)).get(0), texts(list.getChildAt(1)).get(0), texts(list.getChildAt(2)).get(0)));
 
-        row(list, "Riverside Tech Conference 2083").performClick();
+        Screen.tap(list, "Riverside Tech Conference 2083");
         assertTrue(events.isFinishing());
         Intent open = shadowOf(events).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
@@ -56,7 +49,7 @@ public class EventPickerTest {
 
         MainActivity picked = Robolectric.buildActivity(MainActivity.class, open).setup().get();
         RecyclerView program = picked.findViewById(android.R.id.list);
-        assertTrue(Backend.settleUntil(() -> row(program, "Secure by Default") != null, 20000));
+        assertTrue(Backend.settleUntil(() -> find(program, "Secure by Default") != null, 20000));
         assertTrue(Arrays.asList(App.getInstance().databaseList()).contains(eventId));
     }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.firebase.iid.FirebaseInstanceId;
 
 import cz.alrenex.a4e.interactor.SharedPreferencesInteractor;
 import cz.alrenex.a4e.ui.activity.DetailActivity;
@@ -38,8 +37,9 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-import static cz.alrenex.a4e.TabScreens.row;
-import static cz.alrenex.a4e.TabScreens.texts;
+import static cz.alrenex.a4e.Screen.favourites;
+import static cz.alrenex.a4e.Screen.find;
+import static cz.alrenex.a4e.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +51,7 @@ public class ProgramTabTest {
 
     @Test
     public void tabsOpenTheirScreens() throws Exception {
-        MainActivity activity = TabScreens.launch();
+        MainActivity activity = Screen.launch();
         AHBottomNavigation tabs = activity.findViewById(R.id.bottom_navigation);
         List<Class<?>> screens = Arrays.asList(TimelineFragment.class, PerformersFragment.class,
                 SessionsFragment.class, MenuFragment.class, ProgramFragment.class);
@@ -66,30 +66,30 @@ public class ProgramTabTest {
     @Test
     public void pullToRefreshStoresTheProgramAgain() throws Exception {
         storeProgramWithStaleTitle(30);
-        MainActivity activity = TabScreens.launch();
+        MainActivity activity = Screen.launch();
         RecyclerView list = activity.findViewById(android.R.id.list);
         // Downloaded half an hour ago: the start shows the stored program and downloads nothing.
-        assertTrue(Backend.settleUntil(() -> row(list, "Stale title") != null, 5000));
+        assertTrue(Backend.settleUntil(() -> find(list, "Stale title") != null, 5000));
 
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_program);
         pull(swipe);
-        assertTrue(Backend.settleUntil(() -> row(list, "Secure by Default") != null && !swipe.isRefreshing(), 15000));
-        assertEquals(null, row(list, "Stale title"));
+        assertTrue(Backend.settleUntil(() -> find(list, "Secure by Default") != null && !swipe.isRefreshing(), 15000));
+        assertEquals(null, find(list, "Stale title"));
     }
 
     @Test
     public void programOlderThanAnHourIsDownloadedAtStart() throws Exception {
         storeProgramWithStaleTitle(61);
-        MainActivity activity = TabScreens.launch();
+        MainActivity activity = Screen.launch();
         RecyclerView list = activity.findViewById(android.R.id.list);
-        assertTrue(Backend.settleUntil(() -> row(list, "Secure by Default") != null, 15000));
+        assertTrue(Backend.settleUntil(() -> find(list, "Secure by Default") != null, 15000));
     }
 
     @Test
     public void heartFavoursTheSessionForTheServer() throws Exception {
         BackendServer backend = Backend.start();
         int hitsBefore = GoogleAnalytics.getInstance(null).hits.size();
-        MainActivity activity = TabScreens.launch();
+        MainActivity activity = Screen.launch();
         RecyclerView list = activity.findViewById(android.R.id.list);
 
         heart(list, "Secure by Default");
@@ -110,7 +110,7 @@ public class ProgramTabTest {
     @Test
     public void sessionWithSubSessionsIsFavouredThroughTheDialog() throws Exception {
         BackendServer backend = Backend.start();
-        MainActivity activity = TabScreens.launch();
+        MainActivity activity = Screen.launch();
         RecyclerView list = activity.findViewById(android.R.id.list);
 
         heart(list, "Workshop Block: Hands-on Data");
@@ -129,16 +129,15 @@ public class ProgramTabTest {
         heart(list, "Workshop Block: Hands-on Data");
         dialog = awaitDialog(activity);
         RecyclerView rows = dialog.findViewById(android.R.id.list);
-        Backend.settleUntil(() -> row(rows, "Visualising Results") != null, 5000);
-        row(rows, "Visualising Results").performClick();
+        Screen.tap(rows, "Visualising Results");
         assertTrue(Backend.settleUntil(() -> favourites(backend).equals(Arrays.asList("s-102", "s-102b")), 10000));
     }
 
     @Test
     public void rowOpensItsDetail() throws Exception {
-        MainActivity activity = TabScreens.launch();
+        MainActivity activity = Screen.launch();
         RecyclerView list = activity.findViewById(android.R.id.list);
-        row(list, "Secure by Default").performClick();
+        Screen.tap(list, "Secure by Default");
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("s-103", detail.getBundleExtra("arguments").getString("session_id"));
@@ -147,16 +146,18 @@ public class ProgramTabTest {
     @Test
     public void myProgramListsTheFavouritesByDayAndOpensThem() throws Exception {
         BackendServer backend = Backend.start();
-        MainActivity activity = TabScreens.launch();
+        MainActivity activity = Screen.launch();
         RecyclerView list = activity.findViewById(android.R.id.list);
         heart(list, "Offline-first Mobile Apps");
         assertTrue(Backend.settleUntil(() -> favourites(backend).equals(Collections.singletonList("s-201")), 10000));
         heart(list, "Opening Keynote: Building for the Next Decade");
         assertTrue(Backend.settleUntil(() -> favourites(backend).equals(Arrays.asList("s-101", "s-201")), 10000));
 
-        View open = list.getChildAt(0).findViewById(R.id.button_open);
-        assertTrue(Backend.settleUntil(() -> open.getVisibility() == View.VISIBLE, 5000));
-        open.performClick();
+        // The list rebinds its rows as the favourites change: the header row shown now is clicked.
+        assertTrue(Backend.settleUntil(() -> list.getChildAt(0).findViewById(R.id.button_open) != null
+                && list.getChildAt(0).findViewById(R.id.button_open).getVisibility() == View.VISIBLE, 5000));
+        Backend.settle(500);
+        list.getChildAt(0).findViewById(R.id.button_open).performClick();
         assertTrue(Backend.settleUntil(() -> activity.getCurrentFragment() instanceof MyProgramFragment
                 && ((RecyclerView) activity.getCurrentFragment().getView().findViewById(android.R.id.list)).getChildCount() == 4, 10000));
         RecyclerView myProgram = activity.getCurrentFragment().getView().findViewById(android.R.id.list);
@@ -172,9 +173,8 @@ public class ProgramTabTest {
 
     /** The stand-in's program stored, downloaded the given minutes ago, with one title changed locally. */
     private static void storeProgramWithStaleTitle(int minutesAgo) {
-        Backend.start();
+        Screen.storeProgram();
         App app = App.getInstance();
-        app.databaseInteractor.storeFullProgram(app.apiInteractor.obtainFullProgram().toBlocking().first()).toBlocking().first();
         SQLiteDatabase db = app.openOrCreateDatabase(App.DEFAULT_DB_NAME, 0, null);
         db.execSQL("UPDATE sessions SET title = ? WHERE _id = ?", new Object[]{"Stale title", "s-103"});
         db.close();
@@ -221,14 +221,5 @@ public class ProgramTabTest {
     private static AlertDialog awaitDialog(MainActivity activity) throws InterruptedException {
         assertTrue("sub-session dialog", Backend.settleUntil(() -> dialog(activity) != null && dialog(activity).isShowing(), 10000));
         return dialog(activity);
-    }
-
-    /** The favourite session ids this device last sent to the backend. */
-    static List<String> favourites(BackendServer backend) {
-        String token = FirebaseInstanceId.getInstance().getToken();
-        for (BackendServer.Device device : backend.getDevices()) {
-            if (token.equals(device.firebaseToken) && device.sessions != null) return device.sessions;
-        }
-        return Collections.emptyList();
     }
 }

@@ -3,9 +3,11 @@ package cz.alrenex.a4e;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -256,6 +258,13 @@ public final class Screen {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** A finger down and up at the given point of the view's window, for views that handle touches themselves. */
+    public static void tap(View view, int x, int y) {
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The nearest view around the given one (itself included) that holds a view with the id. */

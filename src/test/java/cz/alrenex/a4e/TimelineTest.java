@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import static cz.alrenex.a4e.TabScreens.texts;
+import static cz.alrenex.a4e.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +38,7 @@ public class TimelineTest {
 
     @Test
     public void timelineShowsTheChosenDayAndKeepsItWhenComingBack() throws Exception {
-        MainActivity activity = TabScreens.launch();
+        MainActivity activity = Screen.launch();
         TimelineSessionView timeline = openTimeline(activity);
         assertEquals("3/17/83", selectedDay(activity));
         assertTrue(sessions(timeline).contains("Opening Keynote: Building for the Next Decade"));
@@ -57,7 +57,7 @@ public class TimelineTest {
 
     @Test
     public void sessionAndTrackOpenTheirDetail() throws Exception {
-        MainActivity activity = TabScreens.launch();
+        MainActivity activity = Screen.launch();
         TimelineSessionView timeline = openTimeline(activity);
 
         View keynote = sessionView(timeline, "Opening Keynote: Building for the Next Decade");
@@ -69,7 +69,7 @@ public class TimelineTest {
         label.getLocationOnScreen(labelAt);
         int x = Math.max(at[0], labelAt[0] + label.getWidth()) + 10;
         assertTrue(x < at[0] + keynote.getWidth());
-        TabScreens.tap(timeline, x, at[1] + keynote.getHeight() / 2);
+        Screen.tap(timeline, x, at[1] + keynote.getHeight() / 2);
         Intent session = shadowOf(activity).getNextStartedActivity();
         assertEquals("s-101", session.getBundleExtra("arguments").getString("session_id"));
 
@@ -84,7 +84,7 @@ public class TimelineTest {
         DateTimeUtils.setCurrentMillisFixed(now.getMillis());
         // Day.isToday reads Android's clock.
         SystemClock.setCurrentTimeMillis(now.getMillis());
-        MainActivity activity = TabScreens.launch();
+        MainActivity activity = Screen.launch();
         TimelineSessionView timeline = openTimeline(activity);
         assertEquals("3/18/83", selectedDay(activity));
 
@@ -107,7 +107,7 @@ public class TimelineTest {
 
     @Test
     public void unfollowedTrackIsLeftOut() throws Exception {
-        MainActivity activity = TabScreens.launch();
+        MainActivity activity = Screen.launch();
         App.getInstance().databaseInteractor.updateTrackUnfollowedState("trk-lab", true);
         TimelineSessionView timeline = openTimeline(activity);
         assertTrue(tracks(timeline).contains("Main Hall"));

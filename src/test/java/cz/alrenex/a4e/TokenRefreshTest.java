@@ -31,9 +31,9 @@ public class TokenRefreshTest {
     @Test
     public void tokenRefreshSendsFavouritesAndArmsReminders() throws Exception {
         BackendServer backend = Backend.start();
+        Screen.storeProgram();
         App app = App.getInstance();
         IDatabaseInteractor db = app.databaseInteractor;
-        db.storeFullProgram(app.apiInteractor.obtainFullProgram().toBlocking().first()).toBlocking().first();
         db.updateSessionFavouredState("s-201", true, true);
         db.updateSessionFavouredState("s-303", true, true);
         db.updateSessionFavouredState("s-103", true, true);
@@ -47,7 +47,7 @@ public class TokenRefreshTest {
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();
 
         List<String> expected = Arrays.asList("s-103", "s-201", "s-303");
-        assertTrue(Backend.settleUntil(() -> expected.equals(ProgramTabTest.favourites(backend)), 10000));
+        assertTrue(Backend.settleUntil(() -> expected.equals(Screen.favourites(backend)), 10000));
         List<String> reminders = new ArrayList<>();
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
