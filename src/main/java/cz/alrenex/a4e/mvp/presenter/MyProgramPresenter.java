@@ -92,7 +92,7 @@ public class MyProgramPresenter extends BaseRxPresenter<IMyProgramView> implemen
         Func2<List<ProgramItem>, List<Day>, Pair<List<ProgramItem>, List<Day>>> toPair = Pair::new;
 
         // The pair holds items first and days second; loadMyProgram reads them in that order.
-        return items.withLatestFrom(days, toPair);
+        return Observable.combineLatest(items, days, toPair);
     }
 
     private void updateProgram(){
