@@ -23,7 +23,6 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
-import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the chat of one item. The item id and type come from the view's arguments.

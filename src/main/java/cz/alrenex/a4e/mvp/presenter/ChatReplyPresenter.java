@@ -22,7 +22,6 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
-import rx.schedulers.Schedulers;
 
 /**
  * Presenter for replying to one chat message, which is read from the view's arguments under
