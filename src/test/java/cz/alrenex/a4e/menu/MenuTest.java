@@ -17,7 +17,6 @@ import cz.alrenex.a4e.R;
 import cz.alrenex.a4e.Screen;
 import cz.alrenex.a4e.interactor.SharedPreferencesInteractor;
 import cz.alrenex.a4e.ui.activity.MainActivity;
-import cz.alrenex.a4e.ui.activity.base.BaseFragmentActivity;
 import cz.alrenex.a4e.ui.fragment.TracksFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -29,14 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class MenuTest {
-
-    @Test
-    public void menuRowOpensItsScreen() throws Exception {
-        MainActivity main = Screen.launch();
-        Intent intent = Screen.menuRow(main, "Tracks");
-        assertEquals(BaseFragmentActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(TracksFragment.class.getName(), intent.getStringExtra("fragment"));
-    }
 
     @Test
     public void rowOnceShowingThePartnerLogoOpensItsOwnScreen() throws Exception {

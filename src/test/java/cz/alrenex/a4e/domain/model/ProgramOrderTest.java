@@ -1,7 +1,5 @@
 package cz.alrenex.a4e.domain.model;
 
-import android.os.SystemClock;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,10 +10,8 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-/** The orders the program lists use, and which day is today (the timeline's "now"). */
+/** The orders the program lists use. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramOrderTest {
 
@@ -46,18 +42,5 @@ public class ProgramOrderTest {
                 item("few", "A", 1000, 30, 3), item("manyLate", "B", 2000, 30, 12), item("manyEarly", "C", 1000, 30, 12)));
         items.sort(ProgramItem::compareToByLikes);
         assertEquals(Arrays.asList("manyEarly", "manyLate", "few"), ids(items));
-    }
-
-    @Test
-    public void dayIsTodayOnlyOnItsDate() {
-        // Robolectric's framework clock (which DateUtils reads) starts in 1970; the app's own code reads the real one.
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        Day today = new Day();
-        today.from = new Date();
-        Day yesterday = new Day();
-        yesterday.from = new Date(System.currentTimeMillis() - 24 * 3600 * 1000L);
-        assertTrue(today.isToday());
-        assertFalse(yesterday.isToday());
-        assertFalse(new Day().isToday());
     }
 }

@@ -15,9 +15,6 @@ public class GoogleAnalytics {
     /** Every hit sent by any tracker, oldest first (see Tracker.send). */
     public final List<Map<String, String>> hits = new CopyOnWriteArrayList<>();
 
-    private int localDispatchPeriod;
-    private boolean dryRun;
-
     private GoogleAnalytics() {
     }
 
@@ -25,14 +22,12 @@ public class GoogleAnalytics {
         return INSTANCE;
     }
 
-    /** Kept only; nothing is dispatched. */
+    /** Nothing is dispatched, so the period is not kept. */
     public void setLocalDispatchPeriod(int seconds) {
-        this.localDispatchPeriod = seconds;
     }
 
-    /** Kept only; nothing is ever sent. */
+    /** Nothing is ever sent, so the flag is not kept. */
     public void setDryRun(boolean dryRun) {
-        this.dryRun = dryRun;
     }
 
     public Tracker newTracker(String trackingId) {

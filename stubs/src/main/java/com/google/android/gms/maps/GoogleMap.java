@@ -1,5 +1,6 @@
 // Stand-in for Google Maps' GoogleMap (com.google.android.gms:play-services-maps, not served for the
-// support library): draws nothing; keeps its markers, listeners and camera position.
+// support library): draws nothing; keeps its markers, its info-window adapter and
+// listener, and its camera position.
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -17,7 +18,6 @@ public class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private InfoWindowAdapter infoWindowAdapter;
     private OnInfoWindowClickListener onInfoWindowClickListener;
-    private OnMarkerClickListener onMarkerClickListener;
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2);
     private int nextMarkerId;
 
@@ -32,8 +32,8 @@ public class GoogleMap {
         this.onInfoWindowClickListener = listener;
     }
 
+    /** Nothing taps the markers of a map that draws nothing, so the listener is not kept. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        this.onMarkerClickListener = listener;
     }
 
     /** Removes every marker. */
@@ -66,13 +66,6 @@ public class GoogleMap {
     /** For tests (the real map has no such getter): the markers now on the map, oldest first. */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    /** For tests: what a tap on the marker does (the listener, then the info window unless consumed). */
-    public void clickMarker(Marker marker) {
-        if (onMarkerClickListener == null || !onMarkerClickListener.onMarkerClick(marker)) {
-            showInfoWindow(marker);
-        }
     }
 
     /** For tests: what a tap on the marker's info window does. */

@@ -1,7 +1,7 @@
 // Stand-in for Twitter Kit's SearchTimeline (com.twitter.sdk.android:tweet-ui, not served): the tweets
-// that the backend stand-in holds for a query, from GET {base}/twitter/search?q=<query> (a JSON array of
-// tweets). {base} is the system property "a4e.stub.twitter.url", by default http://localhost:8089.
-// Fetched on a background thread; the callback runs on the main thread.
+// that the backend stand-in holds for a query, from GET {base}twitter/search?q=<query> (a JSON array of
+// tweets). {base} is the app's setting R.string.backend_url, which TweetTimelineListAdapter reads through
+// the context that the app hands it. Fetched on a background thread; the callback runs on the main thread.
 package com.twitter.sdk.android.tweetui;
 
 import android.os.Handler;
@@ -25,6 +25,8 @@ import java.util.List;
 public class SearchTimeline implements Timeline<Tweet> {
 
     private final String query;
+    /** The backend stand-in's address; set by TweetTimelineListAdapter from the app's settings. */
+    String base;
 
     SearchTimeline(String query) {
         this.query = query;
@@ -44,8 +46,7 @@ public class SearchTimeline implements Timeline<Tweet> {
     }
 
     private List<Tweet> fetch() throws Exception {
-        String base = System.getProperty("a4e.stub.twitter.url", "http://localhost:8089");
-        URL url = new URL(base + "/twitter/search?q=" + URLEncoder.encode(query == null ? "" : query, "UTF-8"));
+        URL url = new URL(base + "twitter/search?q=" + URLEncoder.encode(query == null ? "" : query, "UTF-8"));
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {
             int code = connection.getResponseCode();

@@ -29,6 +29,10 @@ public class TweetTimelineListAdapter extends BaseAdapter {
         this.context = context;
         this.timeline = timeline;
         this.actionCallback = actionCallback;
+        if (timeline instanceof SearchTimeline) {
+            ((SearchTimeline) timeline).base = context.getString(
+                    context.getResources().getIdentifier("backend_url", "string", context.getPackageName()));
+        }
         refresh(null);
     }
 
