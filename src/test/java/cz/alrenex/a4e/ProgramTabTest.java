@@ -1,6 +1,9 @@
 package cz.alrenex.a4e;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -30,8 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -44,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 9, 10, 11, 12: tabs, pull-to-refresh, favourites, detail and my program from the Program tab. */
+/** Jobs 2, 9, 10, 11, 12: tabs, paging, pull-to-refresh, favourites, detail and my program from the Program tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ProgramTabTest {
@@ -86,25 +91,76 @@ public class ProgramTabTest {
     }
 
     @Test
-    public void heartFavoursTheSessionForTheServer() throws Exception {
+    public void eachHeartTapReachesTheServerAndIsCountedOnce() throws Exception {
         BackendServer backend = Backend.start();
         int hitsBefore = GoogleAnalytics.getInstance(null).hits.size();
         MainActivity activity = Screen.launch();
         RecyclerView list = activity.findViewById(android.R.id.list);
 
-        heart(list, "Secure by Default");
-        assertTrue(Backend.settleUntil(() -> favourites(backend).equals(Collections.singletonList("s-103")), 10000));
+        for (int tap = 1; tap <= 10; tap++) {
+            heart(list, "Secure by Default");
+            List<String> favoured = tap % 2 == 1 ? Collections.singletonList("s-103") : Collections.emptyList();
+            assertTrue("tap " + tap, Backend.settleUntil(() -> favourites(backend).equals(favoured), 10000));
+            int taps = tap;
+            assertTrue("tap " + tap, Backend.settleUntil(() -> numberOfFavouritesReports(hitsBefore) >= taps, 5000));
+        }
         assertEquals(null, dialog(activity));
-        assertTrue(Backend.settleUntil(() -> "1.0".equals(lastNumberOfFavourites(hitsBefore)), 5000));
+        Backend.settle(500);
+        assertEquals(10, numberOfFavouritesReports(hitsBefore));
     }
 
-    private static String lastNumberOfFavourites(int hitsBefore) {
+    private static int numberOfFavouritesReports(int hitsBefore) {
         List<Map<String, String>> hits = GoogleAnalytics.getInstance(null).hits;
-        String last = null;
+        int reports = 0;
         for (Map<String, String> hit : hits.subList(hitsBefore, hits.size())) {
-            if ("Number of favorites".equals(hit.get("category"))) last = hit.get("cm1");
+            if ("Number of favorites".equals(hit.get("category"))) reports++;
         }
-        return last;
+        return reports;
+    }
+
+    @Test
+    public void scrollingToTheEndShowsEverySessionOnce() throws Exception {
+        Screen.storeProgram();
+        SQLiteDatabase db = App.getInstance().openOrCreateDatabase(App.DEFAULT_DB_NAME, 0, null);
+        ContentValues session = new ContentValues();
+        try (Cursor row = db.rawQuery("SELECT * FROM sessions WHERE _id = ?", new String[]{"s-103"})) {
+            row.moveToFirst();
+            DatabaseUtils.cursorRowToContentValues(row, session);
+        }
+        List<String> extra = new ArrayList<>();
+        for (int i = 10; i < 90; i++) {
+            extra.add("Extra session " + i);
+            session.put("_id", "extra-" + i);
+            session.put("title", "Extra session " + i);
+            session.put("time_from_millis", session.getAsLong("time_from_millis") + 1000);
+            db.insert("sessions", null, session);
+        }
+        db.close();
+        new SharedPreferencesInteractor().setLastProgramDownloadTime(System.currentTimeMillis());
+
+        RecyclerView list = Screen.launch().findViewById(android.R.id.list);
+        int shown;
+        do {
+            shown = list.getAdapter().getItemCount();
+            list.scrollToPosition(shown - 1);
+            int before = shown;
+            Backend.settleUntil(() -> list.getAdapter().getItemCount() != before, 3000);
+        } while (list.getAdapter().getItemCount() != shown);
+
+        // a heart afterwards changes a row, not the rows
+        list.scrollToPosition(60);
+        heart(list, "Extra session 70");
+        assertTrue(Backend.settleUntil(() -> favourites(Backend.start()).equals(Collections.singletonList("extra-70")), 10000));
+        Backend.settle(1000);
+
+        List<String> titles = new ArrayList<>();
+        for (String row : Screen.rows(list, 3)) {
+            titles.add(row.split(" \\| ")[0]);
+        }
+        assertEquals(91, titles.size());
+        assertEquals(91, new HashSet<>(titles).size());
+        int secure = titles.indexOf("Secure by Default");
+        assertEquals(extra, titles.subList(secure + 1, secure + 81));
     }
 
     @Test

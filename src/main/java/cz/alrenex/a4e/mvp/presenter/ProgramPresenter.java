@@ -62,7 +62,7 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
      */
     private boolean isRefreshing;
     /**
-     * Number of items skipped by the next page request. It resets to 0 after a successful refresh.
+     * Number of items skipped by the last page request. It resets to 0 after a successful refresh.
      */
     private int offset;
 
@@ -163,6 +163,7 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
 
         databaseInteractor
                 .obtainNumberOfFavouriteItems()
+                .first()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> {
@@ -181,6 +182,7 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
 
             databaseInteractor
                     .obtainNumberOfFavouriteItems()
+                    .first()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(count -> {
@@ -381,6 +383,7 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
 
         programItemListFactory
                 .createMyProgramItemList()
+                .first()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myProgramItems -> loadMyProgram(myProgramItems),
                         throwable -> throwable.printStackTrace());
@@ -401,7 +404,8 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
 
     /**
      * My program loads first, then trending, then the page. Both fields are replaced before the
-     * page is emitted, so the view always gets all three lists together.
+     * page is emitted, so the view always gets all three lists together. One page is taken per
+     * call; later changes reach the rows through updateList.
      */
     @NonNull
     private Observable<List<ProgramItem>> createProgramItemsObservable(int limit, int offset) {
@@ -414,7 +418,8 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
                                 this.trendingItemList = trendingProgramItemList;
                                 return programItemListFactory.createProgramItemList(limit, offset);
                             });
-                });
+                })
+                .first();
     }
 
     final void onError(Throwable throwable) {
@@ -454,14 +459,14 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
     }
 
     /**
-     * programItemList holds only the last full load, and pages never extend it. With 50 items,
-     * offset goes 0 to 30, then 30 to 60, and after that calls do nothing. Each page requests 30
-     * items skipping the new offset.
+     * The adapter appends each page to programItemList, the list it was given, so a page of 30
+     * starts after every row shown. A page that adds nothing leaves the size at the offset, and
+     * paging ends.
      */
     @Override
     public void onLoadMore() {
-        if (offset <= programItemList.size()) {
-            offset += 30;
+        if (offset < programItemList.size()) {
+            offset = programItemList.size();
             addDataToView(30, offset);
         }
     }

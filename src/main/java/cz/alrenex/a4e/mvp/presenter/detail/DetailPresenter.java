@@ -180,13 +180,14 @@ public class DetailPresenter extends BaseRxPresenter<IDetailView> implements IPr
 
     /**
      * MainPresenter turns the event into the stored change; the count of favourites is reported
-     * afterwards.
+     * once.
      */
     private void postFavouredChange(List<String> sessionIds) {
         App.getBus().post(new FavouredChangeEvent(sessionIds));
 
         databaseInteractor
                 .obtainNumberOfFavouriteItems()
+                .first()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> App.getAnalytics().reportNumber("Number of favorites", count),
