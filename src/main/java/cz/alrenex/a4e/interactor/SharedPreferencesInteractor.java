@@ -2,6 +2,7 @@ package cz.alrenex.a4e.interactor;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 
 import com.f2prateek.rx.preferences.Preference;
@@ -418,7 +419,19 @@ public class SharedPreferencesInteractor implements ISharedPreferencesInteractor
         imageMapPreference.set(imageMap);
     }
 
+    /**
+     * The event's colours are hex strings without '#'; each is stored as the int that
+     * setColors(ColorSet) stores, the hamburger colour too.
+     */
     @Override
     public void setColors(Colors colors){
+        colorPrimary1Preference.set(Color.parseColor("#" + colors.getPrimaryColor1()));
+        colorPrimary2Preference.set(Color.parseColor("#" + colors.getPrimaryColor2()));
+        colorSecondaryPreference.set(Color.parseColor("#" + colors.getSecondColor()));
+        colorBackgroundPreference.set(Color.parseColor("#" + colors.getBackgroundColor()));
+        colorText1Preference.set(Color.parseColor("#" + colors.getTextColor1()));
+        colorText2Preference.set(Color.parseColor("#" + colors.getTextColor2()));
+        colorContrastPreference.set(Color.parseColor("#" + colors.getContrastColor()));
+        colorHamburgerPreference.set(Color.parseColor("#" + colors.getHamburgerColor()));
     }
 }
