@@ -211,7 +211,8 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
                 .observeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
-                    // Reloads 50 items from the current offset, not from zero.
+                    // Paging restarts with the new program, so the first 50 items are loaded again.
+                    offset = 0;
                     loadDataToView(50, offset);
                 }, throwable -> {
                     onError(throwable);
