@@ -94,17 +94,18 @@ public class EventPickerTest {
         event.getAsJsonObject("colors").addProperty("backgroundColor", "263238");
         ReflectionHelpers.setField(second, "program", program);
         events.put("harbour-days", second);
+        Intent open;
         try {
             Intent next = Screen.menuRow(main, "Other events");
             Activity list = Robolectric.buildActivity(EventsActivity.class, next).setup().get();
             Screen.tap(Screen.list(list), "Harbour Design Days 2083");
-            Intent open = shadowOf(list).getNextStartedActivity();
-            // The app's sync downloads the event that EventState fixes, and with it that event's colours.
-            Backend.stop();
-            assertBarsWear("FFD54F", "263238", Robolectric.buildActivity(MainActivity.class, open).setup().get());
+            open = shadowOf(list).getNextStartedActivity();
         } finally {
+            // The app's sync downloads the event that EventState fixes, and with it that event's
+            // colours; the stand-in stops, and the next start() loads its own data without the second event.
             Backend.stop();
         }
+        assertBarsWear("FFD54F", "263238", Robolectric.buildActivity(MainActivity.class, open).setup().get());
     }
 
     /** The bottom bar's accent and the screen's background; the toolbar's title on the Menu tab (the Program tab fades it). */
