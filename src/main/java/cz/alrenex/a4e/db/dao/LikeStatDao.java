@@ -36,6 +36,7 @@ public class LikeStatDao extends BaseDao<LikeStat> {
 
     /**
      * Inserts all items in one transaction and emits true, or emits false when there is no list
+     * or an insert fails
      */
     static void emitInsertInBatch(LikeStatDao dao, List<LikeStat> list, Subscriber subscriber) {
         // A null list gets false and opens no transaction. An empty list goes on, writes nothing
@@ -48,20 +49,22 @@ public class LikeStatDao extends BaseDao<LikeStat> {
 
         BriteDatabase.Transaction transaction = dao.newTransaction();
 
-        // A caught exception is only printed. The code then goes on to subscriber.onNext(true) as on
-        // success, and transaction.b() runs in either case.
+        // A caught exception is printed and the subscriber then gets false instead of true, and
+        // transaction.b() runs in either case.
+        boolean success = false;
         try {
             for (LikeStat item : list) {
                 dao.insertItem(item);
             }
             transaction.markSuccessful();
+            success = true;
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
             transaction.end();
         }
 
-        subscriber.onNext(true);
+        subscriber.onNext(success);
         subscriber.onCompleted();
     }
 
