@@ -25,7 +25,7 @@ public class QuestionnaireDao extends BaseDao<Questionnaire> {
 
     /**
      * Inserts all given questionnaires in one transaction.
-     * Emits false when the list is null, true otherwise.
+     * Emits false when the list is null or an insert fails, true otherwise.
      */
     @Override
     public Observable<Boolean> insertInBatch(@Nullable final List<Questionnaire> questionnaires) {
@@ -43,17 +43,19 @@ public class QuestionnaireDao extends BaseDao<Questionnaire> {
                 // The whole list is written inside the one transaction opened here, not one
                 // transaction per row.
                 BriteDatabase.Transaction transaction = newTransaction();
+                boolean success = false;
                 try {
                     for (Questionnaire questionnaire : questionnaires) {
                         insertItem(questionnaire);
                     }
                     transaction.markSuccessful();
+                    success = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     transaction.end();
                 }
-                subscriber.onNext(true);
+                subscriber.onNext(success);
                 subscriber.onCompleted();
             }
         });
