@@ -199,7 +199,7 @@ public class UserDao extends BaseDao<User> {
     }
 
     public SqlFinishedStatement createFilteredUsers(String ids) {
-        return new SELECT("users.* , trim(users.surname) as trimmed ")
+        return new SELECT("DISTINCT users.* , trim(users.surname) as trimmed ")
                 .FROM("users")
                 .LEFT_OUTER_JOIN("user_tag")
                 .ON("users._id=user_tag.user_id")
@@ -211,7 +211,7 @@ public class UserDao extends BaseDao<User> {
     }
 
     public SqlFinishedStatement createFilteredUsers() {
-        return new SELECT("users.* , trim(users.surname) as trimmed ")
+        return new SELECT("DISTINCT users.* , trim(users.surname) as trimmed ")
                 .FROM("users")
                 .LEFT_OUTER_JOIN("user_tag")
                 .ON("users._id=user_tag.user_id")
