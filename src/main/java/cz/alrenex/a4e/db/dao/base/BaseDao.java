@@ -17,24 +17,26 @@ public abstract class BaseDao<T> extends Dao {
 
     public Observable<Boolean> insertInBatch(@Nullable List<T> list) {
         return Observable.create((subscriber) -> {
-            clearTable();
             if (list == null) {
                 subscriber.onNext(false);
                 subscriber.onCompleted();
                 return;
             }
             com.squareup.sqlbrite.BriteDatabase.Transaction transaction = newTransaction();
+            boolean success = false;
             try {
+                clearTable();
                 for (T item : list) {
                     insertItem(item);
                 }
                 transaction.markSuccessful();
+                success = true;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 transaction.end();
             }
-            subscriber.onNext(true);
+            subscriber.onNext(success);
             subscriber.onCompleted();
         });
     }
@@ -47,17 +49,19 @@ public abstract class BaseDao<T> extends Dao {
                 return;
             }
             com.squareup.sqlbrite.BriteDatabase.Transaction transaction = newTransaction();
+            boolean success = false;
             try {
                 for (T item : list) {
                     insertItem(item);
                 }
                 transaction.markSuccessful();
+                success = true;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 transaction.end();
             }
-            subscriber.onNext(true);
+            subscriber.onNext(success);
             subscriber.onCompleted();
         });
     }
