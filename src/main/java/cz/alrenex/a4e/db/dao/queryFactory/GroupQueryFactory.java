@@ -47,6 +47,7 @@ public class GroupQueryFactory {
                 .LEFT_OUTER_JOIN("performers as p")
                 .ON("gp.performer_id=p._id");
         if (!(filteredIncludedTags == null || filteredIncludedTags.isEmpty())
+                || !(filteredRequiredTags == null || filteredRequiredTags.isEmpty())
                 || !(filteredExcludedTags == null || filteredExcludedTags.isEmpty())) {
             StringBuilder whereClauseSb = new StringBuilder();
             if (!(filteredIncludedTags == null || filteredIncludedTags.isEmpty())) {
