@@ -123,7 +123,7 @@ public class PerformerQueryFactory {
                 .ON("sessions._id=session_favoured.fav_session_id")
                 .WHERE("sessions.time_to_millis > ?")
                 .GROUP_BY("performers._id")
-                .ORDER_BY("like_stats.cnt DESC")
+                .ORDER_BY("sum(like_stats.cnt) DESC")
                 .LIMIT("?");
     }
 
@@ -139,6 +139,7 @@ public class PerformerQueryFactory {
                 .ON("performers._id=performer_id")
                 .LEFT_OUTER_JOIN("session_favoured")
                 .ON("sessions._id=session_favoured.fav_session_id")
-                .WHERE("sessions._id IN (" + array + ")");
+                .WHERE("sessions._id IN (" + array + ")")
+                .GROUP_BY("performers._id");
     }
 }
