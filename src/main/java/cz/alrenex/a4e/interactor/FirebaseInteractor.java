@@ -77,7 +77,9 @@ public class FirebaseInteractor implements IFirebaseInteractor {
     public Observable<HashMap<String, HashMap<String, Integer>>> listenForGlobalQuestionnaires() {
         HashMap<String, HashMap<String, Integer>> questionnaires = new HashMap<>();
         return listenForDataChange(ref.child(String.format("questionaire/",  App.getEventManager().getEventId())),
-                dataSnapshot -> Observable.from(dataSnapshot.getChildren())
+                dataSnapshot -> {
+                    questionnaires.clear();
+                    return Observable.from(dataSnapshot.getChildren())
                         .map(htmlQuestionnaire -> {
                             String questionnaireId = htmlQuestionnaire.getKey().substring(13);
                             HashMap<String, Integer> words = questionnaires.get(questionnaireId);
@@ -90,7 +92,8 @@ public class FirebaseInteractor implements IFirebaseInteractor {
                             questionnaires.put(questionnaireId, words);
                             return null;
                         })
-                        .toList().map(item -> questionnaires));
+                        .toList().map(item -> questionnaires);
+                });
     }
 
     @Override
@@ -101,7 +104,9 @@ public class FirebaseInteractor implements IFirebaseInteractor {
                 ? String.format("performer-%s/", sessionId)
                 : String.format("session-%s/", sessionId);
         return listenForDataChange(ref.child(refString),
-                dataSnapshot -> Observable.from(dataSnapshot.getChildren())
+                dataSnapshot -> {
+                    questionnaires.clear();
+                    return Observable.from(dataSnapshot.getChildren())
                         .map(htmlQuestionnaire -> {
                             String questionnaireId = htmlQuestionnaire.getKey().substring(13);
                             HashMap<String, Integer> words = questionnaires.get(questionnaireId);
@@ -114,7 +119,8 @@ public class FirebaseInteractor implements IFirebaseInteractor {
                             questionnaires.put(questionnaireId, words);
                             return null;
                         })
-                        .toList().map(item -> questionnaires));
+                        .toList().map(item -> questionnaires);
+                });
     }
 
     @Override
