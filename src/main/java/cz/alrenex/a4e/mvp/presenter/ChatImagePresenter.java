@@ -32,6 +32,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -64,6 +65,7 @@ public class ChatImagePresenter extends RxPresenter<IChatImageView> {
     private Bitmap selectedImage;
     private ChatDelegate chatDelegate;
     private ChatMessage originalMsg;
+    private Subscription textSubscription;
 
     @Override
     protected void onCreate(Bundle savedState) {
@@ -79,7 +81,7 @@ public class ChatImagePresenter extends RxPresenter<IChatImageView> {
 
         // Subscribes again on every attach. Only keyboard action 6 with non-empty text sends;
         // other actions send nothing. Errors are only printed.
-        view.textChanges().subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+        textSubscription = view.textChanges().subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(o -> {
                     Pair<TextViewEditorActionEvent, String> pair = o;
                     if (pair.first.actionId() == 6) { //6 = done button in keyboard
@@ -96,6 +98,15 @@ public class ChatImagePresenter extends RxPresenter<IChatImageView> {
         if (chatDelegate == null) {
             // Built once with a null item id and type 0, and reused across later attaches.
             chatDelegate = new ChatDelegate(null, 0, application);
+        }
+    }
+
+    @Override
+    protected void onDropView() {
+        super.onDropView();
+        if (textSubscription != null) {
+            textSubscription.unsubscribe();
+            textSubscription = null;
         }
     }
 
