@@ -23,6 +23,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Presenter for the chat of one item. The item id and type come from the view's arguments.
@@ -42,6 +43,7 @@ public class ChatPresenter extends RxPresenter<IChatGlobalView> {
     private String itemId;
     private int type;
     private ChatDelegate chatDetailDelegate;
+    private Subscription textChangesSubscription;
 
     /**
      * Builds the arguments that onTakeView reads back. ID_KEY and TYPE_KEY must match on both
@@ -69,7 +71,7 @@ public class ChatPresenter extends RxPresenter<IChatGlobalView> {
         itemId = arguments.getString(ID_KEY);
         type = arguments.getInt(TYPE_KEY);
 
-        view.textChanges().subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+        textChangesSubscription = view.textChanges().subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(o -> {
                     Pair<TextViewEditorActionEvent, String> pair = o;
                     if (pair.first.actionId() == 6) { //6 = done button in keyboard
@@ -97,6 +99,10 @@ public class ChatPresenter extends RxPresenter<IChatGlobalView> {
     @Override
     protected void onDropView() {
         super.onDropView();
+        if (textChangesSubscription != null) {
+            textChangesSubscription.unsubscribe();
+            textChangesSubscription = null;
+        }
         chatDetailDelegate.onDropView();
     }
 
