@@ -22,6 +22,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Presenter for replying to one chat message, which is read from the view's arguments under
@@ -40,6 +41,7 @@ public class ChatReplyPresenter extends RxPresenter<IChatReplyView> {
     private List<ChatMessage> messages;
     private ChatMessage originalMsg = null;
     private ChatDelegate chatDelegate;
+    private Subscription textChangesSubscription;
 
     public ChatReplyPresenter(){
     }
@@ -57,7 +59,7 @@ public class ChatReplyPresenter extends RxPresenter<IChatReplyView> {
         super.onTakeView(iChatReplyView);
         this.originalMsg = iChatReplyView.getArguments().getParcelable(MESSAGE_KEY);
 
-        iChatReplyView.textChanges()
+        textChangesSubscription = iChatReplyView.textChanges()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(pair -> {
@@ -85,6 +87,10 @@ public class ChatReplyPresenter extends RxPresenter<IChatReplyView> {
     protected void onDropView() {
         super.onDropView();
         chatDelegate.onDropView();
+        if (textChangesSubscription != null) {
+            textChangesSubscription.unsubscribe();
+            textChangesSubscription = null;
+        }
     }
 
     public boolean sendReply(String reply){
