@@ -101,6 +101,7 @@ public class InfoPresenter extends BaseRxPresenter<IInfoView> {
 
     final void showErrorSnackbar(Throwable t) {
         viewIfExists().subscribe(IInfoView::showErrorSnackbar);
+        showProgress(false);
     }
 
     private void showErrorSnackbar(){
