@@ -42,6 +42,7 @@ public class InstagramPresenter extends RxPresenter<IInstagramView> {
     private boolean loading;
     private boolean isRefreshRequest;
     private boolean finishedLoading;
+    private Event deliveredEvent;   // last event handled, so a cached redelivery to a new view is skipped
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -74,6 +75,10 @@ public class InstagramPresenter extends RxPresenter<IInstagramView> {
      * The tag is stored before loadNext runs, so the first request uses the event's tag.
      */
     static void onEventLoaded(InstagramPresenter presenter, IInstagramView iInstagramView, Event event) {
+        if (presenter.deliveredEvent == event) {
+            return;
+        }
+        presenter.deliveredEvent = event;
         presenter.tag = event.getTagInstagram();
         presenter.loadNext();
     }
