@@ -122,7 +122,8 @@ public class MapGooglePresenter extends BaseRxPresenter<IMapGoogleView> {
             return;
         }
 
-        reactiveLocationProvider.getLastKnownLocation().subscribe(MapGooglePresenter$$Lambda$5.lambdaFactory$(this));
+        reactiveLocationProvider.getLastKnownLocation().subscribe(MapGooglePresenter$$Lambda$5.lambdaFactory$(this),
+                MapGooglePresenter$$Lambda$2.lambdaFactory$());
     }
 
     static void showPositionOn(Location location, IMapGoogleView mapGoogleView) {
