@@ -133,6 +133,7 @@ public class NavigationPresenter extends BaseRxPresenter<INavigationView> implem
     }
 
     final void showErrorSnackBar(Throwable ignored) {
+        showRefreshSubject.onNext(false);
         viewIfExists().subscribe(view -> {
             view.showErrorSnackbar();
             view.showProgress(false);
