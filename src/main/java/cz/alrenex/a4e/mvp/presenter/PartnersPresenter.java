@@ -48,6 +48,6 @@ public class PartnersPresenter extends Presenter<IPartnersView> {
         .subscribeOn(Schedulers.io())
         .map(event -> event.getPartners())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::showPartners);
+        .subscribe(this::showPartners, throwable -> showPartners(null));
   }
 }
