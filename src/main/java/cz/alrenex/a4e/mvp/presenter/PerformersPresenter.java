@@ -81,6 +81,10 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
     // ensures init() subscribes only once
     private boolean initialized = false;
 
+    private Subscription performerItemsSubscription;
+
+    private Subscription otherItemsSubscription;
+
     /**
      * The flag is read once, on the first init call.
      */
@@ -123,7 +127,10 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
                 filterByQuery("");
             }
 
-            Subscription performerItemsSubscription = createPerformerItemsObservable()
+            if (performerItemsSubscription != null) {
+                performerItemsSubscription.unsubscribe();
+            }
+            performerItemsSubscription = createPerformerItemsObservable()
                     .subscribeOn(Schedulers.newThread())
                     .compose(deliverLatestCache())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +139,7 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
                         throwable.printStackTrace();
                     });
 
-            Subscription otherItemsSubscription = createOtherItemsObservable()
+            otherItemsSubscription = createOtherItemsObservable()
                     .subscribeOn(Schedulers.io())
                     .compose(deliverLatestCache())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -299,9 +306,9 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
 
         // The returned list is this.performers itself, unchanged. The lambda only refreshes
         // tracks, tags and groups, and onSuccess then re-renders the current performers.
-        return Observable.combineLatest(databaseInteractor.obtainAllTracks(),
-                databaseInteractor.obtainAllTags(),
-                databaseInteractor.obtainGroupsWithPerformers(mandatoryTags, accompTags, bannedAccompTags),
+        return Observable.combineLatest(databaseInteractor.obtainAllTracks().observeOn(AndroidSchedulers.mainThread()),
+                databaseInteractor.obtainAllTags().observeOn(AndroidSchedulers.mainThread()),
+                databaseInteractor.obtainGroupsWithPerformers(mandatoryTags, accompTags, bannedAccompTags).observeOn(AndroidSchedulers.mainThread()),
                 (tracks, allTags, groups) -> {
                     for (Track track : tracks) {
                         sessionTrackMap.put(track.getId(), track);
@@ -436,7 +443,10 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
      */
     public void refreshTags() {
         filterByQuery(lastQuery);
-        createOtherItemsObservable()
+        if (otherItemsSubscription != null) {
+            otherItemsSubscription.unsubscribe();
+        }
+        otherItemsSubscription = createOtherItemsObservable()
                 .subscribeOn(Schedulers.io())
                 .compose(deliverLatestCache())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -444,6 +454,7 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
                         this::onError), throwable -> {
                     throwable.printStackTrace();
                 });
+        add(otherItemsSubscription);
 
     }
 
@@ -466,7 +477,10 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
             });
         }
 
-        createPerformerItemsObservable()
+        if (performerItemsSubscription != null) {
+            performerItemsSubscription.unsubscribe();
+        }
+        performerItemsSubscription = createPerformerItemsObservable()
                 .subscribeOn(Schedulers.newThread())
                 .compose(deliverLatestCache())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -474,6 +488,7 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
                         , this::onError), throwable -> {
                     throwable.printStackTrace();
                 });
+        add(performerItemsSubscription);
     }
 
 
