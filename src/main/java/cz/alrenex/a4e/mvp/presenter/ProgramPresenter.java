@@ -94,6 +94,7 @@ public class ProgramPresenter extends BaseRxPresenter<IProgramView>
                     .createProgramItemListWithCommonParentSessionId(item.getSessionId())
                     .subscribeOn(Schedulers.io())
                     .map(plist -> new ArrayList<>(plist))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(plist -> {
                         // An empty list means the item has no sub-sessions, so the change is
                         // posted at once and no dialog follows.
