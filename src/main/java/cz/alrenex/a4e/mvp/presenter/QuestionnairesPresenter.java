@@ -16,6 +16,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -29,6 +30,7 @@ public class QuestionnairesPresenter extends BaseRxPresenter<IQuestionnairesView
     @Inject Application application;
 
     private QuestionnaireDelegate delegate;
+    private Subscription questionnairesSubscription;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -42,7 +44,10 @@ public class QuestionnairesPresenter extends BaseRxPresenter<IQuestionnairesView
     public void loadQuestionnairesAnswer() {
 
         // load on a background scheduler, deliver on the main thread
-        getQuestionnaires().subscribeOn(Schedulers.io())
+        if (questionnairesSubscription != null) {
+            questionnairesSubscription.unsubscribe();
+        }
+        questionnairesSubscription = getQuestionnaires().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onQuestionnairesLoaded, Throwable::printStackTrace);
 
@@ -54,9 +59,13 @@ public class QuestionnairesPresenter extends BaseRxPresenter<IQuestionnairesView
 
         // Each question key gets one updateQuestion call with its answer counts. An empty map
         // updates nothing.
+        IQuestionnairesView view = getView();
+        if (view == null) {
+            return;
+        }
         for (Map.Entry<String, HashMap<String, Integer>> entry:
              map.entrySet()) {
-            getView().updateQuestion(entry.getKey(), entry.getValue());
+            view.updateQuestion(entry.getKey(), entry.getValue());
         }
     }
 
@@ -79,6 +88,10 @@ public class QuestionnairesPresenter extends BaseRxPresenter<IQuestionnairesView
     @Override
     protected void onDropView() {
         super.onDropView();
+        if (questionnairesSubscription != null) {
+            questionnairesSubscription.unsubscribe();
+            questionnairesSubscription = null;
+        }
         // This relies on onTakeView having run first, because the delegate is created only there.
         delegate.onDropView();
     }
