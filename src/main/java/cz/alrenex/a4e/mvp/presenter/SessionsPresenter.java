@@ -102,11 +102,12 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 
 
 	/**
-	 * The tag button is shown only from updateView, so tags that arrive after the last update stay
-	 * hidden until the next one.
+	 * The tag button is shown from updateView and again once the tags arrive, so tags that load
+	 * after the last update are shown too.
 	 */
 	final void onTagLoaded(ISessionsView view, List<Tag> allTagNameList) {
 		tags = allTagNameList;
+		showTagBtn();
 	}
 
 	@Override
@@ -198,7 +199,6 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 	}
 
 	final void onFilteredSessionsLoaded(List<ProgramItem> volleySessions) {
-		sessionList.clear();
 		sessionList = volleySessions;
 		updateView();
 	}
