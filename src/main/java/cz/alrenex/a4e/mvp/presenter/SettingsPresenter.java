@@ -78,6 +78,8 @@ public class SettingsPresenter extends RxPresenter<ISettingsView> {
                     timeInMillis,
                     pendingIntent
                 );
+            } else {
+                alarmManager.cancel(pendingIntent);
             }
 
         }
