@@ -51,6 +51,7 @@ public class TimelinePresenter extends BaseRxPresenter<ITimelineView> {
     private List<TimelineSession> sessions;
 
     private boolean loadToPosition = false;
+    private boolean eventListenerAdded = false;
     private Subject<DateTime, DateTime> loadingSubject = BehaviorSubject.create();
 
     @Override
@@ -94,6 +95,8 @@ public class TimelinePresenter extends BaseRxPresenter<ITimelineView> {
     }
 
     private void addEventListener() {
+        if (eventListenerAdded) return;
+        eventListenerAdded = true;
         add(App.getBus().observe(UpdateProgramEvent.class)
                 .observeOn(rx.schedulers.Schedulers.newThread())
                 .flatMap(event -> getContent(currentDay)).compose(deliverLatestCache())
