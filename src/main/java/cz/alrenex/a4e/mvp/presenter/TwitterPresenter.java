@@ -33,8 +33,8 @@ public class TwitterPresenter extends RxPresenter<ITwitterView> {
         eventDao.getEvent().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(deliverLatestCache())
                 .subscribe(
                         split((view, response) -> {
-                            TextUtils.isEmpty(response.getTagTwitter());
-                            view.setData(response.getTagTwitter());
+                            if (!TextUtils.isEmpty(response.getTagTwitter()))
+                                view.setData(response.getTagTwitter());
                         }),
                         throwable -> {
                             // Errors are only printed, so the view gets no tag from this load.
