@@ -23,6 +23,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -48,6 +49,8 @@ public class ChatDelegate {
     IFirebaseInteractor firebaseInteractor;
 
     private IChatView view;
+
+    private Subscription subscription;
 
     /**
      * Injection runs here, so the interactor fields are set before any view is attached or any
@@ -80,6 +83,21 @@ public class ChatDelegate {
 
     public void onDropView() {
         this.view = null;
+        unsubscribe();
+    }
+
+    private void unsubscribe() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+    }
+
+    private void onMessagesFailed(Throwable throwable) {
+        throwable.printStackTrace();
+        if (view != null) {
+            view.showChatProgress(false);
+        }
     }
 
     public boolean sendMessage(String message) {
@@ -137,20 +155,21 @@ public class ChatDelegate {
 
     private void loadReplies(ChatMessage parenMessage) {
 
-        // Errors only print a stack trace. The view is not told, and its progress indicator stays
-        // as it was.
-        getChatReplies(getFirebaseSuffix(), parenMessage)
+        // Errors print a stack trace and hide the view's progress indicator.
+        unsubscribe();
+        subscription = getChatReplies(getFirebaseSuffix(), parenMessage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(messages -> onMessagesLoaded(messages), throwable -> throwable.printStackTrace());
+                .subscribe(messages -> onMessagesLoaded(messages), throwable -> onMessagesFailed(throwable));
     }
 
     private void loadMessages() {
 
-        getChatMessages(getFirebaseSuffix())
+        unsubscribe();
+        subscription = getChatMessages(getFirebaseSuffix())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(messages -> onMessagesLoaded(messages), throwable -> throwable.printStackTrace());
+                .subscribe(messages -> onMessagesLoaded(messages), throwable -> onMessagesFailed(throwable));
     }
 
     /**
