@@ -143,11 +143,14 @@ public class QuestionnaireDelegate {
      */
     private void showQuestionnaires(List<Questionnaire> questionnaire, String identifier) {
         mData = questionnaire;
-        loadAnswers(identifier);
+        if (mView != null) {
+            loadAnswers(identifier);
+        }
         updateView();
     }
 
     public void onDropView() {
+        mView = null;
         if(firebaseSubscription != null && !firebaseSubscription.isUnsubscribed()) {
             firebaseSubscription.unsubscribe();
         }
