@@ -128,6 +128,7 @@ public class LoginPresenter extends BaseRxPresenter<ILoginView> {
             return dbInteractor.storeUser(user);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUserDownloaded, (throwable) -> {
             throwable.printStackTrace();
+            onLoginFailed(throwable);
         });
 
         apiInteractor.getUsers(spInteractor.getToken()).doOnNext((list) -> {
@@ -171,8 +172,8 @@ public class LoginPresenter extends BaseRxPresenter<ILoginView> {
 
     /**
      * Only the getUser chain leads here, so getUsers and getBadges never delay or block
-     * navigation. If fetching or storing the user fails, the error is only printed and the menu is
-     * not opened.
+     * navigation. If fetching or storing the user fails, the error is reported through
+     * onLoginFailed and the menu is not opened.
      */
     final void onUserDownloaded(Boolean aBoolean) {
 
