@@ -214,6 +214,11 @@ public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView
                     // completion callback. Every write that needs the id therefore happens inside
                     // the callback, and the message loading starts there as well.
                     user1Ref.push().setValue(new Conversation(userId, false), (DatabaseReference.CompletionListener) (DatabaseError error, DatabaseReference d1) -> {
+                            if (error != null)
+                            {
+                                error.toException().printStackTrace();
+                                return;
+                            }
                             conversationId = d1.getKey();
                         DatabaseReference d3 = database.getReference(String.format("event/%s/messages/conversations/%s",App.getEventManager().getEventId(), conversationId));
                         DatabaseReference d4 = database.getReference(String.format("event/%s/messages/last_messages/%s", App.getEventManager().getEventId(), conversationId));
@@ -225,8 +230,9 @@ public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView
                         // generate push notification
                         push.push().setValue(new Message(myId, userId, text, username));
                         Observable<Boolean> loaded = loadMessagesAndUsers(conversationId).observeOn(AndroidSchedulers.mainThread());
-                        // subscribe with empty callbacks
-                        add(loaded.subscribe());
+                        // subscribe with an empty success callback
+                        add(loaded.subscribe(aBoolean -> {
+                        }, Throwable::printStackTrace));
                     });
                 }
             } else
