@@ -21,6 +21,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -44,14 +45,29 @@ public class MessagesPresenter extends BaseRxPresenter<IMessagesView> implements
     @Inject
     ISharedPreferencesInteractor spInteractor;
 
+    private Subscription messagesSubscription;
+
     @Override
      protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         // The @Inject fields stay null until this call, so nothing before it may use the
         // interactors.
         App.getAppComponent().inject(this);
-        // Progress starts shown; it is hidden only once a list reaches onMessageLoaded.
+        // Progress starts shown; it is hidden once a list reaches onMessageLoaded or loading fails.
         initProgress(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (messagesSubscription != null) {
+            messagesSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    private void onMessagesFailed(Throwable throwable) {
+        throwable.printStackTrace();
+        viewIfExists().subscribe(view -> view.showProgress(false), Throwable::printStackTrace);
     }
 
     /**
@@ -71,9 +87,12 @@ public class MessagesPresenter extends BaseRxPresenter<IMessagesView> implements
     protected void onTakeView(IMessagesView messagesView) {
         super.onTakeView(messagesView);
 
-        // Runs on every onTakeView, so each attached view starts a new listener chain; the user id
+        // Runs on every onTakeView, replacing the previous listener chain; the user id
         // is read once, at this moment.
-        getMessageList(spInteractor.getUserId())
+        if (messagesSubscription != null) {
+            messagesSubscription.unsubscribe();
+        }
+        messagesSubscription = getMessageList(spInteractor.getUserId())
                 .subscribeOn(Schedulers.io())
                 .first()
                 .flatMapIterable(messages -> messages)
@@ -107,7 +126,7 @@ public class MessagesPresenter extends BaseRxPresenter<IMessagesView> implements
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onMessageLoaded,
-                        Throwable::printStackTrace
+                        this::onMessagesFailed
                 );
     }
 
