@@ -27,6 +27,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> implements IUserItemListener {
@@ -35,6 +36,7 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
     private static final String PARTICIPANTS_NAME_QUERY = "groups_name_query";
     private TagChooserSingleton tagChooserSingleton = TagChooserSingleton.getInstance();
     private String lastQuery;
+    private Subscription filterSubscription;
 
     @Inject
     IApiInteractor apiInteractor;
@@ -71,7 +73,10 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
                         )
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setUsers,
-                                throwable -> throwable.printStackTrace()
+                                throwable -> {
+                                    throwable.printStackTrace();
+                                    showProgress(false);
+                                }
                         )
         );
 
@@ -211,7 +216,10 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
 
         // The query is wrapped in percent signs, e.g. "ann" becomes "%ann%", and an empty query
         // becomes "%%".
-        dbInteractor.obtainFilteredUsers("%" + lastQuery + "%", tagsString)
+        if (filterSubscription != null) {
+            filterSubscription.unsubscribe();
+        }
+        filterSubscription = dbInteractor.obtainFilteredUsers("%" + lastQuery + "%", tagsString)
                 .subscribeOn(Schedulers.newThread())
                 .compose(this.deliverLatestCache())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -219,6 +227,7 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
                         this::onFilteredParticipantsLoaded, this::onError),
                         throwable -> throwable.printStackTrace()
                 );
+        add(filterSubscription);
     }
 
     final void onError(IParticipantsView participantsView, Throwable throwable) {
