@@ -67,7 +67,7 @@ public class ProfilePresenter extends BaseRxPresenter<IProfileView> {
             userId = spInteractor.getUserId();
         }
 
-        // Load errors are only printed, so showProgress(false) is never called for them.
+        // Load errors are printed and the progress is hidden.
         add(dbInteractor.obtainUserForId(userId)
                 .first()
                 .subscribeOn(Schedulers.io())
@@ -76,6 +76,7 @@ public class ProfilePresenter extends BaseRxPresenter<IProfileView> {
                     onUserLoaded(user);
                 }, throwable -> {
                     throwable.printStackTrace();
+                    showProgress(false);
                 })
 
         );
