@@ -37,8 +37,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         new StringBuilder("onMessageReceived() called with: remoteMessage = [").append(remoteMessage).append("]");
 
-        String title = remoteMessage.getNotification().getTitle();
-        String message = remoteMessage.getNotification().getBody();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String title = notification != null ? notification.getTitle() : null;
+        String message = notification != null ? notification.getBody() : null;
 
         // Any message with a "sender" entry is handled as a chat message and returns here. It
         // never falls back to the plain notification, even when the message notification is
@@ -107,16 +108,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * The app counts as foreground only when the first entry of the running process list has this
-     * package's name.
+     * The app counts as foreground only when a running process with this package's name has
+     * foreground importance.
      */
     private boolean applicationInForeground() {
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> services = activityManager.getRunningAppProcesses();
         boolean isActivityFound = false;
 
-        if (services.get(0).processName.equalsIgnoreCase(getPackageName())) {
-            isActivityFound = true;
+        for (ActivityManager.RunningAppProcessInfo info : services) {
+            if (info.processName.equalsIgnoreCase(getPackageName())
+                    && info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                isActivityFound = true;
+            }
         }
 
         return isActivityFound;
