@@ -82,6 +82,7 @@ public class MainActivity extends BaseNucleusActivity<MainPresenter> implements 
             App.getAnalytics().reportScreen(this, "Dashboard");
             startActivity(new Intent(this, EventsActivity.class));
             finish();
+            return;
         }
 
         // Handles a "sender" extra on the intent that created the activity; onNewIntent handles
