@@ -267,7 +267,7 @@ public class BaseFragmentActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (getCurrentFragment() != null) {
+        if (getCurrentFragment() != null && (requestCode & 0xffff0000) == 0) {
             // Also forwarded by hand, so the fragment in the container gets results even for
             // requests the activity started.
             getCurrentFragment().onActivityResult(requestCode, resultCode, intent);
