@@ -232,6 +232,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                 txtReply.setText(null);
                 btnCollapse.setImageDrawable(null);
                 btnCollapse.setOnClickListener(null);
+                btnReply.setOnClickListener(null);
                 if (replyListener != null) {
                     // A message without a parent is replied to directly.
                     btnReply.setOnClickListener(view -> replyListener.onClick(msg));
