@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class MessagesAdapter extends BaseRecyclerviewItemAdapter<MessageListItem, RecyclerView.ViewHolder> {
 
-    public static final String TAG = NavigationAdapter.class.getName();
+    public static final String TAG = MessagesAdapter.class.getName();
 
     private IMessageItemListener messageItemListener;
 
