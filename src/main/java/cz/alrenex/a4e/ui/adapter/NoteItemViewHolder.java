@@ -54,6 +54,8 @@ public class NoteItemViewHolder extends RecyclerView.ViewHolder {
         txtName.setText(String.format(App.getAppContext().getResources().getString(R.string.networking_username), user.getName(), user.getSurname()));
         if(user.getNote() != null)
         txtMessage.setText(user.getNote().getText());
+        else
+        txtMessage.setText(null);
 
 
         //load image
