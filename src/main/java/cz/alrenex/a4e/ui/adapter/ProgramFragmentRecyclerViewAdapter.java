@@ -65,7 +65,7 @@ public abstract class ProgramFragmentRecyclerViewAdapter<T, VH extends RecyclerV
         } else if (getItemViewType(position) == VIEW_PROGRAM_HEADER) {
             onBindProgramHeaderViewHolder(holder);
         }else {
-            onBindDataViewHolder(holder, getItem(position), position > 0 ? getItem(position-3) : null);
+            onBindDataViewHolder(holder, getItem(position), position > 0 ? getItem(position-1) : null);
         }
     }
 
