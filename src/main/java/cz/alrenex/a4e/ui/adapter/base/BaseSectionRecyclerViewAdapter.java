@@ -50,9 +50,9 @@ public abstract class BaseSectionRecyclerViewAdapter<T, VH extends RecyclerView.
     @Override
     public int getItemCount() {
         if (items != null) {
-            // The count is one more than items.size(), unless a subclass overrides getItemCount,
+            // The count is items.size(), unless a subclass overrides getItemCount,
             // as TracksAdapter does.
-            return items.size() + 1;
+            return items.size();
         } else {
             return 0;
         }
