@@ -86,14 +86,16 @@ public class CommentsViewHolder extends RecyclerView.ViewHolder implements IChat
 
         empty.setTextColor(App.getEventManager().getColors().getTextColor1());
 
-        // Each bind builds a fresh adapter and a fresh refresh delegate with its own started
-        // timer.
-        adapter = new ChatAdapter(ctx, null, null);
+        // The first bind builds the adapter and the refresh delegate with its started timer;
+        // later binds reuse them.
+        if (adapter == null) {
+            adapter = new ChatAdapter(ctx, null, null);
 
-        refreshDelegate = new RefreshableAdapterDelegate(adapter, REFRESH_MILLIS);
-        refreshDelegate.startTimer();
+            refreshDelegate = new RefreshableAdapterDelegate(adapter, REFRESH_MILLIS);
+            refreshDelegate.startTimer();
 
-        initRecyclerView();
+            initRecyclerView();
+        }
 
     }
 
