@@ -88,6 +88,7 @@ public class DetailViewHolder extends RecyclerView.ViewHolder {
         // TextUtils.isEmpty treats null and "" alike, so both hide the description.
         if (!TextUtils.isEmpty(data.description)) {
             textDescription.setText(data.description);
+            textDescription.setVisibility(View.VISIBLE);
         } else {
             textDescription.setVisibility(View.GONE);
         }
