@@ -47,6 +47,7 @@ public class EventItemHeaderViewHolder extends RecyclerView.ViewHolder {
             initDynamicImage(imgOverlay);
         } else {
             imgOverlay.setVisibility(View.GONE);
+            layoutOverlay.setVisibility(View.GONE);
         }
 
         txtTitle.setTextColor(ContextCompat.getColor(App.getAppContext(), R.color.dash_div_colour));
