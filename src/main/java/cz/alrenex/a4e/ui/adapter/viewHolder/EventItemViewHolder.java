@@ -99,6 +99,7 @@ public class EventItemViewHolder extends RecyclerView.ViewHolder {
 
         if (event.getPlace() == null) {
             imgPlace.setVisibility(View.GONE);
+            txtPlace.setText(null);
         } else {
             imgPlace.setVisibility(View.VISIBLE);
             txtPlace.setText(event.getPlace());
