@@ -68,10 +68,12 @@ public class PerformerProgramItemViewHolder extends RecyclerView.ViewHolder {
     private final Context ctx;
     private Drawable likeCancel;
     private Drawable like;
+    private final boolean layoutClickable;
 
     public PerformerProgramItemViewHolder(View itemView, IProgramItemListener listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        layoutClickable = layoutPerformence.isClickable();
 
         ctx = itemView.getContext();
         // mutate() gives this holder its own drawable state, so tinting it does not recolour other
@@ -119,6 +121,9 @@ public class PerformerProgramItemViewHolder extends RecyclerView.ViewHolder {
         if (App.getEventManager().getEventType() == 1 && !item.isParent()) {
             layoutPerformence.setEnabled(false);
             layoutPerformence.setClickable(false);
+        } else {
+            layoutPerformence.setEnabled(true);
+            layoutPerformence.setClickable(layoutClickable);
         }
 
         applyListener(item);
