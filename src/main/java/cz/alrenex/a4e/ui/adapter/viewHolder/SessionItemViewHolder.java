@@ -168,7 +168,7 @@ public class SessionItemViewHolder extends RecyclerView.ViewHolder {
    * group together.
    */
   private char getTitleFirstChar(ProgramItem programItem) {
-    if (TextUtils.isEmpty(programItem.getTitle())) {
+    if (TextUtils.isEmpty(programItem.getTitle()) || programItem.getTitle().trim().isEmpty()) {
       return '\0';
     }
     return programItem.getTitle().trim().toUpperCase().charAt(0);
