@@ -65,6 +65,8 @@ public class UserItemViewHolder extends RecyclerView.ViewHolder {
             txtDetail.setText(user.getCompany());
         } else if (!TextUtils.isEmpty(user.getPosition())) {
             txtDetail.setText(user.getPosition());
+        } else {
+            txtDetail.setText("");
         }
 
         applyListener(user);
@@ -102,7 +104,7 @@ public class UserItemViewHolder extends RecyclerView.ViewHolder {
      */
     private char getTitleFirstChar(User user) {
         char firstChar = '\0';
-        if (!TextUtils.isEmpty(user.getSurname())) {
+        if (!TextUtils.isEmpty(user.getSurname()) && !user.getSurname().trim().isEmpty()) {
             firstChar = user.getSurname().trim().toUpperCase().charAt(0);
         }
         return firstChar;
