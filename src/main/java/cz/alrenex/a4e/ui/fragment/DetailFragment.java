@@ -285,13 +285,15 @@ public class DetailFragment extends BaseNucleusFragment<DetailPresenter>
     }
 
     public void showImages(List<Image> images) {
-        // hasMoreImages only ever turns true here; the offset listener reads it when the app bar
+        // hasMoreImages is set here on every call; the offset listener reads it when the app bar
         // expands.
         if (images != null && images.size() > 1) {
             indicator.setVisibility(View.VISIBLE);
             hasMoreImages = true;
-        } else
+        } else {
             indicator.setVisibility(View.GONE);
+            hasMoreImages = false;
+        }
 
         GalleryAdapter adapter = new GalleryAdapter(getChildFragmentManager(), images);
         galleryViewpager.setAdapter(adapter);
