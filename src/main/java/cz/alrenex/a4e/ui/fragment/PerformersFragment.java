@@ -130,8 +130,7 @@ public class PerformersFragment extends BaseSearchNucleusFragment<PerformersPres
 
     @Override
     public void setData(List<Group> groups, List<Performer> performers) {
-        // An empty performer list changes nothing: the previous items stay shown and showEmpty is
-        // not called.
+        // An empty performer list clears the previous items and shows the empty state.
         if (!performers.isEmpty()) {
             // The adapter is built once, on the first non-empty data; getAdapter returns null
             // until then.
@@ -145,6 +144,11 @@ public class PerformersFragment extends BaseSearchNucleusFragment<PerformersPres
             }
             // make sure layout is visible
             recyclerViewHelper.showEmpty(false);
+        } else {
+            if (adapter != null) {
+                adapter.setItems(performers, groups);
+            }
+            recyclerViewHelper.showEmpty(true);
         }
 
     }
