@@ -78,7 +78,7 @@ public class TimelineFragment extends BaseNucleusFragment<TimelinePresenter>
     DateTime lastDate;
 
     //@formatter:off
-    @OnClick public void goToNowClicked() {
+    @OnClick(R.id.btn_gotonow) public void goToNowClicked() {
         // Before the first data there is no time adapter, so the click is ignored and no event is
         // reported.
         if(timelineTimeView.getAdapter()!=null) {
