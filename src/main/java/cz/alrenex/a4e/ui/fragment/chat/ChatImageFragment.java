@@ -269,7 +269,11 @@ public class ChatImageFragment extends BaseNucleusFragment<ChatImagePresenter> i
             return;
         }
 
-        // evaluate results, if any of them is denied, handle it.
+        // evaluate results, if any of them is denied or none were delivered, handle it.
+        if (grantResults.length == 0) {
+            onPermissionsDenied();
+            return;
+        }
         for (int result : grantResults) {
             if (result == PackageManager.PERMISSION_DENIED) {
                 onPermissionsDenied();
