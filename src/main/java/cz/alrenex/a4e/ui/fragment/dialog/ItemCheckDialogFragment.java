@@ -39,6 +39,8 @@ public class ItemCheckDialogFragment extends DialogFragment implements
 
     private RecyclerViewHelper recyclerViewHelper;
 
+    private boolean resultSent;
+
     public static ItemCheckDialogFragment newInstance(List<ProgramItem> items) {
         Bundle bundle = new Bundle();
         // items must be an ArrayList, or this cast throws.
@@ -86,8 +88,10 @@ public class ItemCheckDialogFragment extends DialogFragment implements
     public void onDismiss(DialogInterface dialog) {
         // Runs on every dismiss, including back press and touches outside the dialog. Toggles made
         // without pressing a button therefore still reach the target, and a target fragment is
-        // always required.
-        sendSessionsBackToFragment();
+        // always required. A result already sent by a button is not sent again.
+        if (!resultSent) {
+            sendSessionsBackToFragment();
+        }
         super.onDismiss(dialog);
     }
 
@@ -98,6 +102,7 @@ public class ItemCheckDialogFragment extends DialogFragment implements
 
     private void sendSessionsBackToFragment() {
         // Items are toggled in place, so the adapter's list carries the current states.
+        resultSent = true;
         Intent intent = new Intent().putParcelableArrayListExtra(PROGRAM_ITEMS_KEY, adapter.getItems());
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
     }
