@@ -195,7 +195,7 @@ public class MapGoogleFragment extends BaseNucleusFragment<MapGooglePresenter> i
             }
         });
 
-        LatLngBounds bounds = builder.build();
+        LatLngBounds bounds = list.isEmpty() ? null : builder.build();
 
         map.setOnMarkerClickListener(mOnMarkerClickListener);
 
