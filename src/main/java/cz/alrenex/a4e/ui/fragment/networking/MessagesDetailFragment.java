@@ -75,7 +75,7 @@ public class MessagesDetailFragment extends BaseNucleusFragment<MessagesDetailPr
     }
 
     /**
-     * Set in onViewCreated and kept so onStop can act on it; stays null if no view was created.
+     * Set in onViewCreated and kept so onDestroyView can act on it; stays null if no view was created.
      */
     Subscription textChangeEvent;
 
@@ -266,6 +266,11 @@ public class MessagesDetailFragment extends BaseNucleusFragment<MessagesDetailPr
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         if (textChangeEvent != null) {
             textChangeEvent.unsubscribe();
         }
