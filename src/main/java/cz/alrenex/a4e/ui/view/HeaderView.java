@@ -91,7 +91,7 @@ public class HeaderView extends LinearLayout {
     public void animateColorTo(int toColor) {
         if (title.getCurrentTextColor() != toColor && !isAlreadyAnimatingTextColor) {
             isAlreadyAnimatingTextColor = true;
-            ValueAnimator colorAnimation = ValueAnimator.ofInt(toColor);
+            ValueAnimator colorAnimation = ValueAnimator.ofInt(title.getCurrentTextColor(), toColor);
             colorAnimation.setEvaluator(new ArgbEvaluator());
             colorAnimation.addUpdateListener(animator -> title.setTextColor((int) animator.getAnimatedValue()));
             colorAnimation.addListener(new AnimatorListenerAdapter(){
