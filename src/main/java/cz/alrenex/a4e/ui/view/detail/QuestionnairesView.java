@@ -67,6 +67,9 @@ public class QuestionnairesView extends BaseDetailSectionView<Questionnaire> imp
     @Override
     protected View createInnerView(@NonNull Questionnaire questionnaire, @NonNull ViewGroup container) {
         BaseQuestionView questionView = BaseQuestionView.BaseQuestionViewFactory.createView(questionnaire, getContext());
+        if (questionView == null) {
+            return new View(getContext());
+        }
         questionView.setQuestionnaire(questionnaire);
         questionView.setAnswerListener(this);
         // The questionnaire id is the tag that updateQuestion looks up, so the ids passed there
