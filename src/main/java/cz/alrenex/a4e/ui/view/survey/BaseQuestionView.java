@@ -58,7 +58,7 @@ public abstract class BaseQuestionView extends FrameLayout {
         if (TextUtils.isEmpty(title)) {
             txtTitle.setVisibility(GONE);
         } else {
-            if (title.toLowerCase().equals("rating")) {
+            if (title.equalsIgnoreCase("rating")) {
                 title = getContext().getString(R.string.questionnaire_rating_title);
                 hideQuestionText();
             }
