@@ -121,12 +121,12 @@ public class YesNoView extends BaseQuestionView {
 
             } else {
                 if (getWidth() == 0) { //wait for layout to be ready
-                    view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                    getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {
                             // The listener removes itself before animating so the hint runs once.
                             // Returning false cancels this one draw pass.
-                            view.getViewTreeObserver().removeOnPreDrawListener(this);
+                            getViewTreeObserver().removeOnPreDrawListener(this);
                             animateToggle();
                             return false;
                         }
@@ -386,6 +386,6 @@ public class YesNoView extends BaseQuestionView {
                 sumYes += results.get(id);
             }
         }
-        setYesRatio(1 - sumYes / sum);
+        setYesRatio(sumYes / sum);
     }
 }
