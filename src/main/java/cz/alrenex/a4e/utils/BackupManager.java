@@ -178,7 +178,7 @@ public class BackupManager {
     private void backupDatabase() {
         Observable.just(true)
                 .subscribeOn(rx.schedulers.Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(rx.schedulers.Schedulers.io())
                 .subscribe(aBoolean -> {
                     FileInputStream src = null;
                     FileOutputStream dst = null;
@@ -218,7 +218,7 @@ public class BackupManager {
     private void backupImageCache() {
         Observable.just(true)
                 .subscribeOn(rx.schedulers.Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(rx.schedulers.Schedulers.io())
                 .subscribe(aBoolean -> {
                     try {
                         Context c = App.getAppContext();
