@@ -171,10 +171,20 @@ public class UiUtils {
     public static Bitmap rotateBitmapCorrectly(Uri uri, Bitmap userImage) {
         // Rotacni klic
         ExifInterface exif = null;
+        InputStream exifStream = null;
         try {
-            exif = new ExifInterface(App.getAppContext().getContentResolver().openInputStream(uri));
+            exifStream = App.getAppContext().getContentResolver().openInputStream(uri);
+            exif = new ExifInterface(exifStream);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (exifStream != null) {
+                try {
+                    exifStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         Matrix matrix = new Matrix();
         int orientation = exif != null
