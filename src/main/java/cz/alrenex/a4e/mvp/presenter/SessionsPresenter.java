@@ -33,6 +33,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
@@ -46,6 +47,7 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 	private ProgramItemListFactory programItemListFactory;
 	private List<Group> groupList;
 	private TagChooserSingleton tagChooserSingleton;
+	private Subscription filterSubscription;
 	List<Tag> tags;
 	String lastQuery = "";
 	@Inject
@@ -191,11 +193,15 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 
 		Set<String> selectedTagSet = tagChooserSingleton.getTags(SessionsFragment.TAG);
 		//add new list with query
-		programItemListFactory.createFilteredProgramItemList(query, selectedTagSet)
+		if (filterSubscription != null) {
+			filterSubscription.unsubscribe();
+		}
+		filterSubscription = programItemListFactory.createFilteredProgramItemList(query, selectedTagSet)
 				.subscribeOn(Schedulers.newThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(volleySessions -> onFilteredSessionsLoaded(volleySessions),
 						throwable -> throwable.printStackTrace());
+		add(filterSubscription);
 	}
 
 	final void onFilteredSessionsLoaded(List<ProgramItem> volleySessions) {
