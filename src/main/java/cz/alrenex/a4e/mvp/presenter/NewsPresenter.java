@@ -83,6 +83,7 @@ public class NewsPresenter extends BaseRxPresenter<INewsView> {
 
   final void showErrorSnackbar(Throwable throwable) {
     viewIfExists().subscribe(INewsView::showErrorSnackbar);
+    showProgress(false);
   }
 
   private void updateView() {
