@@ -222,7 +222,7 @@ public class PerformerItemViewHolder extends RecyclerView.ViewHolder  {
      * mapped to '#'. For example, " abc" gives 'A' and "9 lives" gives '#'.
      */
     private char getTitleFirstChar(Performer item) {
-        if(TextUtils.isEmpty(item.getName()))
+        if(TextUtils.isEmpty(item.getName()) || item.getName().trim().isEmpty())
             return 0;
         char first = item.getName().trim().toUpperCase().charAt(0);
         return Character.isLetter(first) ? first : '#';

@@ -88,7 +88,7 @@ public class TrackViewHolder extends RecyclerView.ViewHolder {
 
     private char getTitleFirstChar(Track track) {
         char firstChar = '\0';
-        if (!TextUtils.isEmpty(track.getName())) {
+        if (!TextUtils.isEmpty(track.getName()) && !track.getName().trim().isEmpty()) {
             firstChar = track.getName().trim().toUpperCase().charAt(0);
         }
         return firstChar;
