@@ -77,6 +77,7 @@ public class QuestionnairesFragment extends BaseNucleusFragment<QuestionnairesPr
         for (Questionnaire questionnaire : questionnaires) {
             BaseQuestionView baseQuestionView =
                     BaseQuestionView.BaseQuestionViewFactory.createView(questionnaire, getActivity());
+            if (baseQuestionView == null) continue;
             // Pre-increment makes only the final view last. For example, with 3 questionnaires the
             // third sees i == 3.
             baseQuestionView.setLast(questionnaires.size() == ++i);
