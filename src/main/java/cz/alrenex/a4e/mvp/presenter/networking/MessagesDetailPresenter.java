@@ -28,6 +28,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView> implements IUserMessageItemListener
@@ -42,6 +43,7 @@ public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView
     FirebaseDatabase database;
     DatabaseReference user1Ref;
     String conversationId;
+    private Subscription textChangesSubscription;
     @Inject
     IFirebaseInteractor firebaseInteractor;
     @Inject
@@ -87,7 +89,7 @@ public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView
     {
         super.onTakeView(view);
         view.resetMessages();
-        view.textChanges()
+        textChangesSubscription = view.textChanges()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(actionId -> {
@@ -102,6 +104,16 @@ public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView
                     return Observable.just((Object) null);
                 }).subscribe(o -> {
                 }, Throwable::printStackTrace);
+    }
+
+    @Override
+    protected void onDropView()
+    {
+        super.onDropView();
+        if (textChangesSubscription != null) {
+            textChangesSubscription.unsubscribe();
+            textChangesSubscription = null;
+        }
     }
 
     public void init(Bundle bundle)
