@@ -93,6 +93,10 @@ public class ListsTest {
         assertEquals(Arrays.asList("A | Amara Okafor | Product Designer", "P | Priya Raman | Security Researcher",
                 "T | Tomas Ferreira | Data Scientist, Bluefield Analytics"), Screen.rows(speakers, 1));
         assertEquals(Arrays.asList("RA"), Screen.texts(activity.findViewById(R.id.txt_searched_string)));
+        // A search that matches no one says so.
+        search(activity, "zzqx");
+        View empty = Screen.around(speakers, R.id.layoutEmpty).findViewById(R.id.layoutEmpty);
+        assertTrue(Backend.settleUntil(() -> empty.getVisibility() == View.VISIBLE, 10000));
 
         RecyclerView sessions = Screen.tab(activity, 3, SessionsWithGroupsAdapter.class);
         // Titles, descriptions ("Bring a laptop") and tags.

@@ -2,6 +2,7 @@ package cz.alrenex.a4e.menu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,5 +71,31 @@ public class QuestionnairesTest {
         View answered = question(again, "Which day did you enjoy most?");
         assertEquals(View.GONE, answered.findViewById(R.id.btn_submit).getVisibility());
         assertTrue(Screen.texts(answered).contains("Thank you for your vote"));
+    }
+
+    /** Each Firebase update replaces the counts; the yes bar takes the yes share. */
+    @Test
+    public void yesNoBarsFollowTheCurrentCounts() throws Exception {
+        Activity screen = Screen.open(Screen.menuRow(Screen.launch(), "Questionnaires"));
+        View nextYear = Screen.around(Screen.find(screen.getWindow().getDecorView(), "Will you come again next year?"), R.id.layout_or);
+        // the toggle dragged to the left end answers yes
+        nextYear.findViewById(R.id.layout_or).dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
+        Backend.settle(1000);
+
+        Map<String, Object> counts = new HashMap<>();
+        counts.put("a-next-year-yes", 3);
+        counts.put("a-next-year-no", 1);
+        FirebaseDatabase.getInstance().getReference("event/5c546b04908b9400112cc2b8/questionaire/questionaire-q-next-year")
+                .setValue(counts);
+        Backend.settle(500);
+        View yes = nextYear.findViewById(R.id.view_yes), no = nextYear.findViewById(R.id.view_no);
+        assertEquals(3 * no.getLayoutParams().width, yes.getLayoutParams().width, 3);
+
+        counts.remove("a-next-year-no");
+        FirebaseDatabase.getInstance().getReference("event/5c546b04908b9400112cc2b8/questionaire/questionaire-q-next-year")
+                .setValue(counts);
+        Backend.settle(500);
+        assertEquals(0, no.getLayoutParams().width);
+        assertTrue(yes.getLayoutParams().width > 0);
     }
 }

@@ -55,6 +55,22 @@ public class PushTest {
         assertEquals(2, shadowOf(manager).getAllNotifications().size());
     }
 
+    /** The app's own process is always listed; only its importance tells the background. A data-only
+     * push has no notification part. */
+    @Test
+    public void dataOnlyMessageIsShownWhileTheAppsProcessIsInTheBackground() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        NotificationManager manager = (NotificationManager) App.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = App.getAppContext().getPackageName();
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) App.getAppContext().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(process));
+
+        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("sender", "u-chloe"), null, null));
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+
     private static void foreground(String processName) {
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
         process.processName = processName;
