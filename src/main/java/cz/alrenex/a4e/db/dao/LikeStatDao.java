@@ -50,7 +50,7 @@ public class LikeStatDao extends BaseDao<LikeStat> {
         BriteDatabase.Transaction transaction = dao.newTransaction();
 
         // A caught exception is printed and the subscriber then gets false instead of true, and
-        // transaction.b() runs in either case.
+        // transaction.end() runs in either case.
         boolean success = false;
         try {
             for (LikeStat item : list) {

@@ -323,7 +323,7 @@ public class SessionDao extends BaseDao<Session> {
      * Returns session object for given id, where favored state is included
      *
      * @param sessionId id of session
-     * @return e_2 of session object
+     * @return Observable of session object
      */
     public Observable<Session> obtainSession(@NonNull String sessionId) {
         return query(
@@ -335,7 +335,7 @@ public class SessionDao extends BaseDao<Session> {
      * Returns session with track object for given id, where favored state is included
      *
      * @param sessionId id of session
-     * @return e_2 of session and track pair
+     * @return Observable of session and track pair
      */
     public Observable<Pair<Session, Track>> obtainSessionWithTrackWithFavouredStateById(String sessionId) {
         return query(

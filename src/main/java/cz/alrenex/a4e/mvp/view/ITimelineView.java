@@ -9,7 +9,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 /**
- * Timeline contract; dates arrive as b_2, while the selected day also arrives as a Day.
+ * Timeline contract; dates arrive as DateTime, while the selected day also arrives as a Day.
  */
 public interface ITimelineView extends IBaseView{
     /**
@@ -25,7 +25,7 @@ public interface ITimelineView extends IBaseView{
     void showData(List<TimelineSession> timeLineSessionList, DateTime minDate, DateTime maxDate, DateTime selectedDate, Day selectedDay);
 
     /**
-     * Takes a b_2, not a Day, unlike the selectedDay passed to showData.
+     * Takes a DateTime, not a Day, unlike the selectedDay passed to showData.
      */
     void scrollToDay(DateTime date, boolean selected);
 }

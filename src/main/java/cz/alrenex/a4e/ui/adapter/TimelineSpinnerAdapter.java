@@ -20,13 +20,13 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 /**
- * Spinner adapter over b_2 values. The closed view and the drop-down rows both show the value in
+ * Spinner adapter over DateTime values. The closed view and the drop-down rows both show the value in
  * the device locale's date format.
  */
 public class TimelineSpinnerAdapter extends ArrayAdapter<DateTime> {
 
     /**
-     * Set by ButterKnife.a on every bind and shared by all rows. It points at the row bound last,
+     * Set by ButterKnife.bind on every bind and shared by all rows. It points at the row bound last,
      * so it is only used right after binding.
      */
     @BindView(R.id.txt_event_day)

@@ -155,7 +155,7 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
     /**
      * Function filter user entity by name
      *
-     * @param qse d_2
+     * @param qse SearchViewQueryTextEvent
      */
     public void filterByQuery(@NonNull SearchViewQueryTextEvent qse) {
         filterByQuery(qse.queryText().toString());

@@ -5,7 +5,7 @@ import org.joda.time.DateTime;
 public interface OnNewDayListener {
 
     /**
-     * Receives the displayed day and the following one as b_2 values.
+     * Receives the displayed day and the following one as DateTime values.
      */
     void onNewDayDisplayed(DateTime day, DateTime nextDay);
 
