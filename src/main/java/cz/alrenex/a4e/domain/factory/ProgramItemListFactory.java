@@ -45,7 +45,7 @@ public class ProgramItemListFactory {
      *
      * @return Observable with List of program items filtered by given parameters
      */
-    public Observable<List<ProgramItem>> createProgramItemList(int skip, int limit) {
+    public Observable<List<ProgramItem>> createProgramItemList(int limit, int offset) {
         String[] excludedTags;
         if ("MODELICA19".equals("MFDF18")) {
             excludedTags = new String[]{"Ji.hlava for Kids"};
@@ -60,9 +60,9 @@ public class ProgramItemListFactory {
             // listed. If every day has ended, or the event has no days, all sessions are listed.
             for (Day day : event.getDays()) {
                 if (day.getTo().after(new Date()))
-                    return createApp4FestProgramItemListWithoutSubsession(skip, limit, excludedTags);
+                    return createApp4FestProgramItemListWithoutSubsession(limit, offset, excludedTags);
             }
-            return createAllApp4FestProgramItemListWithoutSubsession(skip, limit, excludedTags);
+            return createAllApp4FestProgramItemListWithoutSubsession(limit, offset, excludedTags);
         });
     }
 
