@@ -15,7 +15,7 @@ import rx.Observable;
  * Can be loaded only one event as whole
  */
 public class MultieventDao extends BaseDao<Multievent> {
-    public static final String TAG = Multievent.class.getName();
+    public static final String TAG = MultieventDao.class.getName();
 
     @Override
     public long insertItem(Multievent item) {

@@ -16,7 +16,7 @@ import rx.Observable;
  * Can save and load choosen answers for question
  */
 public class MyAnswerDao extends BaseDao<MyAnswer> {
-    public static final String TAG = AnswerDao.class.getName();
+    public static final String TAG = MyAnswerDao.class.getName();
 
     @Override
     public long insertItem(MyAnswer item) {

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class NotesAdapter extends BaseRecyclerviewItemAdapter<User, RecyclerView.ViewHolder> {
 
-    public static final String TAG = NavigationAdapter.class.getName();
+    public static final String TAG = NotesAdapter.class.getName();
 
     private IUserItemListener userItemListener;
 

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ParticipantsAdapter extends BaseSectionRecyclerViewAdapter<User, RecyclerView.ViewHolder> {
 
-    public static final String TAG = NavigationAdapter.class.getName();
+    public static final String TAG = ParticipantsAdapter.class.getName();
 
     private IUserItemListener userItemListener;
 

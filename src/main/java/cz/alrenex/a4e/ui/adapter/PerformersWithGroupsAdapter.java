@@ -21,7 +21,7 @@ import java.util.List;
 public class PerformersWithGroupsAdapter extends BaseHeaderRecyclerViewAdapter<Performer, RecyclerView.ViewHolder> {
 
 
-    public static final String TAG = SessionsWithGroupsAdapter.class.getName();
+    public static final String TAG = PerformersWithGroupsAdapter.class.getName();
 
     private IPerformerItemListener performerItemClickListener;
     private IGroupItemListener groupItemClickListener;

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class ProgramItemDialogAdapter extends BaseRecyclerviewItemAdapter<ProgramItem, PerformerProgramItemViewHolder> {
 
-    public static final String TAG = DetailAdapter.class.getName();
+    public static final String TAG = ProgramItemDialogAdapter.class.getName();
 
     private IProgramItemListener programItemClickListener;
 

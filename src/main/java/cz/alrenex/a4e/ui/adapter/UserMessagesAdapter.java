@@ -16,7 +16,7 @@ import java.util.List;
  * Each message is bound together with user1 and user2.
  */
 public class UserMessagesAdapter extends BaseRecyclerviewItemAdapter<Message, RecyclerView.ViewHolder> {
-  public static final String TAG = NavigationAdapter.class.getName();
+  public static final String TAG = UserMessagesAdapter.class.getName();
     private IUserMessageItemListener messageItemListener;
     User user1, user2;
 

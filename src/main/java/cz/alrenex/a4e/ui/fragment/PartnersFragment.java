@@ -22,7 +22,7 @@ import cz.alrenex.a4e.ui.fragment.base.BaseNucleusFragment;
 @RequiresPresenter(PartnersPresenter.class)
 public class PartnersFragment extends BaseNucleusFragment<PartnersPresenter> implements IPartnersView {
 
-    public static final String TAG = InfoDetailFragment.class.getName();
+    public static final String TAG = PartnersFragment.class.getName();
 
 
     @BindView(R.id.view_info)

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public abstract class BaseDetailSectionView<T> extends LinearLayout {
 
-    public static final String TAG = TagsView.class.getName();
+    public static final String TAG = BaseDetailSectionView.class.getName();
     protected LayoutInflater inflater;
     protected ViewGroup innerObjectsGroup;
     protected ProgressBar progress;

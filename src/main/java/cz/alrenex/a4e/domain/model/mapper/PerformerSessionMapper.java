@@ -21,7 +21,7 @@ public class PerformerSessionMapper {
     /**
      * Tags this class with another mapper's class name rather than its own.
      */
-    public static final String TAG = SessionFavouredTrackMapper.class.getName();
+    public static final String TAG = PerformerSessionMapper.class.getName();
 
     /**
      * All three sub-mappers read the same current row, so the query must supply the columns of

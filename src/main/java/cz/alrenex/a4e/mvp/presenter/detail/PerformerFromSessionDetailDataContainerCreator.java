@@ -20,7 +20,7 @@ import rx.Observable;
  */
 public class PerformerFromSessionDetailDataContainerCreator implements IDetailDataCreator {
 
-    public static final String TAG = PerformerDetailDataContainerCreator.class.getName();
+    public static final String TAG = PerformerFromSessionDetailDataContainerCreator.class.getName();
 
     private final IDatabaseInteractor databaseInteractor;
     private final ProgramItemListFactory programItemListFactory;

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public abstract class BaseSectionRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    public static final String TAG = BaseHeaderRecyclerViewAdapter.class.getCanonicalName();
+    public static final String TAG = BaseSectionRecyclerViewAdapter.class.getCanonicalName();
 
     protected List<T> items;
 

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class ChatReplyAdapter extends RecyclerView.Adapter<ChatReplyAdapter.ViewHolder> {
 
-    public static final String TAG = ChatAdapter.class.getName();
+    public static final String TAG = ChatReplyAdapter.class.getName();
 
     List<ChatMessage> messages;
 

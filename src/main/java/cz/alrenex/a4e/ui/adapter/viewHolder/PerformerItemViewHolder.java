@@ -40,7 +40,7 @@ import cz.alrenex.a4e.utils.UiUtils;
  */
 public class PerformerItemViewHolder extends RecyclerView.ViewHolder  {
 
-    public static final String TAG = ProgramItemViewHolder.class.getName();
+    public static final String TAG = PerformerItemViewHolder.class.getName();
 
     @BindView(R.id.layout_performer)
     LinearLayout performersLayout;

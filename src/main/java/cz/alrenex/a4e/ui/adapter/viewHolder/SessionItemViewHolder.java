@@ -38,7 +38,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class SessionItemViewHolder extends RecyclerView.ViewHolder {
 
-  public static final String TAG = ProgramItemViewHolder.class.getName();
+  public static final String TAG = SessionItemViewHolder.class.getName();
   private final Context ctx;
   @BindView(R.id.img_item_program_session)
   CircleImageView imageSession;

@@ -26,7 +26,7 @@ import cz.alrenex.a4e.utils.UiUtils;
  */
 public class TrendingItemViewHolder extends RecyclerView.ViewHolder {
 
-    public static final String TAG = ProgramItemViewHolder.class.getName();
+    public static final String TAG = TrendingItemViewHolder.class.getName();
 
     @BindView(R.id.txt_item_program_title) TextView txtTitle;
     @BindView(R.id.img_item_program_session) ImageView imageSession;

@@ -18,7 +18,7 @@ import cz.alrenex.a4e.ui.view.BaseDetailSectionView;
  * Shows a single Integer length as one formatted duration row.
  */
 public class DetailLengthView extends BaseDetailSectionView<Integer> {
-    public static final String TAG = CustomFieldsView.class.getName();
+    public static final String TAG = DetailLengthView.class.getName();
 
     public DetailLengthView(Context context) {
         super(context);

@@ -24,7 +24,6 @@ import cz.alrenex.a4e.ui.activity.DetailActivity;
 import cz.alrenex.a4e.ui.activity.base.BaseFragmentActivity;
 import cz.alrenex.a4e.ui.fragment.DetailFragment;
 import cz.alrenex.a4e.ui.view.BaseDetailSectionView;
-import cz.alrenex.a4e.ui.view.LinksView;
 import cz.alrenex.a4e.utils.ArrayUtils;
 import cz.alrenex.a4e.utils.ConfFestUtils;
 import cz.alrenex.a4e.utils.TextUtils;
@@ -36,7 +35,7 @@ import cz.alrenex.a4e.utils.UiUtils;
  */
 public class PerformerView extends BaseDetailSectionView<Performer> {
 
-    public static final String TAG = LinksView.class.getName();
+    public static final String TAG = PerformerView.class.getName();
 
     public PerformerView(Context context) {
         super(context);
