@@ -93,7 +93,6 @@ public class InstagramPresenter extends RxPresenter<IInstagramView> {
         // appended.
         isRefreshRequest = (maxTagId == null);
         loading = true;
-        new StringBuilder().append("loading with refresh ").append(isRefreshRequest);
         InstagramInteractor.getPhotos(tag,maxTagId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -393,7 +393,6 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
         t.printStackTrace();
         if (!(t instanceof MissingBackpressureException)) {
             view.showError();
-            t.getMessage();
         }
         showProgress(false);
     }

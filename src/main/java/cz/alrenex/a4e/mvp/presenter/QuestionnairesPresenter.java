@@ -55,7 +55,6 @@ public class QuestionnairesPresenter extends BaseRxPresenter<IQuestionnairesView
 
     private void onQuestionnairesLoaded(HashMap<String, HashMap<String, Integer>> map) {
 
-        new StringBuilder("questionnaires loaded: ").append(map.size());
 
         // Each question key gets one updateQuestion call with its answer counts. An empty map
         // updates nothing.

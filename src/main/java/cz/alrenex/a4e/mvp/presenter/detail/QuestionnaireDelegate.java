@@ -222,7 +222,6 @@ public class QuestionnaireDelegate {
     }
 
     private void onQuestionnairesLoaded(HashMap<String, HashMap<String, Integer>> questionnaires) {
-        new StringBuilder("questionnaires loaded: ").append(questionnaires.size());
         // The view is updated once for each outer key, with that key's inner map.
         for (Map.Entry<String, HashMap<String, Integer>> stringHashMapEntry : questionnaires.entrySet()) {
              viewIfExists().subscribe(iQuestionnairesView -> iQuestionnairesView.updateQuestion(stringHashMapEntry.getKey(), stringHashMapEntry.getValue()));

@@ -167,7 +167,6 @@ public class LoginPresenter extends BaseRxPresenter<ILoginView> {
 
     final void onRegisterError(Throwable throwable) {
         //ignore error
-        new StringBuilder("error ").append(throwable.getMessage());
     }
 
     /**

@@ -129,7 +129,6 @@ public class FragmentDelegate {
     void onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(MENU_ID_REFRESH);
         if (item != null) {
-            new StringBuilder("item not null, visibility=").append(progressBarVisible);
             // For example, refreshVisible true with progressBarVisible true hides the item.
             item.setVisible(!progressBarVisible && refreshVisible);
         }

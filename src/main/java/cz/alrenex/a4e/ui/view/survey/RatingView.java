@@ -140,7 +140,6 @@ public class RatingView extends BaseQuestionView {
 
 					@Override
 					public void call(final Float aFloat) {
-						new StringBuilder(" on rating changed ").append(aFloat);
 
 						// one based index, we need it zero based
 						final int index = aFloat.intValue() - 1;
@@ -204,7 +203,6 @@ public class RatingView extends BaseQuestionView {
 
 		// The cast assumes the bar's progress drawable is a LayerDrawable.
 		final LayerDrawable stars = (LayerDrawable) ratingBar.getProgressDrawable();
-		new StringBuilder("init: number of layers = ").append(stars.getNumberOfLayers());
 		// tint only the last layer
 		for (int i = stars.getNumberOfLayers() - 1; i < stars.getNumberOfLayers(); i++) {
 			stars.getDrawable(i).setColorFilter(App.getEventManager().getColors().getPrimaryColor1(), PorterDuff.Mode.SRC_ATOP);

@@ -321,7 +321,6 @@ public class YesNoView extends BaseQuestionView {
 
     //runs animation to inform user he can swipe questions
     private void animateToggle() {
-        new StringBuilder("animateToggle: ").append(hashCode()).append(" ").append(animatingToggle);
         //skip if the animation is already running
         if (animatingToggle) return;
         // The flag prevents overlapping runs when setQuestionnaire is called again during the
