@@ -31,7 +31,7 @@ public class LikeStatDao extends BaseDao<LikeStat> {
 
     @Override
     public Observable<Boolean> insertInBatch(@Nullable final List<LikeStat> list) {
-        return Observable.create(LikeStatDao$$Lambda$1.lambdaFactory$(this, list));
+        return Observable.create(InsertInBatchOnSubscribe.create(this, list));
     }
 
     /**
@@ -102,4 +102,27 @@ public class LikeStatDao extends BaseDao<LikeStat> {
         return "like_stats";
     }
 
+    /**
+     * Holds the dao and the list reference given to insertInBatch. Each call runs emitInsertInBatch
+     * with those two.
+     */
+    private static final class InsertInBatchOnSubscribe implements Observable.OnSubscribe {
+        private final LikeStatDao dao;
+        private final List list;
+
+        private InsertInBatchOnSubscribe(LikeStatDao likeStatDao, List list) {
+            this.dao = likeStatDao;
+            this.list = list;
+        }
+
+        public static Observable.OnSubscribe create(LikeStatDao likeStatDao, List list) {
+            return new InsertInBatchOnSubscribe(likeStatDao, list);
+        }
+
+        @Override
+        public final void call(Object obj) {
+            // The argument must be a Subscriber, or the cast throws ClassCastException.
+            LikeStatDao.emitInsertInBatch(this.dao, this.list, (Subscriber) obj);
+        }
+    }
 }

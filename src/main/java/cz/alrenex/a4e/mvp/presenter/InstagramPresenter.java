@@ -19,6 +19,8 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.functions.Action2;
+import rx.functions.Action1;
 
 /**
  * Presenter for a paged photo list for the event's Instagram tag. Each page is requested with the
@@ -67,8 +69,8 @@ public class InstagramPresenter extends RxPresenter<IInstagramView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(deliverLatestCache())
-                .subscribe(split(InstagramPresenter$$Lambda$1.lambdaFactory$(this)),
-                        InstagramPresenter$$Lambda$2.lambdaFactory$());
+                .subscribe(split(EventLoadedAction.create(this)),
+                        PrintErrorAction.create());
     }
 
     /**
@@ -96,8 +98,8 @@ public class InstagramPresenter extends RxPresenter<IInstagramView> {
         InstagramInteractor.getPhotos(tag,maxTagId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(InstagramPresenter$$Lambda$3.lambdaFactory$(this),
-                        InstagramPresenter$$Lambda$4.lambdaFactory$(this));
+                .subscribe(PhotosLoadedAction.create(this),
+                        PhotosErrorAction.create(this));
     }
 
     static void onPhotosLoaded(InstagramPresenter presenter, InstagramResponse response) {
@@ -133,5 +135,98 @@ public class InstagramPresenter extends RxPresenter<IInstagramView> {
         maxTagId = null;
         finishedLoading = false;
         loadNext();
+    }
+
+    /**
+     * Passes a two-argument callback on to onEventLoaded. The first argument is cast to the view and
+     * the second to Event; either cast throws on any other type.
+     */
+    private static final class EventLoadedAction implements Action2 {
+
+        private final InstagramPresenter presenter;
+
+
+        private EventLoadedAction(InstagramPresenter instagramPresenter) {
+            presenter = instagramPresenter;
+
+        }
+
+        public static Action2 create(InstagramPresenter instagramPresenter) {
+            return new EventLoadedAction(instagramPresenter);
+        }
+
+        @Override
+        public void call(Object obj, Object event) {
+            InstagramPresenter.onEventLoaded(presenter, (IInstagramView) obj, (Event) event);
+        }
+    }
+
+    private static final class PrintErrorAction implements Action1 {
+
+        /**
+         * It captures nothing, so one shared instance serves every caller. It prints the error's stack
+         * trace.
+         */
+        private static final PrintErrorAction instance = new PrintErrorAction();
+
+        private PrintErrorAction() {
+
+        }
+
+        public static Action1 create() {
+            return instance;
+        }
+
+        @Override
+        public void call(Object throwable) {
+            ((Throwable) throwable).printStackTrace();
+        }
+    }
+
+    /**
+     * Forwards each emitted value to onPhotosLoaded for the captured presenter. The value must be an
+     * InstagramResponse or the cast throws.
+     */
+    private static final class PhotosLoadedAction implements Action1 {
+
+        private final InstagramPresenter presenter;
+
+        private PhotosLoadedAction(InstagramPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        public static Action1 create(InstagramPresenter instagramPresenter) {
+            return new PhotosLoadedAction(instagramPresenter);
+        }
+
+        @Override
+        public void call(Object response) {
+            InstagramPresenter.onPhotosLoaded(presenter, (InstagramResponse) response);
+        }
+
+
+
+    }
+
+    /**
+     * Sends a failure to onPhotosError, which clears the presenter's loading flag so paging can
+     * resume.
+     */
+    private static final class PhotosErrorAction implements Action1 {
+
+        private final InstagramPresenter presenter;
+
+        private PhotosErrorAction(InstagramPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        public static Action1 create(InstagramPresenter instagramPresenter) {
+            return new PhotosErrorAction(instagramPresenter);
+        }
+
+        @Override
+        public void call(Object obj) {
+            InstagramPresenter.onPhotosError(presenter, (Throwable) obj);
+        }
     }
 }

@@ -21,6 +21,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.functions.Action1;
 
 /**
  * Presenter for the map. It loads all map objects, keeps those without an image as pins, and shows
@@ -55,8 +56,8 @@ public class MapGooglePresenter extends BaseRxPresenter<IMapGoogleView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                MapGooglePresenter$$Lambda$1.lambdaFactory$(this),
-                MapGooglePresenter$$Lambda$2.lambdaFactory$()
+                MapObjectsAction.create(this),
+                PrintErrorAction.create()
         ));
     }
 
@@ -82,7 +83,7 @@ public class MapGooglePresenter extends BaseRxPresenter<IMapGoogleView> {
     //region update
     private void updateView() {
         if (!ArrayUtils.isEmpty(pins)){
-            viewIfExists().subscribe(MapGooglePresenter$$Lambda$3.lambdaFactory$(this));
+            viewIfExists().subscribe(ShowPinsAction.create(this));
         }
     }
 
@@ -118,12 +119,12 @@ public class MapGooglePresenter extends BaseRxPresenter<IMapGoogleView> {
         if (ActivityCompat.checkSelfPermission(App.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(App.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Asks the view to request the permission. No location is read on this path.
-            viewIfExists().subscribe(MapGooglePresenter$$Lambda$4.lambdaFactory$());
+            viewIfExists().subscribe(RequestPermissionAction.create());
             return;
         }
 
-        reactiveLocationProvider.getLastKnownLocation().subscribe(MapGooglePresenter$$Lambda$5.lambdaFactory$(this),
-                MapGooglePresenter$$Lambda$2.lambdaFactory$());
+        reactiveLocationProvider.getLastKnownLocation().subscribe(LocationObtainedAction.create(this),
+                PrintErrorAction.create());
     }
 
     static void showPositionOn(Location location, IMapGoogleView mapGoogleView) {
@@ -131,8 +132,146 @@ public class MapGooglePresenter extends BaseRxPresenter<IMapGoogleView> {
     }
 
     static void onLocationObtained(MapGooglePresenter presenter, Location location) {
-        presenter.viewIfExists().subscribe(MapGooglePresenter$$Lambda$6.lambdaFactory$(location));
+        presenter.viewIfExists().subscribe(ShowPositionAction.create(location));
     }
     //endregion
 
+    /**
+     * Passes each loaded value to setMapObjects as a raw List whose elements are used as MapObject.
+     */
+    private static final class MapObjectsAction implements Action1 {
+
+        private final MapGooglePresenter presenter;
+
+
+        private MapObjectsAction(MapGooglePresenter mapGooglePresenter) {
+            presenter = mapGooglePresenter;
+
+        }
+
+        public static Action1 create(MapGooglePresenter mapGooglePresenter) {
+            return new MapObjectsAction(mapGooglePresenter);
+        }
+
+        @Override
+        public void call(Object obj) {
+            presenter.setMapObjects((List) obj);
+        }
+    }
+
+    /**
+     * It captures nothing, so one shared instance is used. It prints the error's stack trace.
+     */
+    private static final class PrintErrorAction implements Action1 {
+
+        private static final PrintErrorAction instance = new PrintErrorAction();
+
+        private PrintErrorAction() {
+
+        }
+
+        public static Action1 create() {
+            return instance;
+        }
+
+        @Override
+        public void call(Object obj) {
+            ((Throwable) obj).printStackTrace();
+        }
+    }
+
+    /**
+     * Shows the captured presenter's pins on the given view. pins is read when this runs, not when it
+     * was created.
+     */
+    private static final class ShowPinsAction implements Action1 {
+
+        private final MapGooglePresenter presenter;
+
+
+        private ShowPinsAction(MapGooglePresenter mapGooglePresenter) {
+            presenter = mapGooglePresenter;
+
+        }
+
+        public static Action1 create(MapGooglePresenter mapGooglePresenter) {
+            return new ShowPinsAction(mapGooglePresenter);
+        }
+
+        @Override
+        public void call(Object obj) {
+            MapGooglePresenter.showPinsOn(presenter, (IMapGoogleView) obj);
+        }
+    }
+
+    /**
+     * It captures nothing, so one instance is shared. It asks the given view to request location
+     * permission.
+     */
+    private static final class RequestPermissionAction implements Action1 {
+
+        private static final RequestPermissionAction instance = new RequestPermissionAction();
+
+
+        private RequestPermissionAction() {
+
+        }
+
+        public static Action1 create() {
+            return instance;
+        }
+
+        @Override
+        public void call(Object obj) {
+            ((IMapGoogleView) obj).requestPermission();
+        }
+    }
+
+    /**
+     * Hands each location fix to onLocationObtained for the captured presenter. The value must be a
+     * Location or the cast throws.
+     */
+    private static final class LocationObtainedAction implements Action1 {
+
+        private final MapGooglePresenter presenter;
+
+
+        private LocationObtainedAction(MapGooglePresenter mapGooglePresenter) {
+            presenter = mapGooglePresenter;
+
+        }
+
+        public static Action1 create(MapGooglePresenter mapGooglePresenter) {
+            return new LocationObtainedAction(mapGooglePresenter);
+        }
+
+        @Override
+        public void call(Object obj) {
+            MapGooglePresenter.onLocationObtained(presenter, (Location) obj);
+        }
+    }
+
+    /**
+     * Holds one Location and shows it on whichever view it is called with. A new instance is created
+     * for every fix.
+     */
+    private static final class ShowPositionAction implements Action1 {
+
+        private final Location location;
+
+
+        private ShowPositionAction(Location location) {
+            this.location = location;
+
+        }
+
+        public static Action1 create(Location location) {
+            return new ShowPositionAction(location);
+        }
+
+        @Override
+        public void call(Object obj) {
+            MapGooglePresenter.showPositionOn(location, (IMapGoogleView) obj);
+        }
+    }
 }
