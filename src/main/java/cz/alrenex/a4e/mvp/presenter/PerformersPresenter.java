@@ -128,7 +128,7 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
             }
 
             if (performerItemsSubscription != null) {
-                performerItemsSubscription.unsubscribe();
+                remove(performerItemsSubscription);
             }
             performerItemsSubscription = createPerformerItemsObservable()
                     .subscribeOn(Schedulers.newThread())
@@ -443,7 +443,7 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
     public void refreshTags() {
         filterByQuery(lastQuery);
         if (otherItemsSubscription != null) {
-            otherItemsSubscription.unsubscribe();
+            remove(otherItemsSubscription);
         }
         otherItemsSubscription = createOtherItemsObservable()
                 .subscribeOn(Schedulers.io())
@@ -477,7 +477,7 @@ public class PerformersPresenter extends BaseRxPresenter<IPerformersView>
         }
 
         if (performerItemsSubscription != null) {
-            performerItemsSubscription.unsubscribe();
+            remove(performerItemsSubscription);
         }
         performerItemsSubscription = createPerformerItemsObservable()
                 .subscribeOn(Schedulers.newThread())

@@ -194,7 +194,7 @@ public class SessionsPresenter extends BaseRxPresenter<ISessionsView>
 		Set<String> selectedTagSet = tagChooserSingleton.getTags(SessionsFragment.TAG);
 		//add new list with query
 		if (filterSubscription != null) {
-			filterSubscription.unsubscribe();
+			remove(filterSubscription);
 		}
 		filterSubscription = programItemListFactory.createFilteredProgramItemList(query, selectedTagSet)
 				.subscribeOn(Schedulers.newThread())

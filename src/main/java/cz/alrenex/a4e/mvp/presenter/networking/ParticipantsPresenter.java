@@ -217,7 +217,7 @@ public class ParticipantsPresenter extends BaseRxPresenter<IParticipantsView> im
         // The query is wrapped in percent signs, e.g. "ann" becomes "%ann%", and an empty query
         // becomes "%%".
         if (filterSubscription != null) {
-            filterSubscription.unsubscribe();
+            remove(filterSubscription);
         }
         filterSubscription = dbInteractor.obtainFilteredUsers("%" + lastQuery + "%", tagsString)
                 .subscribeOn(Schedulers.newThread())
