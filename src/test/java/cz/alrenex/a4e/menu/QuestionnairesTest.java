@@ -38,6 +38,13 @@ public class QuestionnairesTest {
         return Screen.around(Screen.find(screen.getWindow().getDecorView(), text), R.id.btn_submit);
     }
 
+    /** The server's counts of a question's answers, as Firebase hands them to every device. */
+    private static void publishCounts(String question, Map<String, Object> counts) throws InterruptedException {
+        FirebaseDatabase.getInstance().getReference("event/5c546b04908b9400112cc2b8/questionaire/questionaire-" + question)
+                .setValue(counts);
+        Backend.settle(500);
+    }
+
     @Test
     public void answerGoesToTheBackendAndResultsShow() throws Exception {
         MainActivity main = Screen.launch();
@@ -61,9 +68,7 @@ public class QuestionnairesTest {
         Map<String, Object> counts = new HashMap<>();
         counts.put("a-best-day-1", 1);
         counts.put("a-best-day-2", 3);
-        FirebaseDatabase.getInstance().getReference("event/5c546b04908b9400112cc2b8/questionaire/questionaire-q-best-day")
-                .setValue(counts);
-        Backend.settle(500);
+        publishCounts("q-best-day", counts);
         assertEquals("75 %", ((TextView) Screen.find(bestDay, "Thursday").getRootView()
                 .findViewWithTag("a-best-day-2").findViewById(R.id.txt_percents)).getText().toString());
 
@@ -85,16 +90,12 @@ public class QuestionnairesTest {
         Map<String, Object> counts = new HashMap<>();
         counts.put("a-next-year-yes", 3);
         counts.put("a-next-year-no", 1);
-        FirebaseDatabase.getInstance().getReference("event/5c546b04908b9400112cc2b8/questionaire/questionaire-q-next-year")
-                .setValue(counts);
-        Backend.settle(500);
+        publishCounts("q-next-year", counts);
         View yes = nextYear.findViewById(R.id.view_yes), no = nextYear.findViewById(R.id.view_no);
         assertEquals(3 * no.getLayoutParams().width, yes.getLayoutParams().width, 3);
 
         counts.remove("a-next-year-no");
-        FirebaseDatabase.getInstance().getReference("event/5c546b04908b9400112cc2b8/questionaire/questionaire-q-next-year")
-                .setValue(counts);
-        Backend.settle(500);
+        publishCounts("q-next-year", counts);
         assertEquals(0, no.getLayoutParams().width);
         assertTrue(yes.getLayoutParams().width > 0);
     }
