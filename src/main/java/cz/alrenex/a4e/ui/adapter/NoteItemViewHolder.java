@@ -28,14 +28,14 @@ public class NoteItemViewHolder extends RecyclerView.ViewHolder {
 
     private IUserItemListener userItemListener;
 
-    @BindView(R.id.txt_item_note_name)
+    @BindView(R.id.txt_name)
     TextView txtName;
     @BindView(R.id.txt_message)
     TextView txtMessage;
-    @BindView(R.id.img_collaborator_preview)
+    @BindView(R.id.img_user)
     ImageView imgUser;
 
-    @BindDimen(R.dimen.performer_img_thumb)
+    @BindDimen(R.dimen.performer_row_height)
     int performerThumbHeight;
 
     public NoteItemViewHolder(View itemView, IUserItemListener userItemListener) {

@@ -44,17 +44,17 @@ public class MyProgramHeaderViewHolder extends RecyclerView.ViewHolder {
     private final IOpenProgramListener openProgramClickListener;
     private final Context ctx;
 
-    @BindView(R.id.my_program_recycler)
+    @BindView(R.id.recycler_my_program)
     RecyclerView myProgramRecycler;
-    @BindView(R.id.layout_my_program_header)
+    @BindView(R.id.layout_header)
     LinearLayout layoutHeader;
-    @BindView(R.id.txt_my_program_header)
+    @BindView(R.id.header_my_program)
     TextView txtHeader;
-    @BindView(R.id.txt_my_program_empty)
+    @BindView(R.id.header_empty)
     TextView txtEmpty;
-    @BindView(R.id.layout_my_program_empty)
+    @BindView(R.id.layout_empty)
     LinearLayout layoutEmpty;
-    @BindView(R.id.button_open_my_program)
+    @BindView(R.id.button_open)
     Button buttonOpen;
 
     /**

@@ -37,12 +37,12 @@ public class UserMessagesItemViewHolder extends RecyclerView.ViewHolder {
 
     public static final String TAG = UserMessagesItemViewHolder.class.getName();
 
-    @BindView(R.id.txt_talk) TextView txtMessage;
-    @BindView(R.id.txt_talk_time) TextView txtTime;
+    @BindView(R.id.txt_message) TextView txtMessage;
+    @BindView(R.id.txt_time) TextView txtTime;
     @BindView(R.id.img_talk) ImageView imgTalk;
     @BindView(R.id.img_talk_right) ImageView imgTalkRight;
-    @BindView(R.id.img_user_talk_left) ImageView imgUser1;
-    @BindView(R.id.img_user_talk_right) ImageView imgUser2;
+    @BindView(R.id.img_user1) ImageView imgUser1;
+    @BindView(R.id.img_user2) ImageView imgUser2;
     @BindDimen(R.dimen.message_icon_height) int messageIconHeight;
 
     private IUserMessageItemListener messageItemListener;
