@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.firebase.database.DatabaseReference;
@@ -108,6 +109,22 @@ public class MessagesTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("c1", open.getBundleExtra("arguments").getString(MessagesDetailPresenter.CONVERSATION_ID));
         assertEquals("u-chloe", open.getBundleExtra("arguments").getString(MessagesDetailPresenter.USER_ID));
+    }
+
+    @Test
+    public void conversationWithAnUnknownParticipantShowsAnError() throws Exception {
+        MainActivity main = (MainActivity) Screen.next(Screen.login(Screen.launch(), "ben.carter@example.org", "garden42"));
+        messages().child("users/u-ben/c9").setValue(new Conversation("u-nobody", false));
+        messages().child("last_messages/c9").setValue(new Message("u-nobody", "Hi"));
+        Activity list = Screen.networking(main, main.getString(R.string.menu_messages));
+        Backend.settleUntil(() -> Screen.texts(list).contains(list.getString(R.string.error_unknown)), 10000);
+        assertTrue(Screen.texts(list).contains(list.getString(R.string.error_unknown)));
+        assertEquals(View.GONE, list.findViewById(android.R.id.progress).getVisibility());
+
+        Activity chat = chat(main, "u-nobody", "Ben Carter");
+        Backend.settleUntil(() -> Screen.texts(chat).contains(chat.getString(R.string.error_unknown)), 10000);
+        assertTrue(Screen.texts(chat).contains(chat.getString(R.string.error_unknown)));
+        assertEquals(View.GONE, chat.findViewById(android.R.id.progress).getVisibility());
     }
 
     @Test

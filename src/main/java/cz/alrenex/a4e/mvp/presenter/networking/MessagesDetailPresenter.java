@@ -138,7 +138,13 @@ public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView
                 .flatMap(aBoolean -> firebaseInteractor.listenForConversationIdbyUserIds(myId, userId))
                 .doOnNext(aString -> conversationId = aString)
                 .flatMap(aString -> loadMessagesAndUsers(aString))
-                .subscribe(aBoolean -> setUnread(), Throwable::printStackTrace));
+                .subscribe(aBoolean -> setUnread(), throwable -> {
+                    throwable.printStackTrace();
+                    viewIfExists().observeOn(AndroidSchedulers.mainThread()).subscribe(view -> {
+                        view.showProgress(false);
+                        view.showSnack(cz.alrenex.a4e.R.string.error_unknown);
+                    });
+                }));
     }
 
     private void setUnread()
