@@ -117,12 +117,14 @@ public class MessagesTest {
         messages().child("users/u-ben/c9").setValue(new Conversation("u-nobody", false));
         messages().child("last_messages/c9").setValue(new Message("u-nobody", "Hi"));
         Activity list = Screen.networking(main, main.getString(R.string.menu_messages));
-        Backend.settleUntil(() -> Screen.texts(list).contains(list.getString(R.string.error_unknown)), 10000);
+        Backend.settleUntil(() -> Screen.texts(list).contains(list.getString(R.string.error_unknown))
+                && list.findViewById(android.R.id.progress).getVisibility() == View.GONE, 10000);
         assertTrue(Screen.texts(list).contains(list.getString(R.string.error_unknown)));
         assertEquals(View.GONE, list.findViewById(android.R.id.progress).getVisibility());
 
         Activity chat = chat(main, "u-nobody", "Ben Carter");
-        Backend.settleUntil(() -> Screen.texts(chat).contains(chat.getString(R.string.error_unknown)), 10000);
+        Backend.settleUntil(() -> Screen.texts(chat).contains(chat.getString(R.string.error_unknown))
+                && chat.findViewById(android.R.id.progress).getVisibility() == View.GONE, 10000);
         assertTrue(Screen.texts(chat).contains(chat.getString(R.string.error_unknown)));
         assertEquals(View.GONE, chat.findViewById(android.R.id.progress).getVisibility());
     }

@@ -140,10 +140,9 @@ public class MessagesDetailPresenter extends BaseRxPresenter<IMessagesDetailView
                 .flatMap(aString -> loadMessagesAndUsers(aString))
                 .subscribe(aBoolean -> setUnread(), throwable -> {
                     throwable.printStackTrace();
-                    viewIfExists().observeOn(AndroidSchedulers.mainThread()).subscribe(view -> {
-                        view.showProgress(false);
-                        view.showSnack(cz.alrenex.a4e.R.string.error_unknown);
-                    });
+                    showProgress(false);
+                    viewIfExists().observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(view -> view.showSnack(cz.alrenex.a4e.R.string.error_unknown));
                 }));
     }
 

@@ -67,10 +67,8 @@ public class MessagesPresenter extends BaseRxPresenter<IMessagesView> implements
 
     private void onMessagesFailed(Throwable throwable) {
         throwable.printStackTrace();
-        viewIfExists().subscribe(view -> {
-            view.showProgress(false);
-            view.showSnack(cz.alrenex.a4e.R.string.error_unknown);
-        }, Throwable::printStackTrace);
+        showProgress(false);
+        viewIfExists().subscribe(view -> view.showSnack(cz.alrenex.a4e.R.string.error_unknown), Throwable::printStackTrace);
     }
 
     /**
